@@ -1,0 +1,312 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d0.a_2;
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
+
+/**
+ * Holds the labels, inputs and spinners of a currency form. It offers only bind, with no inflate
+ * or getRoot, so callers inflate the view themselves. priceLayout is the only public handle on the
+ * root.
+ */
+public final class CurrencyFormBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final TextView nameLabel;
+
+  @NonNull
+  public final ConstraintLayout priceLayout;
+
+  @NonNull
+  public final EditText priceInput;
+
+  @NonNull
+  public final TextView priceLabel;
+
+  @NonNull
+  public final TextView taxLabel;
+
+  @NonNull
+  public final TextView totalLabel;
+
+  /**
+   * totalInput, deliveryInput and insuranceInput are the PvoEditTextCurrency fields. The other
+   * inputs are plain EditText.
+   */
+  @NonNull
+  public final PvoEditTextCurrency totalInput;
+
+  @NonNull
+  public final TextView discountLabel;
+
+  @NonNull
+  public final EditText discountInput;
+
+  @NonNull
+  public final TextView feeLabel;
+
+  @NonNull
+  public final Spinner feeSpinner;
+
+  @NonNull
+  public final FrameLayout feeFrame;
+
+  @NonNull
+  public final TextView deliveryLabel;
+
+  @NonNull
+  public final PvoEditTextCurrency deliveryInput;
+
+  @NonNull
+  public final TextView insuranceLabel;
+
+  @NonNull
+  public final PvoEditTextCurrency insuranceInput;
+
+  @NonNull
+  public final TextView warrantyLabel;
+
+  @NonNull
+  public final Spinner warrantySpinner;
+
+  @NonNull
+  public final FrameLayout warrantyFrame;
+
+  @NonNull
+  public final TextView footerText;
+
+  /**
+   * Only bind calls this. Every argument has either passed its null check or is the root itself.
+   */
+  private CurrencyFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button saveButton,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull EditText nameInput,
+      @NonNull TextView nameLabel, @NonNull ConstraintLayout priceLayout,
+      @NonNull EditText priceInput, @NonNull TextView priceLabel, @NonNull TextView taxLabel,
+      @NonNull TextView totalLabel, @NonNull PvoEditTextCurrency totalInput,
+      @NonNull TextView discountLabel, @NonNull EditText discountInput,
+      @NonNull TextView feeLabel, @NonNull Spinner feeSpinner, @NonNull FrameLayout feeFrame,
+      @NonNull TextView deliveryLabel, @NonNull PvoEditTextCurrency deliveryInput,
+      @NonNull TextView insuranceLabel, @NonNull PvoEditTextCurrency insuranceInput,
+      @NonNull TextView warrantyLabel, @NonNull Spinner warrantySpinner,
+      @NonNull FrameLayout warrantyFrame, @NonNull TextView footerText) {
+    this.rootView = rootView;
+    this.saveButton = saveButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.nameInput = nameInput;
+    this.nameLabel = nameLabel;
+    this.priceLayout = priceLayout;
+    this.priceInput = priceInput;
+    this.priceLabel = priceLabel;
+    this.taxLabel = taxLabel;
+    this.totalLabel = totalLabel;
+    this.totalInput = totalInput;
+    this.discountLabel = discountLabel;
+    this.discountInput = discountInput;
+    this.feeLabel = feeLabel;
+    this.feeSpinner = feeSpinner;
+    this.feeFrame = feeFrame;
+    this.deliveryLabel = deliveryLabel;
+    this.deliveryInput = deliveryInput;
+    this.insuranceLabel = insuranceLabel;
+    this.insuranceInput = insuranceInput;
+    this.warrantyLabel = warrantyLabel;
+    this.warrantySpinner = warrantySpinner;
+    this.warrantyFrame = warrantyFrame;
+    this.footerText = footerText;
+  }
+
+  /**
+   * Checks views in the order below. The first absent id ends the walk and is named in a
+   * NullPointerException. Nothing after it is checked, so fixing one missing view can reveal the
+   * next.
+   */
+  @NonNull
+  public static CurrencyFormBinding bind(@NonNull View rootView) {
+    // Each id is stored before its lookup so a missing view can be reported by name.
+    int id;
+    // id must be assigned before each break, otherwise the read after the block does not compile.
+    // The block never finishes normally because it ends in a return.
+    missingId: {
+      id = R.id.saveButton;
+      Button saveButton = a_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      EditText nameInput = a_2.a(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLabel;
+      TextView nameLabel = a_2.a(rootView, id);
+      if (nameLabel == null) {
+        break missingId;
+      }
+
+      // The price layout is the root view itself.
+      ConstraintLayout priceLayout = (ConstraintLayout) rootView;
+
+      // The root cast above runs before priceInput is looked up. A root that is not a
+      // ConstraintLayout therefore throws ClassCastException ahead of any missing-id error for the
+      // views below.
+      id = R.id.priceInput;
+      EditText priceInput = a_2.a(rootView, id);
+      if (priceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.priceLabel;
+      TextView priceLabel = a_2.a(rootView, id);
+      if (priceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.taxLabel;
+      TextView taxLabel = a_2.a(rootView, id);
+      if (taxLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.totalLabel;
+      TextView totalLabel = a_2.a(rootView, id);
+      if (totalLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.totalInput;
+      PvoEditTextCurrency totalInput = a_2.a(rootView, id);
+      if (totalInput == null) {
+        break missingId;
+      }
+
+      id = R.id.discountLabel;
+      TextView discountLabel = a_2.a(rootView, id);
+      if (discountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.discountInput;
+      EditText discountInput = a_2.a(rootView, id);
+      if (discountInput == null) {
+        break missingId;
+      }
+
+      id = R.id.feeLabel;
+      TextView feeLabel = a_2.a(rootView, id);
+      if (feeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.feeSpinner;
+      Spinner feeSpinner = a_2.a(rootView, id);
+      if (feeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.feeFrame;
+      FrameLayout feeFrame = a_2.a(rootView, id);
+      if (feeFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.deliveryLabel;
+      TextView deliveryLabel = a_2.a(rootView, id);
+      if (deliveryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.deliveryInput;
+      PvoEditTextCurrency deliveryInput = a_2.a(rootView, id);
+      if (deliveryInput == null) {
+        break missingId;
+      }
+
+      id = R.id.insuranceLabel;
+      TextView insuranceLabel = a_2.a(rootView, id);
+      if (insuranceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.insuranceInput;
+      PvoEditTextCurrency insuranceInput = a_2.a(rootView, id);
+      if (insuranceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.warrantyLabel;
+      TextView warrantyLabel = a_2.a(rootView, id);
+      if (warrantyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.warrantySpinner;
+      Spinner warrantySpinner = a_2.a(rootView, id);
+      if (warrantySpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.warrantyFrame;
+      FrameLayout warrantyFrame = a_2.a(rootView, id);
+      if (warrantyFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = a_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order. Many share TextView or EditText
+      // as their type, so swapping two of them still compiles.
+      return new CurrencyFormBinding((ConstraintLayout) rootView, saveButton, titleText,
+          subtitleText, nameInput, nameLabel, priceLayout, priceInput, priceLabel, taxLabel,
+          totalLabel, totalInput, discountLabel, discountInput, feeLabel, feeSpinner, feeFrame,
+          deliveryLabel, deliveryInput, insuranceLabel, insuranceInput, warrantyLabel,
+          warrantySpinner, warrantyFrame, footerText);
+    }
+    // getResourceName throws Resources.NotFoundException if id is unknown to the resources, which
+    // would replace this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,263 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
+import views.ViewFinder;
+
+/**
+ * Holds typed references to the children of a form layout whose root is a ConstraintLayout. No
+ * field is ever null, because bind constructs an instance only after every lookup has succeeded.
+ */
+public final class CurrencyFormBinding3 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button button1;
+
+  @NonNull
+  public final Button button2;
+
+  @NonNull
+  public final Button button3;
+
+  @NonNull
+  public final PvoEditTextCurrency currencyField1;
+
+  @NonNull
+  public final PvoEditTextCurrency currencyField2;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label10;
+
+  @NonNull
+  public final TextView label11;
+
+  @NonNull
+  public final TextView label12;
+
+  @NonNull
+  public final TextView label13;
+
+  @NonNull
+  public final TextView label14;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final TextView label4;
+
+  @NonNull
+  public final TextView label5;
+
+  @NonNull
+  public final TextView label6;
+
+  @NonNull
+  public final TextView label7;
+
+  @NonNull
+  public final TextView label8;
+
+  @NonNull
+  public final TextView label9;
+
+  /**
+   * Parameters follow alphabetical field order, so label10 comes before label2, and do not follow
+   * the lookup order in bind. All the labels are TextView, so a swapped argument still compiles
+   * and silently wires the wrong view.
+   */
+  private CurrencyFormBinding3(@NonNull ConstraintLayout rootView, @NonNull Button button1,
+      @NonNull Button button2, @NonNull Button button3,
+      @NonNull PvoEditTextCurrency currencyField1, @NonNull PvoEditTextCurrency currencyField2,
+      @NonNull RelativeLayout layout, @NonNull TextView label1, @NonNull TextView label10,
+      @NonNull TextView label11, @NonNull TextView label12, @NonNull TextView label13,
+      @NonNull TextView label14, @NonNull TextView label2, @NonNull TextView label3,
+      @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
+      @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9) {
+    this.rootView = rootView;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.button3 = button3;
+    this.currencyField1 = currencyField1;
+    this.currencyField2 = currencyField2;
+    this.layout = layout;
+    this.label1 = label1;
+    this.label10 = label10;
+    this.label11 = label11;
+    this.label12 = label12;
+    this.label13 = label13;
+    this.label14 = label14;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
+    this.label7 = label7;
+    this.label8 = label8;
+    this.label9 = label9;
+  }
+
+  /**
+   * Binds a view that has already been inflated. If a view exists under one of these IDs but has
+   * another type, its cast throws ClassCastException instead of the missing-view error.
+   */
+  @NonNull
+  public static CurrencyFormBinding3 bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    // Every failed lookup breaks out to the single error path below, and id still holds the ID
+    // that failed.
+    missingId: {
+      id = R.id.layout;
+      RelativeLayout layout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.label1;
+      TextView label1 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label2;
+      TextView label2 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label3;
+      TextView label3 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = R.id.button1;
+      Button button1 = (Button) ViewFinder.findChildView(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label4;
+      TextView label4 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
+
+      id = R.id.label5;
+      TextView label5 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label5 == null) {
+        break missingId;
+      }
+
+      id = R.id.label6;
+      TextView label6 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label6 == null) {
+        break missingId;
+      }
+
+      id = R.id.button2;
+      Button button2 = (Button) ViewFinder.findChildView(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label7;
+      TextView label7 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label7 == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyField1;
+      PvoEditTextCurrency currencyField1 =
+          (PvoEditTextCurrency) ViewFinder.findChildView(rootView, id);
+      if (currencyField1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label8;
+      TextView label8 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label8 == null) {
+        break missingId;
+      }
+
+      id = R.id.button3;
+      Button button3 = (Button) ViewFinder.findChildView(rootView, id);
+      if (button3 == null) {
+        break missingId;
+      }
+
+      id = R.id.label9;
+      TextView label9 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label9 == null) {
+        break missingId;
+      }
+
+      id = R.id.label10;
+      TextView label10 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label10 == null) {
+        break missingId;
+      }
+
+      id = R.id.label11;
+      TextView label11 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label11 == null) {
+        break missingId;
+      }
+
+      id = R.id.label12;
+      TextView label12 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label12 == null) {
+        break missingId;
+      }
+
+      id = R.id.label13;
+      TextView label13 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label13 == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyField2;
+      PvoEditTextCurrency currencyField2 =
+          (PvoEditTextCurrency) ViewFinder.findChildView(rootView, id);
+      if (currencyField2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label14;
+      TextView label14 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (label14 == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child has been found. A root that is not a
+      // ConstraintLayout throws ClassCastException here, not the missing-view error.
+      return new CurrencyFormBinding3((ConstraintLayout) rootView, button1, button2, button3,
+          currencyField1, currencyField2, layout, label1, label10, label11, label12, label13,
+          label14, label2, label3, label4, label5, label6, label7, label8, label9);
+    }
+    // getResourceName turns the integer ID into its package:type/name form, so the message names
+    // the entry rather than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

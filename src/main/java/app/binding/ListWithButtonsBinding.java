@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListWithButtonsBinding {
+    public final Button leftButton;
+    public final Button rightButton;
+    private final LinearLayout rootView;
+    public final RecyclerView itemsList;
+
+    /**
+     * The two Button parameters are adjacent. Swapping them in bind compiles and exchanges
+     * leftButton and rightButton.
+     */
+    private ListWithButtonsBinding(LinearLayout linearLayout, RecyclerView recyclerView, Button button, Button button2) {
+        this.rootView = linearLayout;
+        this.itemsList = recyclerView;
+        this.leftButton = button;
+        this.rightButton = button2;
+    }
+
+    /**
+     * Looks up the list, then the two buttons, and names the first one missing in the exception.
+     * The root must be a LinearLayout.
+     */
+    public static ListWithButtonsBinding bind(View view) {
+        int id = 2131296871;
+        RecyclerView recyclerView = (RecyclerView) d0.a_2.a(view, 2131296871);
+        if (recyclerView != null) {
+            id = 2131296872;
+            Button button = (Button) d0.a_2.a(view, 2131296872);
+            if (button != null) {
+                id = 2131296873;
+                Button button2 = (Button) d0.a_2.a(view, 2131296873);
+                if (button2 != null) {
+                    return new ListWithButtonsBinding((LinearLayout) view, recyclerView, button, button2);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

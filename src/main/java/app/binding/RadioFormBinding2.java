@@ -1,0 +1,227 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import views.ViewFinder;
+
+/**
+ * Holds the twenty views of one inflated form layout. bind looks them up once, so callers reach
+ * them as fields instead of searching the tree again.
+ */
+public final class RadioFormBinding2 {
+    private final LinearLayout rootView;
+
+    public final LinearLayout firstLayout;
+
+    public final EditText inputField;
+
+    public final LinearLayout secondLayout;
+
+    public final LinearLayout thirdLayout;
+
+    public final TextView label1;
+
+    public final RadioButton option1;
+
+    public final RadioGroup group1;
+
+    public final TextView label2;
+
+    public final RadioButton option2;
+
+    public final RadioGroup group2;
+
+    public final RadioButton option3;
+
+    public final RadioButton option4;
+
+    public final TextView label3;
+
+    public final RadioButton option5;
+
+    public final TextView label4;
+
+    public final RadioGroup group3;
+
+    public final RadioButton option6;
+
+    public final EditText inputSecond;
+
+    public final TextView label5;
+
+    /**
+     * Private so that instances come only from bind, which passes views already checked against
+     * null.
+     */
+    private RadioFormBinding2(LinearLayout rootView, LinearLayout firstLayout,
+            EditText inputField, LinearLayout secondLayout, LinearLayout thirdLayout,
+            TextView label1, RadioButton option1, RadioGroup group1, TextView label2,
+            RadioButton option2, RadioGroup group2, RadioButton option3, RadioButton option4,
+            TextView label3, RadioButton option5, TextView label4, RadioGroup group3,
+            RadioButton option6, EditText inputSecond, TextView label5) {
+        this.rootView = rootView;
+        this.firstLayout = firstLayout;
+        this.inputField = inputField;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.label1 = label1;
+        this.option1 = option1;
+        this.group1 = group1;
+        this.label2 = label2;
+        this.option2 = option2;
+        this.group2 = group2;
+        this.option3 = option3;
+        this.option4 = option4;
+        this.label3 = label3;
+        this.option5 = option5;
+        this.label4 = label4;
+        this.group3 = group3;
+        this.option6 = option6;
+        this.inputSecond = inputSecond;
+        this.label5 = label5;
+    }
+
+    /**
+     * Looks up nineteen child views in a fixed order and wraps them with the root. The first
+     * lookup that finds nothing ends the search with a NullPointerException naming its id. A view
+     * of the wrong class fails at its cast with ClassCastException instead.
+     */
+    public static RadioFormBinding2 bind(View rootView) {
+        // Every view is required; the first one missing is reported by its resource name.
+        int id;
+        // Every null check breaks out of this block and skips the return. Control reaches the
+        // throw only then, with id still holding the id of the view just looked up.
+        missingId: {
+            // The lookup order decides which view is reported when several are absent. Only the
+            // first is ever named, and later views are never looked up.
+            id = 2131296699;
+            LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (firstLayout == null) {
+                break missingId;
+            }
+
+            id = 2131296700;
+            EditText inputField = (EditText) ViewFinder.findChildViewById(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+
+            id = 2131297002;
+            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (secondLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297003;
+            LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (thirdLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297376;
+            TextView label1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            id = 2131297377;
+            RadioButton option1 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option1 == null) {
+                break missingId;
+            }
+
+            id = 2131297378;
+            RadioGroup group1 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            if (group1 == null) {
+                break missingId;
+            }
+
+            id = 2131297379;
+            TextView label2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            id = 2131297380;
+            RadioButton option2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option2 == null) {
+                break missingId;
+            }
+
+            id = 2131297381;
+            RadioGroup group2 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            if (group2 == null) {
+                break missingId;
+            }
+
+            id = 2131297382;
+            RadioButton option3 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option3 == null) {
+                break missingId;
+            }
+
+            id = 2131297383;
+            RadioButton option4 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option4 == null) {
+                break missingId;
+            }
+
+            id = 2131297384;
+            TextView label3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+
+            id = 2131297385;
+            RadioButton option5 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option5 == null) {
+                break missingId;
+            }
+
+            id = 2131297386;
+            TextView label4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+
+            id = 2131297387;
+            RadioGroup group3 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            if (group3 == null) {
+                break missingId;
+            }
+
+            id = 2131297388;
+            RadioButton option6 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            if (option6 == null) {
+                break missingId;
+            }
+
+            id = 2131297395;
+            EditText inputSecond = (EditText) ViewFinder.findChildViewById(rootView, id);
+            if (inputSecond == null) {
+                break missingId;
+            }
+
+            id = 2131297870;
+            TextView label5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (label5 == null) {
+                break missingId;
+            }
+
+            // The root is cast only after every child lookup succeeds. A root that is not a
+            // LinearLayout therefore throws ClassCastException rather than the missing-view error.
+            return new RadioFormBinding2((LinearLayout) rootView, firstLayout, inputField,
+                    secondLayout, thirdLayout, label1, option1, group1, label2, option2, group2,
+                    option3, option4, label3, option5, label4, group3, option6, inputSecond,
+                    label5);
+        }
+        // Reached only through a break, so id is set to the lookup that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,179 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+/**
+ * Holds typed references to the views of a search panel layout. Every field is non-null after
+ * construction, because bind throws before the constructor is reached if any lookup fails.
+ */
+public final class SearchPanelBinding {
+  private final ConstraintLayout root;
+
+  public final ImageButton backButton;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView statusText;
+
+  public final TextView dateText;
+
+  public final TextView countText;
+
+  public final TextView summaryText;
+
+  public final EditText searchInput;
+
+  public final RelativeLayout headerLayout;
+
+  public final TextView emptyText;
+
+  public final TextView messageText;
+
+  public final TextView footerText;
+
+  public final RelativeLayout footerLayout;
+
+  public final RecyclerView listView;
+
+  private SearchPanelBinding(ConstraintLayout root, ImageButton backButton, TextView titleText,
+      TextView subtitleText, TextView statusText, TextView dateText, TextView countText,
+      TextView summaryText, EditText searchInput, RelativeLayout headerLayout, TextView emptyText,
+      TextView messageText, TextView footerText, RelativeLayout footerLayout,
+      RecyclerView listView) {
+    this.root = root;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.dateText = dateText;
+    this.countText = countText;
+    this.summaryText = summaryText;
+    this.searchInput = searchInput;
+    this.headerLayout = headerLayout;
+    this.emptyText = emptyText;
+    this.messageText = messageText;
+    this.footerText = footerText;
+    this.footerLayout = footerLayout;
+    this.listView = listView;
+  }
+
+  /**
+   * Looks up all fourteen child views in a fixed order and stops at the first one that is absent.
+   * The root must be a ConstraintLayout, or the cast in the return throws ClassCastException.
+   */
+  public static SearchPanelBinding bind(View rootView) {
+    int id;
+    // Any null lookup breaks out of this block to the throw below. The block ends in a return, so
+    // the throw is reached only through a break.
+    missingId: {
+      // id is set before each lookup so that, after a break, it still names the view that was
+      // missing. Keep this order when adding a view.
+      id = R.id.back_button;
+      // A view found under this id but of another class throws ClassCastException here, not the
+      // missing-view exception.
+      ImageButton backButton = (ImageButton) ViewFinder.findChildView(rootView, R.id.back_button);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewFinder.findChildView(rootView, R.id.title_text);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, R.id.subtitle_text);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = (TextView) ViewFinder.findChildView(rootView, R.id.status_text);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = (TextView) ViewFinder.findChildView(rootView, R.id.date_text);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = (TextView) ViewFinder.findChildView(rootView, R.id.count_text);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_text;
+      TextView summaryText = (TextView) ViewFinder.findChildView(rootView, R.id.summary_text);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      EditText searchInput = (EditText) ViewFinder.findChildView(rootView, R.id.search_input);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      RelativeLayout headerLayout =
+          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.header_layout);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text;
+      TextView emptyText = (TextView) ViewFinder.findChildView(rootView, R.id.empty_text);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = (TextView) ViewFinder.findChildView(rootView, R.id.message_text);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = (TextView) ViewFinder.findChildView(rootView, R.id.footer_text);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      RelativeLayout footerLayout =
+          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.footer_layout);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.list_view;
+      RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.list_view);
+      if (listView == null) {
+        break missingId;
+      }
+
+      return new SearchPanelBinding((ConstraintLayout) rootView, backButton, titleText, subtitleText,
+          statusText, dateText, countText, summaryText, searchInput, headerLayout, emptyText,
+          messageText, footerText, footerLayout, listView);
+    }
+    // getResourceName gives the qualified name, so a missing back button reports "Missing required
+    // view with ID: <package>:id/back_button".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,444 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import d0.a_2;
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
+
+/**
+ * Typed references to 37 views: 24 switches, 7 spinners, 4 section layouts, a currency input and a
+ * note input. All of them are non-null once bind() returns.
+ */
+public final class SwitchSettingsBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SwitchCompat autoLockSwitch;
+
+  @NonNull
+  public final SwitchCompat backupSwitch;
+
+  @NonNull
+  public final SwitchCompat bluetoothSwitch;
+
+  @NonNull
+  public final SwitchCompat boostSwitch;
+
+  @NonNull
+  public final SwitchCompat callSwitch;
+
+  @NonNull
+  public final SwitchCompat cameraSwitch;
+
+  @NonNull
+  public final SwitchCompat darkModeSwitch;
+
+  @NonNull
+  public final Spinner dateSpinner;
+
+  @NonNull
+  public final Spinner langSpinner;
+
+  @NonNull
+  public final SwitchCompat emailSwitch;
+
+  @NonNull
+  public final Spinner formatSpinner;
+
+  @NonNull
+  public final SwitchCompat gpsSwitch;
+
+  @NonNull
+  public final SwitchCompat lightSwitch;
+
+  @NonNull
+  public final SwitchCompat mailSwitch;
+
+  @NonNull
+  public final SwitchCompat micSwitch;
+
+  @NonNull
+  public final SwitchCompat nfcSwitch;
+
+  @NonNull
+  public final EditText noteInput;
+
+  @NonNull
+  public final SwitchCompat notifySwitch;
+
+  @NonNull
+  public final PvoEditTextCurrency priceInput;
+
+  @NonNull
+  public final SwitchCompat printSwitch;
+
+  @NonNull
+  public final SwitchCompat pushSwitch;
+
+  @NonNull
+  public final SwitchCompat roundSwitch;
+
+  @NonNull
+  public final LinearLayout sectionFour;
+
+  @NonNull
+  public final LinearLayout sectionOne;
+
+  @NonNull
+  public final LinearLayout sectionThree;
+
+  @NonNull
+  public final LinearLayout sectionTwo;
+
+  @NonNull
+  public final SwitchCompat shareSwitch;
+
+  @NonNull
+  public final SwitchCompat smsSwitch;
+
+  @NonNull
+  public final SwitchCompat soundSwitch;
+
+  @NonNull
+  public final Spinner regionSpinner;
+
+  @NonNull
+  public final Spinner timeSpinner;
+
+  @NonNull
+  public final Spinner unitSpinner;
+
+  @NonNull
+  public final SwitchCompat vibrateSwitch;
+
+  @NonNull
+  public final SwitchCompat voiceSwitch;
+
+  @NonNull
+  public final SwitchCompat wifiSwitch;
+
+  @NonNull
+  public final Spinner zoneSpinner;
+
+  @NonNull
+  public final SwitchCompat syncSwitch;
+
+  /**
+   * Constructor order mixes switches, spinners and sections and differs from field order. There
+   * are 24 SwitchCompat and 7 Spinner parameters, so a misordered argument still compiles and
+   * silently wires one control into another's field.
+   */
+  private SwitchSettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull SwitchCompat autoLockSwitch, @NonNull Spinner dateSpinner,
+      @NonNull Spinner langSpinner, @NonNull PvoEditTextCurrency priceInput,
+      @NonNull LinearLayout sectionOne, @NonNull SwitchCompat backupSwitch,
+      @NonNull SwitchCompat bluetoothSwitch, @NonNull SwitchCompat boostSwitch,
+      @NonNull SwitchCompat callSwitch, @NonNull SwitchCompat cameraSwitch,
+      @NonNull SwitchCompat darkModeSwitch, @NonNull SwitchCompat emailSwitch,
+      @NonNull SwitchCompat gpsSwitch, @NonNull SwitchCompat lightSwitch,
+      @NonNull LinearLayout sectionTwo, @NonNull SwitchCompat mailSwitch,
+      @NonNull SwitchCompat micSwitch, @NonNull SwitchCompat nfcSwitch,
+      @NonNull SwitchCompat notifySwitch, @NonNull SwitchCompat printSwitch,
+      @NonNull SwitchCompat pushSwitch, @NonNull SwitchCompat roundSwitch,
+      @NonNull SwitchCompat shareSwitch, @NonNull SwitchCompat smsSwitch,
+      @NonNull Spinner formatSpinner, @NonNull SwitchCompat soundSwitch,
+      @NonNull LinearLayout sectionThree, @NonNull Spinner regionSpinner,
+      @NonNull Spinner timeSpinner, @NonNull LinearLayout sectionFour,
+      @NonNull Spinner unitSpinner, @NonNull Spinner zoneSpinner,
+      @NonNull SwitchCompat vibrateSwitch, @NonNull SwitchCompat voiceSwitch,
+      @NonNull SwitchCompat wifiSwitch, @NonNull SwitchCompat syncSwitch,
+      @NonNull EditText noteInput) {
+    this.rootView = rootView;
+    this.autoLockSwitch = autoLockSwitch;
+    this.dateSpinner = dateSpinner;
+    this.langSpinner = langSpinner;
+    this.priceInput = priceInput;
+    this.sectionOne = sectionOne;
+    this.backupSwitch = backupSwitch;
+    this.bluetoothSwitch = bluetoothSwitch;
+    this.boostSwitch = boostSwitch;
+    this.callSwitch = callSwitch;
+    this.cameraSwitch = cameraSwitch;
+    this.darkModeSwitch = darkModeSwitch;
+    this.emailSwitch = emailSwitch;
+    this.gpsSwitch = gpsSwitch;
+    this.lightSwitch = lightSwitch;
+    this.sectionTwo = sectionTwo;
+    this.mailSwitch = mailSwitch;
+    this.micSwitch = micSwitch;
+    this.nfcSwitch = nfcSwitch;
+    this.notifySwitch = notifySwitch;
+    this.printSwitch = printSwitch;
+    this.pushSwitch = pushSwitch;
+    this.roundSwitch = roundSwitch;
+    this.shareSwitch = shareSwitch;
+    this.smsSwitch = smsSwitch;
+    this.formatSpinner = formatSpinner;
+    this.soundSwitch = soundSwitch;
+    this.sectionThree = sectionThree;
+    this.regionSpinner = regionSpinner;
+    this.timeSpinner = timeSpinner;
+    this.sectionFour = sectionFour;
+    this.unitSpinner = unitSpinner;
+    this.zoneSpinner = zoneSpinner;
+    this.vibrateSwitch = vibrateSwitch;
+    this.voiceSwitch = voiceSwitch;
+    this.wifiSwitch = wifiSwitch;
+    this.syncSwitch = syncSwitch;
+    this.noteInput = noteInput;
+  }
+
+  @NonNull
+  public static SwitchSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    // This lookup order decides which missing id gets reported. It matches the constructor's
+    // parameter order, not the field declaration order.
+    missingId: {
+      id = R.id.auto_lock_switch;
+      SwitchCompat autoLockSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (autoLockSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.date_spinner;
+      Spinner dateSpinner = (Spinner) a_2.a(rootView, id);
+      if (dateSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.lang_spinner;
+      Spinner langSpinner = (Spinner) a_2.a(rootView, id);
+      if (langSpinner == null) {
+        break missingId;
+      }
+
+      // price_input must hold a PvoEditTextCurrency. A plain EditText under that id passes the
+      // null check and then fails the cast.
+      id = R.id.price_input;
+      PvoEditTextCurrency priceInput = (PvoEditTextCurrency) a_2.a(rootView, id);
+      if (priceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.section_one;
+      LinearLayout sectionOne = (LinearLayout) a_2.a(rootView, id);
+      if (sectionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_switch;
+      SwitchCompat backupSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (backupSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.bluetooth_switch;
+      SwitchCompat bluetoothSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (bluetoothSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.boost_switch;
+      SwitchCompat boostSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (boostSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.call_switch;
+      SwitchCompat callSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (callSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_switch;
+      SwitchCompat cameraSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (cameraSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.dark_mode_switch;
+      SwitchCompat darkModeSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (darkModeSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.email_switch;
+      SwitchCompat emailSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (emailSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.gps_switch;
+      SwitchCompat gpsSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (gpsSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.light_switch;
+      SwitchCompat lightSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (lightSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.section_two;
+      LinearLayout sectionTwo = (LinearLayout) a_2.a(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.mail_switch;
+      SwitchCompat mailSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (mailSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.mic_switch;
+      SwitchCompat micSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (micSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.nfc_switch;
+      SwitchCompat nfcSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (nfcSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_switch;
+      SwitchCompat notifySwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (notifySwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.print_switch;
+      SwitchCompat printSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (printSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.push_switch;
+      SwitchCompat pushSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (pushSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.round_switch;
+      SwitchCompat roundSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (roundSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.share_switch;
+      SwitchCompat shareSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (shareSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.sms_switch;
+      SwitchCompat smsSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (smsSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.format_spinner;
+      Spinner formatSpinner = (Spinner) a_2.a(rootView, id);
+      if (formatSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.sound_switch;
+      SwitchCompat soundSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (soundSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.section_three;
+      LinearLayout sectionThree = (LinearLayout) a_2.a(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.region_spinner;
+      Spinner regionSpinner = (Spinner) a_2.a(rootView, id);
+      if (regionSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.time_spinner;
+      Spinner timeSpinner = (Spinner) a_2.a(rootView, id);
+      if (timeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.section_four;
+      LinearLayout sectionFour = (LinearLayout) a_2.a(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_spinner;
+      Spinner unitSpinner = (Spinner) a_2.a(rootView, id);
+      if (unitSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.zone_spinner;
+      Spinner zoneSpinner = (Spinner) a_2.a(rootView, id);
+      if (zoneSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.vibrate_switch;
+      SwitchCompat vibrateSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (vibrateSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_switch;
+      SwitchCompat voiceSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (voiceSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.wifi_switch;
+      SwitchCompat wifiSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (wifiSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.sync_switch;
+      SwitchCompat syncSwitch = (SwitchCompat) a_2.a(rootView, id);
+      if (syncSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.note_input;
+      EditText noteInput = (EditText) a_2.a(rootView, id);
+      if (noteInput == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor exactly. The compiler catches only type mismatches,
+      // not swaps between two switches or two spinners.
+      return new SwitchSettingsBinding((LinearLayout) rootView, autoLockSwitch, dateSpinner,
+          langSpinner, priceInput, sectionOne, backupSwitch, bluetoothSwitch, boostSwitch,
+          callSwitch, cameraSwitch, darkModeSwitch, emailSwitch, gpsSwitch, lightSwitch,
+          sectionTwo, mailSwitch, micSwitch, nfcSwitch, notifySwitch, printSwitch, pushSwitch,
+          roundSwitch, shareSwitch, smsSwitch, formatSpinner, soundSwitch, sectionThree,
+          regionSpinner, timeSpinner, sectionFour, unitSpinner, zoneSpinner, vibrateSwitch,
+          voiceSwitch, wifiSwitch, syncSwitch, noteInput);
+    }
+    // Reached only through a break, with id set to the first lookup that returned null.
+    // getResourceName throws Resources.NotFoundException if that id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

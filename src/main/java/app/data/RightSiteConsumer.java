@@ -1,0 +1,25 @@
+package app.data;
+
+import fr.evvivex.pvo2mobility.data.database.model.RightSiteDb;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Passes each RightSiteDb, with both held lists, to DataRepository.collectAllowedRights. Any
+ * element of another type fails the cast.
+ */
+public final class RightSiteConsumer implements Consumer {
+    public final List rights;
+    public final List allowedRights;
+
+    public RightSiteConsumer(List list, List list2) {
+        this.rights = list;
+        this.allowedRights = list2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DataRepository.collectAllowedRights(this.rights, this.allowedRights, (RightSiteDb) obj);
+    }
+}

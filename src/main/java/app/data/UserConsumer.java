@@ -1,0 +1,15 @@
+package app.data;
+
+import fr.evvivex.pvo2mobility.data.database.model.UserDb;
+
+import java.util.function.Consumer;
+
+/**
+ * Hands each UserDb element to DataRepository.saveUserDb.
+ */
+public final class UserConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        DataRepository.saveUserDb((UserDb) obj);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.provider;
+
+import fr.evvivex.pvo2mobility.data.network.ReportingService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies ReportingService instances created by NetworkModule.createReportingService.
+ */
+public final class ReportingServiceProvider implements e6.a_2 {
+  private final NetworkModule module;
+
+  private final e6.a_2 retrofitProvider;
+
+  public ReportingServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * A Retrofit is requested from retrofitProvider on each call; a value of any other type fails
+   * the cast.
+   */
+  @Override
+  public ReportingService get() {
+    return provideReportingService(module, (Retrofit) retrofitProvider.get());
+  }
+
+  public static ReportingServiceProvider create(NetworkModule module,
+      e6.a_2 retrofitProvider) {
+    return new ReportingServiceProvider(module, retrofitProvider);
+  }
+
+  public static ReportingService provideReportingService(NetworkModule instance,
+      Retrofit retrofit) {
+    return (ReportingService) Z3.b_2.c(instance.createReportingService(retrofit));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.provider;
+
+import fr.evvivex.pvo2mobility.data.network.VehicleService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies VehicleService instances created by NetworkModule.createVehicleService.
+ */
+public final class VehicleServiceProvider implements e6.a_2 {
+  private final NetworkModule module;
+
+  private final e6.a_2 retrofitProvider;
+
+  public VehicleServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Pulls a Retrofit from retrofitProvider on every call; a value of another type fails the cast.
+   */
+  @Override
+  public VehicleService get() {
+    return provideVehicleService(module, (Retrofit) retrofitProvider.get());
+  }
+
+  public static VehicleServiceProvider create(NetworkModule module,
+      e6.a_2 retrofitProvider) {
+    return new VehicleServiceProvider(module, retrofitProvider);
+  }
+
+  public static VehicleService provideVehicleService(NetworkModule instance, Retrofit retrofit) {
+    return (VehicleService) Z3.b_2.c(instance.createVehicleService(retrofit));
+  }
+}

@@ -1,0 +1,177 @@
+package app.texture;
+
+import android.opengl.GLES20;
+
+import app.gl.GlConstants;
+import app.glcore.Bindable;
+import app.glcore.GlChecks;
+import app.glcore.Initializer;
+
+import f6.t_2;
+import f6.u_2;
+import f6.w_2;
+
+import r6.a_2;
+
+import s6.g_2;
+import s6.n_2;
+
+/**
+ * create a new Texture
+ * @param textureUnit target texture activation
+ * @param target texture type
+ * @param id if not null, set textureId with it, if null, generate a new one
+ * @param width texture width
+ * @param height texture height
+ * @param format RGB RGBA ALPHA ...
+ * @param internalFormat internalFormat
+ * @param type texture type
+ */
+
+public final class GlTexture implements Bindable {
+    /**
+     * textureUnit is passed to glActiveTexture as is, so it must already be a unit constant such
+     * as the one for texture unit 0, not a plain index.
+     */
+    private final int textureUnit;
+    private final int target;
+    private final Integer width;
+    private final Integer height;
+    private final Integer format;
+    private final Integer type;
+    private final int textureId;
+
+    /**
+     * This always makes a new texture, because mask 4 discards the id. No size or format is given,
+     * so no storage is allocated and only the filter and wrap parameters are set.
+     */
+    public GlTexture(int textureUnit, int target) {
+        this(textureUnit, target, null, 4, null);
+    }
+
+    @Override
+    public void unbind() {
+        // Binding 0 applies to whichever unit is active, so it has to happen before switching back
+        // to unit 0. In the other order, unit 0 would lose its binding and this texture would stay
+        // bound.
+        GLES20.glBindTexture(t_2.c(target), t_2.c(0));
+        GLES20.glActiveTexture(GlConstants.getTexture0());
+        GlChecks.check("unbind");
+    }
+
+    @Override
+    public void bind() {
+        // The unit must be activated first because glBindTexture acts on the active unit.
+        GLES20.glActiveTexture(t_2.c(textureUnit));
+        GLES20.glBindTexture(t_2.c(target), t_2.c(textureId));
+        GlChecks.check("bind");
+    }
+
+    public final Integer getFormat() {
+        return format;
+    }
+
+    public final Integer getHeight() {
+        return height;
+    }
+
+    public final int getTextureId() {
+        return textureId;
+    }
+
+    public final int getTarget() {
+        return target;
+    }
+
+    public final Integer getType() {
+        return type;
+    }
+
+    public final Integer getWidth() {
+        return width;
+    }
+
+    public final void delete() {
+        // This frees the GL name, but textureId keeps its value, so bind() after delete() binds a
+        // deleted name. Textures passed in by id are deleted too.
+        int[] handles = {t_2.c(textureId)};
+        int size = u_2.i(handles);
+        int[] textures = new int[size];
+        for (int index = 0; index < size; index++) {
+            textures[index] = u_2.g(handles, index);
+        }
+        GLES20.glDeleteTextures(1, textures, 0);
+        u_2.j(handles, 0, t_2.c(textures[0]));
+    }
+
+    private GlTexture(final int textureUnit, final int target, final Integer id, final Integer width, final Integer height, final Integer format, final Integer internalFormat, final Integer type) {
+        super();
+        this.textureUnit = textureUnit;
+        this.target = target;
+        this.width = width;
+        this.height = height;
+        this.format = format;
+        this.type = type;
+        int textureId;
+        // Only a generated texture gets storage and parameters; a texture passed in by id is used
+        // as it is.
+        if (id == null) {
+            int[] handles = u_2.a(1);
+            int size = u_2.i(handles);
+            int[] textures = new int[size];
+            for (int index = 0; index < size; index++) {
+                textures[index] = u_2.g(handles, index);
+            }
+            GLES20.glGenTextures(1, textures, 0);
+            u_2.j(handles, 0, t_2.c(textures[0]));
+            GlChecks.check("glGenTextures");
+            textureId = u_2.g(handles, 0);
+        } else {
+            textureId = id;
+        }
+        this.textureId = textureId;
+        if (id == null) {
+            // Allocates storage (when the size is known) and sets the texture parameters while bound
+            final class TextureSetup extends n_2 implements a_2 {
+                TextureSetup() {
+                    super(0);
+                }
+
+                public final void allocate() {
+                    // Storage is allocated only when width, height, format, internalFormat and
+                    // type are all non-null. If any one is null, the texture gets parameters but
+                    // no level 0 image.
+                    if (GlTexture.this.getWidth() != null && GlTexture.this.getHeight() != null && GlTexture.this.getFormat() != null && internalFormat != null && GlTexture.this.getType() != null) {
+                        GLES20.glTexImage2D(t_2.c(GlTexture.this.getTarget()), 0, internalFormat, GlTexture.this.getWidth(), GlTexture.this.getHeight(), 0, t_2.c(GlTexture.this.getFormat()), t_2.c(GlTexture.this.getType()), null);
+                    }
+                    // Magnification uses nearest and minification uses linear, and both axes clamp
+                    // to the edge.
+                    GLES20.glTexParameterf(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureMagFilter(), GlConstants.getNearestFilterValue());
+                    GLES20.glTexParameterf(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureMinFilter(), GlConstants.getLinearFilterValue());
+                    GLES20.glTexParameteri(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureWrapS(), GlConstants.getTextureWrapClampToEdge());
+                    GLES20.glTexParameteri(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureWrapT(), GlConstants.getTextureWrapClampToEdge());
+                    GlChecks.check("glTexParameter");
+                }
+
+                @Override
+                public Object invoke() {
+                    allocate();
+                    return w_2.a;
+                }
+            }
+            Initializer.init(this, new TextureSetup());
+        }
+    }
+
+    /**
+     * Mask bits replace arguments with defaults: 1 uses texture unit 0, 2 uses the 2D target, and
+     * 4 drops textureId so a new name is generated.
+     */
+    public GlTexture(int textureUnit, int target, Integer textureId, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? GlConstants.getTexture0() : textureUnit, (mask & 2) != 0 ? GlConstants.getTexture2d() : target, (mask & 4) != 0 ? null : textureId);
+    }
+
+    public GlTexture(int textureUnit, int target, Integer textureId) {
+        this(textureUnit, target, textureId, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null);
+    }
+}

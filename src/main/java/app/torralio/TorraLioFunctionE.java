@@ -1,0 +1,34 @@
+package app.torralio;
+
+import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import r6.l_2;
+
+/**
+ * Adapts target to Function by forwarding apply to TorraLioActivity.applyFunctionE; andThen
+ * and compose use Function$_CC defaults.
+ */
+public final class TorraLioFunctionE implements Function {
+    public final l_2 target;
+
+    public TorraLioFunctionE(l_2 target) {
+        this.target = target;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object p1) {
+        return TorraLioActivity.applyFunctionE(target, p1);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,31 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostViewType;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Hands each ReclamationCostViewType to FreArgusActivity.handleViewType together with the activity
+ * captured at construction.
+ */
+public final class ActivityCostViewTypeConsumer implements Consumer {
+    public final FreArgusActivity activity;
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public ActivityCostViewTypeConsumer(FreArgusActivity freArgusActivity) {
+        this.activity = freArgusActivity;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        // An element that is not a ReclamationCostViewType throws ClassCastException.
+        FreArgusActivity.handleViewType(this.activity, (ReclamationCostViewType) obj);
+    }
+}

@@ -1,0 +1,44 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps ReclamationCostReferential elements that FreArgusActivity.referentialMatchesName accepts
+ * for one fixed name.
+ */
+public final class ActivityNameFilter implements Predicate {
+    public final String name;
+
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    /**
+     * The name is stored as given, so how a null name is handled is up to referentialMatchesName.
+     */
+    public ActivityNameFilter(String str) {
+        this.name = str;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // An element that is not a referential throws ClassCastException.
+        return FreArgusActivity.referentialMatchesName(this.name, (ReclamationCostReferential) obj);
+    }
+}

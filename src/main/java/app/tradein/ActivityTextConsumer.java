@@ -1,0 +1,32 @@
+package app.tradein;
+
+import android.widget.TextView;
+
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Applies FreActivity.handleTextView to each TextView, using the activity captured at
+ * construction.
+ */
+public final class ActivityTextConsumer implements Consumer {
+    public final FreActivity activity;
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public ActivityTextConsumer(FreActivity freActivity) {
+        this.activity = freActivity;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        // Any element that is not a TextView throws ClassCastException.
+        FreActivity.handleTextView(this.activity, (TextView) obj);
+    }
+}

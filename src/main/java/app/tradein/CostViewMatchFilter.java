@@ -1,0 +1,46 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostView;
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps ReclamationCost elements that FreArgusViewUi.filterCostByView accepts for one
+ * ReclamationCostView.
+ */
+public final class CostViewMatchFilter implements Predicate {
+    public final ReclamationCostView costView;
+
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    /**
+     * The view is fixed for the life of this instance, so filtering under another view needs a new
+     * filter.
+     */
+    public CostViewMatchFilter(ReclamationCostView reclamationCostView) {
+        this.costView = reclamationCostView;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // An element that is not a ReclamationCost throws ClassCastException.
+        return FreArgusViewUi.filterCostByView(this.costView, (ReclamationCost) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package app.tradein;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreDetailsActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Applies FreDetailsActivity.handleSwitch to each SwitchCompat, using the activity captured at
+ * construction.
+ */
+public final class DetailsSwitchConsumer implements Consumer {
+    public final FreDetailsActivity activity;
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public DetailsSwitchConsumer(FreDetailsActivity freDetailsActivity) {
+        this.activity = freDetailsActivity;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        // Any other widget type throws ClassCastException.
+        FreDetailsActivity.handleSwitch(this.activity, (SwitchCompat) obj);
+    }
+}

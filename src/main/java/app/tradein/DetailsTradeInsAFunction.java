@@ -1,0 +1,37 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreDetailsActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each element through FreDetailsActivity.mapTradeInsItem with a fixed TradeInsInformation.
+ * Input and output are untyped Object.
+ */
+public final class DetailsTradeInsAFunction implements Function {
+    public final TradeInsInformation tradeInsInformation;
+
+    @Override // java.util.function.Function
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.Function
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    public DetailsTradeInsAFunction(TradeInsInformation tradeInsInformation) {
+        this.tradeInsInformation = tradeInsInformation;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // There is no cast, and choosing this class instead of a sibling still compiles, because
+        // all of them take Object.
+        return FreDetailsActivity.mapTradeInsItem(this.tradeInsInformation, obj);
+    }
+}

@@ -1,0 +1,37 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreDetailsActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each element through FreDetailsActivity.mapTradeInsInformation with a fixed
+ * TradeInsInformation. Input and output are untyped Object.
+ */
+public final class DetailsTradeInsFunction implements Function {
+    public final TradeInsInformation tradeInsInformation;
+
+    @Override // java.util.function.Function
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.Function
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    public DetailsTradeInsFunction(TradeInsInformation tradeInsInformation) {
+        this.tradeInsInformation = tradeInsInformation;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Unlike the predicates, there is no cast here, so any element type reaches the helper
+        // unchecked.
+        return FreDetailsActivity.mapTradeInsInformation(this.tradeInsInformation, obj);
+    }
+}

@@ -1,0 +1,33 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only costs whose own isTireReclamationCost returns true. No view helper is involved.
+ */
+public final class TireCostFilter implements Predicate {
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // A null element throws NullPointerException, because the method is called on it directly.
+        return ((ReclamationCost) obj).isTireReclamationCost();
+    }
+}

@@ -1,0 +1,35 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless filter over TradeInsInformation using FreActivity.isTradeInsInfoValid.
+ * TradeInsInfoEligibleFilter uses isTradeInsInfoEligible, so the two are not interchangeable.
+ */
+public final class TradeInsInfoValidFilter implements Predicate {
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // An element that is not a TradeInsInformation throws ClassCastException.
+        return FreActivity.isTradeInsInfoValid((TradeInsInformation) obj);
+    }
+}

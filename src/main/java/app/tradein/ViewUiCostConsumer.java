@@ -1,0 +1,31 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Calls FreArgusViewUi.handleCost for each ReclamationCost, passing the view captured at
+ * construction as the first argument.
+ */
+public final class ViewUiCostConsumer implements Consumer {
+    public final FreArgusViewUi viewUi;
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public ViewUiCostConsumer(FreArgusViewUi freArgusViewUi) {
+        this.viewUi = freArgusViewUi;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        // An element that is not a ReclamationCost throws ClassCastException.
+        FreArgusViewUi.handleCost(this.viewUi, (ReclamationCost) obj);
+    }
+}

@@ -1,0 +1,35 @@
+package app.tradein;
+
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless ReclamationCost filter decided by FreArgusViewUi.filterTireCost. It is distinct from
+ * TireCostFilter, which asks the cost itself.
+ */
+public final class ViewUiTireCostFilter implements Predicate {
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // An element that is not a ReclamationCost throws ClassCastException.
+        return FreArgusViewUi.filterTireCost((ReclamationCost) obj);
+    }
+}

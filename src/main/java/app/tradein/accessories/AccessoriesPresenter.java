@@ -1,0 +1,79 @@
+package app.tradein.accessories;
+
+import E5.b_2;
+import E5.p_2;
+
+import fr.evvivex.pvo2mobility.data.app.model.Equipment;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
+
+import app.data.DataRepository;
+
+import j$.util.Objects;
+
+import java.util.List;
+
+/**
+ * Routes repository results to the view. Every failure path ends in setLoading(false).
+ */
+public class AccessoriesPresenter extends BasePresenter {
+    private final DataRepository repository;
+
+    protected AccessoriesPresenter(AccessoriesView accessoriesView, DataRepository dataRepository) {
+        super(accessoriesView);
+        this.repository = dataRepository;
+    }
+
+    private void onDeleteError(Throwable th) {
+        ((AccessoriesView) this.view).setLoading(false);
+    }
+
+    private void onAccessoriesError(Throwable th) {
+        ((AccessoriesView) this.view).setLoading(false);
+    }
+
+    private void onSaveSuccess(Vehicle vehicle) {
+        ((AccessoriesView) this.view).onEquipmentsUpdated(vehicle.getEquipments());
+    }
+
+    private void onSaveError(Throwable th) {
+        ((AccessoriesView) this.view).setLoading(false);
+    }
+
+    /**
+     * The view is captured now; requireNonNull fails at once if the presenter has none.
+     */
+    private void fetchAccessories(VehicleEdit vehicleEdit) {
+        p_2 request = this.repository.getAccessories(vehicleEdit);
+        AccessoriesView view = (AccessoriesView) this.view;
+        Objects.requireNonNull(view);
+        addSubscription(request.subscribe(result -> view.showEquipment((List) result),
+                error -> onAccessoriesError((Throwable) error)));
+    }
+
+    /**
+     * The fragment passes the vehicle id and the stored item's techId. Success only hides the
+     * dialog, since local state was updated before the call.
+     */
+    public void deleteEquipment(String str, Long procedure) {
+        b_2 request = this.repository.deleteEquipment(str, procedure);
+        AccessoriesView view = (AccessoriesView) this.view;
+        Objects.requireNonNull(view);
+        addSubscription(request.f(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
+    }
+
+    public void loadAccessories(VehicleEdit vehicleEdit) {
+        fetchAccessories(vehicleEdit);
+    }
+
+    /**
+     * Success hands the server's equipment list to the view, which replaces its local selection
+     * with it.
+     */
+    public void saveEquipment(String str, Equipment equipment) {
+        addSubscription(this.repository.saveEquipment(str, equipment)
+                .subscribe(result -> onSaveSuccess((Vehicle) result),
+                        error -> onSaveError((Throwable) error)));
+    }
+}

@@ -1,0 +1,38 @@
+package app.tradein.filters;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+import fr.evvivex.pvo2mobility.ui.tradein.TradeInActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps a FilterableItemWithLabel when TradeInActivity.matchesIdLabel accepts it against the
+ * string value captured at construction.
+ */
+public final class LabelMatchPredicate implements Predicate {
+    public final String value;
+
+    public LabelMatchPredicate(String str) {
+        this.value = str;
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // The captured value is passed first and the element second.
+        return TradeInActivity.matchesIdLabel(this.value, (FilterableItemWithLabel) obj);
+    }
+}

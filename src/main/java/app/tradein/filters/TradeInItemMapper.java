@@ -1,0 +1,34 @@
+package app.tradein.filters;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.tradein.TradeInActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each FilterableItem through TradeInActivity.findSiteItemFor, always using the one activity
+ * given at construction.
+ */
+public final class TradeInItemMapper implements Function {
+    public final TradeInActivity activity;
+
+    public TradeInItemMapper(TradeInActivity tradeInActivity) {
+        this.activity = tradeInActivity;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any element that is not a FilterableItem fails this cast with ClassCastException.
+        return TradeInActivity.findSiteItemFor(this.activity, (FilterableItem) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,31 @@
+package app.tradein.filters;
+
+import android.view.View;
+
+import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
+import fr.evvivex.pvo2mobility.ui.tradein.TradeInActivity;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Two-argument callback that opens the vehicle sheet on the captured activity. The first argument
+ * must be a VehicleList and the second a View.
+ */
+public final class VehicleListConsumer implements BiConsumer {
+    public final TradeInActivity activity;
+
+    public VehicleListConsumer(TradeInActivity tradeInActivity) {
+        this.activity = tradeInActivity;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        this.activity.openVehicleSheet((VehicleList) obj, (View) obj2);
+    }
+
+    public BiConsumer andThen(BiConsumer consumer) {
+        return BiConsumer$_CC.$default$andThen(this, consumer);
+    }
+}

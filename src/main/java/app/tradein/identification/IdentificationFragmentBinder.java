@@ -1,0 +1,13 @@
+package app.tradein.identification;
+
+import app.data.DataRepository;
+
+import dagger.MembersInjector;
+
+public abstract class IdentificationFragmentBinder implements MembersInjector {
+  /**
+   * Injection hook that sets the repository which createPresenter hands on to the presenter.
+   */
+  public static void setPresenter(IdentificationFragment instance, DataRepository presenter2) {
+    instance.presenter2 = presenter2; }
+}

@@ -1,0 +1,40 @@
+package app.tradein.vehicle;
+
+import fr.evvivex.pvo2mobility.data.app.model.filter.FiltersVersion;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * FiltersVersion predicate that hands its fragment and each version to filterFiltersVersionSecond.
+ * and, negate and or use the Predicate$_CC defaults. A non-FiltersVersion argument throws
+ * ClassCastException.
+ */
+public final class SecondFiltersVersionFilter implements Predicate {
+    public final VehicleIdentificationFragment fragment;
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    public SecondFiltersVersionFilter(VehicleIdentificationFragment vehicleIdentificationFragment) {
+        this.fragment = vehicleIdentificationFragment;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return VehicleIdentificationFragment.filterFiltersVersionSecond(this.fragment, (FiltersVersion) obj);
+    }
+}

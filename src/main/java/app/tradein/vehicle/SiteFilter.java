@@ -1,0 +1,39 @@
+package app.tradein.vehicle;
+
+import fr.evvivex.pvo2mobility.data.app.model.Site;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Site predicate that hands its fragment and each site to filterSite. and, negate and or use the
+ * Predicate$_CC defaults. A non-Site argument throws ClassCastException.
+ */
+public final class SiteFilter implements Predicate {
+    public final VehicleIdentificationFragment fragment;
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    public SiteFilter(VehicleIdentificationFragment vehicleIdentificationFragment) {
+        this.fragment = vehicleIdentificationFragment;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return VehicleIdentificationFragment.filterSite(this.fragment, (Site) obj);
+    }
+}

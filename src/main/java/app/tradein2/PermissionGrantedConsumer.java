@@ -1,0 +1,27 @@
+package app.tradein2;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes the permission result to the fragment, which then sets up and starts the camera.
+ */
+public final class PermissionGrantedConsumer implements Consumer {
+    public final VehicleIdentificationFragment fragment;
+
+    public PermissionGrantedConsumer(VehicleIdentificationFragment vehicleIdentificationFragment) {
+        this.fragment = vehicleIdentificationFragment;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        VehicleIdentificationFragment.onPermissionsGranted(this.fragment, obj);
+    }
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        // andThen is supplied by the desugared default implementation.
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

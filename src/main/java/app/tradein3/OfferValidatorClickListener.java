@@ -1,0 +1,30 @@
+package app.tradein3;
+
+import android.view.View;
+
+import fr.evvivex.pvo2mobility.data.app.model.OfferValidator;
+import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Serves as the adapter's click handler and receives the bound item and the row's itemView.
+ */
+public final class OfferValidatorClickListener implements BiConsumer {
+    public final OfferValidatorActivity activity;
+
+    public OfferValidatorClickListener(OfferValidatorActivity offerValidatorActivity) {
+        this.activity = offerValidatorActivity;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        OfferValidatorActivity.onValidatorClick(this.activity, (OfferValidator) obj, (View) obj2);
+    }
+
+    public BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+    }
+}

@@ -1,0 +1,59 @@
+package app.tradein3;
+
+import E5.p_2;
+
+import app.data.DataRepository;
+
+import fr.evvivex.pvo2mobility.data.app.model.Offer;
+import fr.evvivex.pvo2mobility.data.app.model.OfferValidator;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+
+import j$.util.Objects;
+
+import java.util.List;
+
+public class OfferValidatorPresenter extends BaseActivityPresenter<OfferValidatorView> {
+
+    private final DataRepository repository;
+
+    public OfferValidatorPresenter(OfferValidatorView view, DataRepository repository) {
+        super(view);
+        this.repository = repository;
+    }
+
+    public void loadValidator(String idTradeIn) {
+        p_2 ofwFinancialSingle = repository.loadOfferValidator(idTradeIn);
+        // The view is read once and checked here, so a null view throws NullPointerException
+        // before subscribing. The callbacks keep this reference.
+        OfferValidatorView view = this.view;
+        Objects.requireNonNull(view);
+        addSubscription(ofwFinancialSingle.subscribe(
+                result -> view.showValidators((List<OfferValidator>) result),
+                this::onLoadError)
+        );
+    }
+
+    public void updateOffer(Offer offer) {
+        // Both string arguments go to the repository unchanged.
+        p_2 tradeInSingle = repository.updateOffer(offer, "offerValidator", "");
+        OfferValidatorView view = this.view;
+        Objects.requireNonNull(view);
+        addSubscription(tradeInSingle.subscribe(
+                result -> view.showOffer((Offer) result),
+                this::onUpdateError)
+        );
+    }
+
+    /**
+     * Both failures end the request with false, and the Throwable is not inspected.
+     */
+    private void onUpdateError(Throwable t) {
+        OfferValidatorView view = this.view;
+        view.onRequestFinished(false);
+    }
+
+    private void onLoadError(Throwable t) {
+        OfferValidatorView view = this.view;
+        view.onRequestFinished(false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class SaleKeyConsumer implements Consumer {
+    public final SaleActivity saleActivity;
+
+    public SaleKeyConsumer(SaleActivity saleActivity) {
+        this.saleActivity = saleActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Long argument throws ClassCastException here. Null passes the cast and reaches
+        // invokeSetDeliveryDate as is.
+        SaleActivity.invokeSetDeliveryDate(this.saleActivity, (Long) obj);
+    }
+
+    public Consumer andThen(Consumer after) {
+        return Consumer$_CC.$default$andThen(this, after);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Holds the list fixed at construction and forwards it with each value.
+ */
+public final class SaleQuantityConsumer implements Consumer {
+    public final SaleActivity saleActivity;
+    public final List list;
+
+    public SaleQuantityConsumer(SaleActivity saleActivity, List list) {
+        this.saleActivity = saleActivity;
+        this.list = list;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Integer argument throws ClassCastException here before invokeSetVatRate runs.
+        SaleActivity.invokeSetVatRate(this.saleActivity, this.list, (Integer) obj);
+    }
+
+    public Consumer andThen(Consumer after) {
+        return Consumer$_CC.$default$andThen(this, after);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Passes every argument to SaleActivity.invokeIsSameVatRate for the held activity and returns its
+ * result unchanged.
+ */
+public final class SaleValueMapper implements Function {
+    public final SaleActivity saleActivity;
+
+    public SaleValueMapper(SaleActivity saleActivity) {
+        this.saleActivity = saleActivity;
+    }
+
+    /**
+     * Runs apply first, then after on its result.
+     */
+    public Function andThen(Function after) {
+        return Function$_CC.$default$andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SaleActivity.invokeIsSameVatRate(this.saleActivity, obj);
+    }
+
+    public Function compose(Function before) {
+        return Function$_CC.$default$compose(this, before);
+    }
+}

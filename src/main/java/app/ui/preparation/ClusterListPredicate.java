@@ -1,0 +1,38 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Tests each Cluster against the captured list with isClusterMatching. The list is stored by
+ * reference, not copied, so later edits to it change the results.
+ */
+public final class ClusterListPredicate implements Predicate {
+    public final List clusters;
+
+    public ClusterListPredicate(List list) {
+        this.clusters = list;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PreparationActivity.isClusterMatching(this.clusters, (Cluster) obj);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

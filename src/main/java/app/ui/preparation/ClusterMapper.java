@@ -1,0 +1,34 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Maps each Cluster through mapCluster with the captured list. The list is stored by reference,
+ * not copied, when the function is built.
+ */
+public final class ClusterMapper implements Function {
+    public final List clusters;
+
+    public ClusterMapper(List list) {
+        this.clusters = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return PreparationActivity.mapCluster(this.clusters, (Cluster) obj);
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

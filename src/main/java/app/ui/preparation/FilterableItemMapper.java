@@ -1,0 +1,33 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Function that maps each FilterableItem through the activity's mapFilterableItem. Elements of
+ * another type throw ClassCastException. It keeps the activity for its whole lifetime.
+ */
+public final class FilterableItemMapper implements Function {
+    public final PreparationActivity activity;
+
+    public FilterableItemMapper(PreparationActivity preparationActivity) {
+        this.activity = preparationActivity;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return PreparationActivity.mapFilterableItem(this.activity, (FilterableItem) obj);
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

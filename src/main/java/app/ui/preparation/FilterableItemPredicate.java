@@ -1,0 +1,31 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless predicate that calls acceptFilterableItem. An element that is not a FilterableItem
+ * throws ClassCastException instead of testing false.
+ */
+public final class FilterableItemPredicate implements Predicate {
+    @Override
+    public final boolean test(Object obj) {
+        return PreparationActivity.acceptFilterableItem((FilterableItem) obj);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

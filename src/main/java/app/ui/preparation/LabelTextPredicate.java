@@ -1,0 +1,38 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Holds one text fixed at construction and tests each FilterableItemWithLabel against it with
+ * matchesLabelText. The text is passed through unchanged. Elements of another type throw
+ * ClassCastException.
+ */
+public final class LabelTextPredicate implements Predicate {
+    public final String text;
+
+    public LabelTextPredicate(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PreparationActivity.matchesLabelText(this.text, (FilterableItemWithLabel) obj);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless predicate that passes each FilterableItemWithLabel to acceptItemWithLabel. An element
+ * of another type throws ClassCastException instead of testing false.
+ */
+public final class LabelWithTextPredicate implements Predicate {
+    @Override
+    public final boolean test(Object obj) {
+        return PreparationActivity.acceptItemWithLabel((FilterableItemWithLabel) obj);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.BeforeSalePathSteps;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationViewHolder;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer that passes each BeforeSalePathSteps to the holder's static handler. Any other element
+ * type throws ClassCastException.
+ */
+public final class PreparationHolderConsumer implements Consumer {
+    public final PreparationViewHolder holder;
+
+    public PreparationHolderConsumer(PreparationViewHolder preparationViewHolder) {
+        this.holder = preparationViewHolder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreparationViewHolder.handlePathStep(this.holder, (BeforeSalePathSteps) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

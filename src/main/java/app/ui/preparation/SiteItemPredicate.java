@@ -1,0 +1,41 @@
+package app.ui.preparation;
+
+import fr.evvivex.pvo2mobility.data.app.model.Site;
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests each Site against one FilterableItem fixed at construction, using the activity's
+ * matchesSite. Build a new predicate for each item, because one instance always compares against
+ * the same item. Non-Site elements throw.
+ */
+public final class SiteItemPredicate implements Predicate {
+    public final PreparationActivity activity;
+    public final FilterableItem filterableItem;
+
+    public SiteItemPredicate(PreparationActivity preparationActivity, FilterableItem filterableItem) {
+        this.activity = preparationActivity;
+        this.filterableItem = filterableItem;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PreparationActivity.matchesSite(this.activity, this.filterableItem, (Site) obj);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

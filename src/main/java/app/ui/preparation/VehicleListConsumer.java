@@ -1,0 +1,31 @@
+package app.ui.preparation;
+
+import android.view.View;
+
+import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Two-argument consumer that takes a VehicleList first and a View second, in that order. Swapped
+ * or wrong types throw ClassCastException.
+ */
+public final class VehicleListConsumer implements BiConsumer {
+    public final PreparationActivity activity;
+
+    public VehicleListConsumer(PreparationActivity preparationActivity) {
+        this.activity = preparationActivity;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        this.activity.onVehicleClick((VehicleList) obj, (View) obj2);
+    }
+
+    public BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+    }
+}

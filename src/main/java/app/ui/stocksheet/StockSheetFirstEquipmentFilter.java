@@ -1,0 +1,16 @@
+package app.ui.stocksheet;
+
+import fr.evvivex.pvo2mobility.data.app.model.Equipment;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate over Equipment; any other element type throws ClassCastException.
+ */
+public final class StockSheetFirstEquipmentFilter implements Predicate {
+   @Override
+   public final boolean test(Object equipment) {
+      return StockSheetActivity.matchesFirstEquipmentFilter((Equipment) equipment);
+   }
+}

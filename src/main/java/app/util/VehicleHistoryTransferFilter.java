@@ -1,0 +1,16 @@
+package app.util;
+
+import fr.evvivex.pvo2mobility.data.app.model.VehicleHistory;
+
+import java.util.function.Predicate;
+
+/**
+ * Accepts entries for which WorkshopSteps.isPhotoEntry is true. Elements must be VehicleHistory or
+ * the cast throws ClassCastException.
+ */
+public final class VehicleHistoryTransferFilter implements Predicate {
+  @Override
+  public final boolean test(Object it) {
+    return WorkshopSteps.isPhotoEntry((VehicleHistory) it);
+  }
+}

@@ -1,0 +1,30 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import function.FilterContext;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream action that passes each element, together with cause, to
+ * OfferCancellationCause.Companion.invokeAction.
+ */
+public final class OfferCancellationCauseConsumer implements Consumer {
+
+    public final FilterContext cause;
+
+    public OfferCancellationCauseConsumer(FilterContext cause) {
+        this.cause = cause;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OfferCancellationCause.Companion.invokeAction(cause, obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

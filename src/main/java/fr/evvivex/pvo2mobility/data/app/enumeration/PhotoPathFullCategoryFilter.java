@@ -1,0 +1,40 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate for PhotoPathFullCategory values, checked against a fixed code and label. Any other
+ * object type fails with ClassCastException in test.
+ */
+public final class PhotoPathFullCategoryFilter implements Predicate {
+    public final String code;
+    public final String label;
+
+    public PhotoPathFullCategoryFilter(String code, String label) {
+        this.code = code;
+        this.label = label;
+    }
+
+    /**
+     * The combinators hand off to the library's default implementations, with this filter as the
+     * left operand.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PhotoPathFullCategory.matches(this.code, this.label, (PhotoPathFullCategory) obj);
+    }
+}

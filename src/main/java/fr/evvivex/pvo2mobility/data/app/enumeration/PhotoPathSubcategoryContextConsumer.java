@@ -1,0 +1,29 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import android.content.Context;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream callback that loads each PhotoPathSubcategory label with the held Context. Any other
+ * element type throws a ClassCastException.
+ */
+public final class PhotoPathSubcategoryContextConsumer implements Consumer {
+    public final Context context;
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public PhotoPathSubcategoryContextConsumer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PhotoPathSubcategory.loadLabel(this.context, (PhotoPathSubcategory) obj);
+    }
+}

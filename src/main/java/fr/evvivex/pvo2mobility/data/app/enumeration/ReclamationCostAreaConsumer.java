@@ -1,0 +1,28 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import android.content.Context;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream callback that loads each ReclamationCostArea label with the held Context. Any other
+ * element type throws a ClassCastException.
+ */
+public final class ReclamationCostAreaConsumer implements Consumer {
+    public final Context context;
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public ReclamationCostAreaConsumer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ReclamationCostArea.loadLabel(this.context, (ReclamationCostArea) obj);
+    }
+}

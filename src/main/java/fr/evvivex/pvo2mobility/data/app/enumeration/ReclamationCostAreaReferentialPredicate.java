@@ -1,0 +1,37 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stream filter that keeps a ReclamationCostArea when matchesReferential accepts the held
+ * referential. The referential is fixed at construction. Any other element type throws a
+ * ClassCastException.
+ */
+public final class ReclamationCostAreaReferentialPredicate implements Predicate {
+    public final ReclamationCostReferential referential;
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    public ReclamationCostAreaReferentialPredicate(ReclamationCostReferential reclamationCostReferential) {
+        this.referential = reclamationCostReferential;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ReclamationCostArea.matchesReferential(this.referential, (ReclamationCostArea) obj);
+    }
+}

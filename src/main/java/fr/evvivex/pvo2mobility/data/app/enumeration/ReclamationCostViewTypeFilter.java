@@ -1,0 +1,39 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stream filter that keeps ReclamationCostArea items matching viewType. and, negate and or use the
+ * library default implementations.
+ */
+public final class ReclamationCostViewTypeFilter implements Predicate {
+
+    public final ReclamationCostViewType viewType;
+
+    public ReclamationCostViewTypeFilter(ReclamationCostViewType viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Elements of any other type throw ClassCastException.
+        return ReclamationCostViewType.matchesArea(viewType, (ReclamationCostArea) obj);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

@@ -1,0 +1,30 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import android.content.Context;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream action that loads each TirePosition label from context. Elements of other types throw
+ * ClassCastException.
+ */
+public final class TirePositionLabeler implements Consumer {
+
+    public final Context context;
+
+    public TirePositionLabeler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TirePosition.loadLabel(context, (TirePosition) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

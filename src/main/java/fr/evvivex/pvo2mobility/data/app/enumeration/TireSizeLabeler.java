@@ -1,0 +1,30 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import android.content.Context;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream action that loads each TireSize label from context. Elements of other types throw
+ * ClassCastException.
+ */
+public final class TireSizeLabeler implements Consumer {
+
+    public final Context context;
+
+    public TireSizeLabeler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TireSize.loadLabel(context, (TireSize) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,30 @@
+package fr.evvivex.pvo2mobility.data.app.enumeration;
+
+import android.content.Context;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stream action that loads each TireState label from context. Elements of other types throw
+ * ClassCastException.
+ */
+public final class TireStateLabeler implements Consumer {
+
+    public final Context context;
+
+    public TireStateLabeler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TireState.loadLabel(context, (TireState) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,69 @@
+package fr.evvivex.pvo2mobility.data.app.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Every field is nullable and defaults to null.
+ */
+class LinkedOffer : Parcelable {
+    var id: Int? = null
+    var number: Int? = null
+    var status: String? = null
+    var lockEndDate: Long? = null
+    var lockUserId: Int? = null
+    var creationDate: Long? = null
+    var validationStatus: String? = null
+    var affectedUserId: Int? = null
+    var affectedUserLabel: String? = null
+
+    constructor()
+
+    /**
+     * Each argument is stored as given, with no defaults substituted for nulls.
+     */
+    constructor(
+        id: Int?,
+        number: Int?,
+        status: String?,
+        lockEndDate: Long?,
+        lockUserId: Int?,
+        creationDate: Long?,
+        validationStatus: String?,
+        affectedUserId: Int?,
+        affectedUserLabel: String?
+    ) {
+        this.id = id
+        this.number = number
+        this.status = status
+        this.lockEndDate = lockEndDate
+        this.lockUserId = lockUserId
+        this.creationDate = creationDate
+        this.validationStatus = validationStatus
+        this.affectedUserId = affectedUserId
+        this.affectedUserLabel = affectedUserLabel
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+
+    }
+
+    constructor(source: Parcel) : this()
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<LinkedOffer?> = object : Parcelable.Creator<LinkedOffer?> {
+            override fun createFromParcel(source: Parcel): LinkedOffer {
+                return LinkedOffer(source)
+            }
+
+            override fun newArray(size: Int): Array<LinkedOffer?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+    }
+}

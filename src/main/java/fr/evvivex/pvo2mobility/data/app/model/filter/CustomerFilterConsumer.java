@@ -1,0 +1,30 @@
+package fr.evvivex.pvo2mobility.data.app.model.filter;
+
+import functions.FilterContext;
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Adapts CustomerFilter.consumeSiteIdentifier to Consumer. It keeps the FilterContext given at
+ * construction.
+ */
+public final class CustomerFilterConsumer implements Consumer {
+
+    public final FilterContext context;
+
+    public CustomerFilterConsumer(FilterContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        CustomerFilter.consumeSiteIdentifier(this.context, obj);
+    }
+
+    // Default method routed through the desugared library implementation.
+    public Consumer andThen(Consumer consumer) {
+        // The given consumer runs after this one, and is skipped if this one throws.
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,33 @@
+package fr.evvivex.pvo2mobility.data.app.model.filter;
+
+import functions.FilterContext;
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Adapts ReportingFilter.mapSiteId to Function. It keeps the FilterContext given at construction.
+ */
+public final class ReportingFilterFunction implements Function {
+
+    public final FilterContext context;
+
+    public ReportingFilterFunction(FilterContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // obj and the result are untyped, so callers must pass what mapSiteId accepts.
+        return ReportingFilter.mapSiteId(this.context, obj);
+    }
+
+    // Default methods are routed through the desugared library implementation.
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,34 @@
+package fr.evvivex.pvo2mobility.data.app.model.filter;
+
+import functions.FilterContext;
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Adapts ReportingFilter.mapChannelId to Function. It keeps the FilterContext given at
+ * construction.
+ */
+public final class ReportingFilterMapper implements Function {
+
+    public final FilterContext context;
+
+    public ReportingFilterMapper(FilterContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // obj and the result are untyped, so callers must pass what mapChannelId accepts.
+        return ReportingFilter.mapChannelId(this.context, obj);
+    }
+
+    // Default methods are routed through the desugared library implementation.
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,34 @@
+package fr.evvivex.pvo2mobility.data.app.model.filter;
+
+import functions.FilterContext;
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Adapts TradeInFilter.applySiteIdMapper to Function. It keeps the FilterContext given at
+ * construction for its whole life.
+ */
+public final class TradeInFilterFunction implements Function {
+
+    public final FilterContext context;
+
+    public TradeInFilterFunction(FilterContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // obj and the result are untyped, so callers must pass whatever applySiteIdMapper accepts.
+        return TradeInFilter.applySiteIdMapper(this.context, obj);
+    }
+
+    // Default methods are routed through the desugared library implementation.
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

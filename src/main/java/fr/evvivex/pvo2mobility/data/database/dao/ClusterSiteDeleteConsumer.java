@@ -1,0 +1,21 @@
+package fr.evvivex.pvo2mobility.data.database.dao;
+
+import fr.evvivex.pvo2mobility.data.database.model.ClusterSiteDb;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stateless consumer. Every element must be a ClusterSiteDb, otherwise the cast throws
+ * ClassCastException.
+ */
+public final class ClusterSiteDeleteConsumer implements Consumer {
+    public final void accept(Object obj) {
+        SiteDao.removeClusterSite((ClusterSiteDb) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,21 @@
+package fr.evvivex.pvo2mobility.data.database.dao;
+
+import fr.evvivex.pvo2mobility.data.database.model.RightSiteDb;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Stateless consumer. Every element must be a RightSiteDb, otherwise the cast throws
+ * ClassCastException.
+ */
+public final class RightSiteDeleteConsumer implements Consumer {
+    public final void accept(Object obj) {
+        SiteDao.removeRightSite((RightSiteDb) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,27 @@
+package fr.evvivex.pvo2mobility.data.database.dao;
+
+import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Deletes each element through the given SiteDao. Every element must be a SiteCredentialDb,
+ * otherwise the cast throws ClassCastException.
+ */
+public final class SiteDeleteConsumer implements Consumer {
+    private final SiteDao siteDao;
+
+    public SiteDeleteConsumer(SiteDao siteDao) {
+        this.siteDao = siteDao;
+    }
+
+    public final void accept(Object obj) {
+        this.siteDao.delete((SiteCredentialDb) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

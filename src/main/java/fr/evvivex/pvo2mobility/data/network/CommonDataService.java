@@ -1,0 +1,48 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.ArgusValueDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.CityDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.CountryDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.DamagePhotoViewDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.LabelDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.UserDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.PvoDto;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface CommonDataService {
+    /**
+     * A null active is left out of the query string.
+     */
+    @GET("country")
+    E5.p_2<PvoDto<CountryDto>> getCountry(@Query("active") Boolean active);
+
+    @GET("argusValue")
+    E5.p_2<PvoDto<ArgusValueDto>> getArgusValues();
+
+    /**
+     * The criteria. prefix is part of the key. Either value may be null and is then omitted.
+     */
+    @GET("city/")
+    E5.p_2<PvoDto<CityDto>> getCities(@Query("criteria.zipCode") String codePostal,
+                                      @Query("criteria.countryCode") String countryCode);
+
+    /**
+     * Each site id becomes a separate siteIds pair, and an empty list adds none.
+     */
+    @GET("label/")
+    E5.p_2<PvoDto<LabelDto>> getLabels(@Query("siteIds") List<String> siteIds);
+
+    /**
+     * The trailing slash is part of the relative path, as for city/ and label/.
+     */
+    @GET("damagephotoview/")
+    E5.p_2<PvoDto<DamagePhotoViewDto>> getDamagePhotoViews();
+
+    @GET("user")
+    E5.p_2<PvoDto<UserDto>> getUsers();
+
+}

@@ -1,0 +1,16 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+
+import java.util.function.Predicate;
+
+/**
+ * Filters by NetworkMapper.isCountedLabel, a different method from LabelledItemPredicate's
+ * isPositiveCountLabel.
+ */
+public final class FilterableItemWithLabelPredicate implements Predicate<FilterableItemWithLabel> {
+    @Override
+    public boolean test(FilterableItemWithLabel i) {
+        return NetworkMapper.isCountedLabel(i);
+    }
+}

@@ -1,0 +1,37 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.LabelDto;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each LabelDto through the static NetworkMapper.mapLabel, passing the held mapper first.
+ * Other input types throw ClassCastException.
+ */
+public final class LabelMapperFunction implements Function {
+    public final NetworkMapper mapper;
+
+    public LabelMapperFunction(NetworkMapper networkMapper) {
+        this.mapper = networkMapper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return NetworkMapper.mapLabel(this.mapper, (LabelDto) obj);
+    }
+
+    /**
+     * andThen and compose delegate to Function$_CC.
+     */
+    @Override
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,15 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.PhotoPathDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.PvoDto;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface PhotoPathService {
+    /**
+     * The site id goes in the path here, not in the query.
+     */
+    @GET("photoPath/{siteId}")
+    E5.p_2<PvoDto<PhotoPathDto>> searchPhotoPath(@Path("siteId") String siteId);
+}

@@ -1,0 +1,35 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.ReclamationCostReferentialDto;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each ReclamationCostReferentialDto through the static
+ * NetworkMapper.mapReclamationCostReferential, passing the held mapper as the first argument.
+ */
+public final class ReclamationCostMapperFunction implements Function {
+    public final NetworkMapper mapper;
+
+    public ReclamationCostMapperFunction(NetworkMapper networkMapper) {
+        this.mapper = networkMapper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input of any other type throws ClassCastException.
+        return NetworkMapper.mapReclamationCostReferential(this.mapper, (ReclamationCostReferentialDto) obj);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

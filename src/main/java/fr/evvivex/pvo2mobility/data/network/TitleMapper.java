@@ -1,0 +1,21 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.TitleDto;
+
+import java.util.function.Function;
+
+/**
+ * Raw Function over NetworkMapper.toAppCustomerTitle. Callers must cast the Object it returns.
+ */
+public final class TitleMapper implements Function {
+	public final NetworkMapper mapper;
+
+	public TitleMapper(NetworkMapper mapper) {
+		this.mapper = mapper;
+  }
+
+	@Override
+	public final Object apply(Object dto) {
+		return NetworkMapper.toAppCustomerTitle(mapper, (TitleDto) dto);
+	}
+}

@@ -1,0 +1,33 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import session.SessionManager;
+
+import java.io.IOException;
+
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+/**
+ * Custom Authenticator for OkHttp, called when current authentication is invalid.
+ * Sets a new Authorization header and returns the request to retry.
+ */
+public class TokenAuthenticator implements Authenticator {
+
+	final SessionManager sessionManager;
+
+	public TokenAuthenticator(final SessionManager sessionManager) {
+		this.sessionManager = sessionManager;
+	}
+
+	@Override
+	public Request authenticate(Route route, Response response) throws IOException {
+		// This method always returns a retry request and never null. OkHttp therefore keeps
+		// retrying with the current token until its own follow-up limit. header() replaces any
+		// Authorization header already on the request.
+		return response.request().newBuilder()
+				.header("Authorization", "Bearer " + sessionManager.getToken())
+				.build();
+	}
+}

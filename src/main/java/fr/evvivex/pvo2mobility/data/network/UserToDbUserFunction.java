@@ -1,0 +1,36 @@
+package fr.evvivex.pvo2mobility.data.network;
+
+import fr.evvivex.pvo2mobility.data.network.model.pvo.UserDto;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each UserDto through mapper.toDbUser. Any other input type throws ClassCastException.
+ */
+public final class UserToDbUserFunction implements Function {
+    public final NetworkMapper mapper;
+
+    public UserToDbUserFunction(NetworkMapper networkMapper) {
+        this.mapper = networkMapper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return this.mapper.toDbUser((UserDto) obj);
+    }
+
+    /**
+     * andThen and compose delegate to Function$_CC.
+     */
+    @Override
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,48 @@
+package fr.evvivex.pvo2mobility.ui.base;
+
+import dagger.MembersInjector;
+
+import app.data.DataRepository;
+import data.SessionManager;
+
+/**
+ * Dagger member injector that fills dataProvider and sessionManager on an existing
+ * BaseActivityPhoto.
+ */
+public final class BaseActivityPhoto_MembersInjector<P extends BaseActivityPresenter> implements MembersInjector<
+    BaseActivityPhoto<P>> {
+  private final e6.a_2 dataProvider;
+
+  private final e6.a_2 sessionManagerProvider;
+
+  public BaseActivityPhoto_MembersInjector(e6.a_2 dataProvider,
+      e6.a_2 sessionManagerProvider) {
+    this.dataProvider = dataProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static <P extends BaseActivityPresenter> MembersInjector<BaseActivityPhoto<P>> create(
+      e6.a_2 dataProvider,
+      e6.a_2 sessionManagerProvider) {
+    return new BaseActivityPhoto_MembersInjector<P>(dataProvider, sessionManagerProvider);
+  }
+
+  public static <P extends BaseActivityPresenter> void injectDataProvider(
+      BaseActivityPhoto<P> instance, DataRepository dataProvider) {
+    instance.dataProvider = dataProvider;
+  }
+
+  public static <P extends BaseActivityPresenter> void injectSessionManager(
+      BaseActivityPhoto<P> instance, SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  /**
+   * Fetches a value from each provider on every call, so the providers decide whether instances
+   * are shared. Must run before any photo launch reads sessionManager.
+   */
+  public void injectMembers(BaseActivityPhoto<P> instance) {
+    injectDataProvider(instance, (DataRepository) dataProvider.get());
+    injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package fr.evvivex.pvo2mobility.ui.preparation;
+
+import Y3.a_2;
+
+import app.data.DataRepository;
+import data.SessionManager;
+
+/**
+ * Assigns PreparationActivity's injected fields directly, so those fields must stay visible in
+ * this package.
+ */
+public abstract class PreparationActivityInjector implements a_2 
+{
+
+    public static void injectService(PreparationActivity activity, DataRepository repository) 
+    {
+        activity.repository = repository;
+    }
+
+    public static void injectSettings(PreparationActivity activity, SessionManager settings) 
+    {
+        activity.settings = settings;
+    }
+}

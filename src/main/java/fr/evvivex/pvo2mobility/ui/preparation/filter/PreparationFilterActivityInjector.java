@@ -1,0 +1,23 @@
+package fr.evvivex.pvo2mobility.ui.preparation.filter;
+
+import Y3.a_2;
+
+import app.data.DataRepository;
+import data.SessionManager;
+
+/**
+ * Assigns PreparationFilterActivity's injected fields directly, so those fields must stay visible
+ * in this package.
+ */
+public abstract class PreparationFilterActivityInjector implements a_2 {
+
+    public static void injectService(PreparationFilterActivity activity, DataRepository repository) 
+    {
+        activity.repository = repository;
+    }
+
+    public static void injectSettings(PreparationFilterActivity activity, SessionManager settings) 
+    {
+        activity.settings = settings;
+    }
+}

@@ -1,0 +1,24 @@
+package fr.evvivex.pvo2mobility.ui.receive.failed;
+
+import app.data.DataRepository;
+import app.data.SessionManager;
+
+import Y3.a_2;
+
+public abstract class ReceiveFailedActivityInjector implements a_2 {
+  /**
+   * Fills the package-private service field used by newPresenter.
+   */
+  public static void injectService(ReceiveFailedActivity instance,
+      DataRepository service) {
+    instance.service  = service;
+  }
+
+  /**
+   * Fills the tracker field that onCreate uses right after injection.
+   */
+  public static void injectTracker(ReceiveFailedActivity instance,
+      SessionManager tracker) {
+    instance.tracker  = tracker;
+  }
+}

@@ -1,0 +1,24 @@
+package fr.evvivex.pvo2mobility.ui.receive.sheet;
+
+import com.squareup.picasso.r_2;
+
+import app.data.DataRepository;
+import data.SessionManager;
+
+/**
+ * Static setters used by injection; each one only assigns its argument to the matching field on
+ * the activity.
+ */
+public abstract class ReceiveSheetMembersInjector implements Y3.a_2 {
+    public static void injectRepository(ReceiveSheetActivity instance, DataRepository repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectAnalytics(ReceiveSheetActivity instance, SessionManager analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void injectPicasso(ReceiveSheetActivity instance, r_2 picasso) {
+        instance.picasso = picasso;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.evvivex.pvo2mobility.ui.tradein.bidding;
+
+import fr.evvivex.pvo2mobility.data.app.model.Ovv;
+import fr.evvivex.pvo2mobility.ui.base.BaseView;
+
+import java.util.List;
+
+interface BiddingView extends BaseView {
+    /**
+     * Called by BiddingPresenter with the OVVs of the requested site.
+     */
+    void showOvvs(List<Ovv> ovvs);
+}

@@ -1,0 +1,18 @@
+package fr.evvivex.pvo2mobility.ui.tradein.fre;
+
+import app.data.DataRepository;
+import data.SessionManager;
+
+/**
+ * Injection setters: the DataRepository goes into repository and the SessionManager into the field
+ * named analytics.
+ */
+public abstract class FreDetailsMembersInjector implements Y3.a_2 {
+    public static void injectFirstDependency(FreDetailsActivity freDetailsActivity, DataRepository dataRepository) {
+        freDetailsActivity.repository = dataRepository;
+    }
+
+    public static void injectSecondDependency(FreDetailsActivity freDetailsActivity, SessionManager sessionManager) {
+        freDetailsActivity.analytics = sessionManager;
+    }
+}

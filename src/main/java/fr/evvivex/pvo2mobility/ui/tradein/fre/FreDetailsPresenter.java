@@ -1,0 +1,42 @@
+package fr.evvivex.pvo2mobility.ui.tradein.fre;
+
+import app.data.DataRepository;
+
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+
+import j$.util.Objects;
+
+import java.util.List;
+
+import tradein.VehicleView;
+
+public class FreDetailsPresenter extends BaseActivityPresenter {
+    private final DataRepository tradeInService;
+
+    public FreDetailsPresenter(VehicleView vehicleView, DataRepository dataRepository) {
+        super(vehicleView);
+        this.tradeInService = dataRepository;
+    }
+
+    public static void handleSaveError(FreDetailsPresenter presenter, Throwable throwable) {
+        presenter.onSaveError(throwable);
+    }
+
+    /**
+     * A failed save only hides the loading state. The error is neither shown nor rethrown.
+     */
+    private void onSaveError(Throwable throwable) {
+        ((VehicleView) this.view).hideLoading(false);
+    }
+
+    void saveMoreInfo(String str, List list) {
+        E5.p_2 saveTradeInMoreInfo = this.tradeInService.saveTradeInMoreInfo(str, list);
+        VehicleView vehicleView = (VehicleView) this.view;
+        // The view is captured once here, so the success callback uses the view present when the
+        // subscription was made.
+        Objects.requireNonNull(vehicleView);
+        addSubscription(saveTradeInMoreInfo.subscribe(vehicle -> vehicleView.onMoreInfoSaved((Vehicle) vehicle),
+                error -> handleSaveError(this, (Throwable) error)));
+    }
+}

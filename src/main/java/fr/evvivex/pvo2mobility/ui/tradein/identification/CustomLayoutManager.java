@@ -1,0 +1,47 @@
+package fr.evvivex.pvo2mobility.ui.tradein.identification;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CustomLayoutManager extends LinearLayoutManager {
+    private final int containerHeight;
+    private final int headerHeight;
+
+    public CustomLayoutManager(Context context, int containerHeight, int headerHeight) {
+        super(context);
+        this.containerHeight = containerHeight;
+        this.headerHeight = headerHeight;
+    }
+
+    @Override
+    public void M1(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            public PointF a(int i) {
+                return CustomLayoutManager.this.b(i);
+            }
+
+            // Scroll speed in milliseconds per pixel
+            @Override
+            protected float v(DisplayMetrics displayMetrics) {
+                // At 480 dpi this gives 0.25 ms per pixel, so a 1000 px scroll takes about 250 ms.
+                // Denser screens spend less time per pixel.
+                return 120.0f / ((float) displayMetrics.densityDpi);
+            }
+        };
+        smoothScroller.p(position);
+        startSmoothScroll(smoothScroller);
+    }
+
+    @Override
+    public int f0() {
+        // Returns the space left below the header. For example, a 1200 container minus a 200
+        // header gives 1000.
+        return Math.round(this.containerHeight - this.headerHeight);
+    }
+}

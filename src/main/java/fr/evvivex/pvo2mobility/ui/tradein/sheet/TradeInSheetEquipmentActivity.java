@@ -1,0 +1,107 @@
+package fr.evvivex.pvo2mobility.ui.tradein.sheet;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.os.Bundle;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.data.app.model.PlateNumberIdentification;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.data.app.model.VinIdentification;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
+
+import app.binding.FrameContainerBinding;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
+import data.SessionManager;
+import app.data.VehicleMapper;
+import app.tradein.equipment.EquipmentSelectionFragment;
+
+import java.util.List;
+
+/**
+ * Hosts the equipment selection fragment for one vehicle and returns the edited vehicle as
+ * "vehicle.edit" on save. All other identification callbacks are no-ops.
+ */
+public class TradeInSheetEquipmentActivity extends BaseActivity implements IdentificationListener {
+
+    SessionManager tracker;
+
+    private Vehicle vehicle;
+
+    private Fragment currentFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(FrameContainerBinding.inflate(getLayoutInflater()).getRoot());
+
+        // Injection must precede the tracker call on the next line.
+        Pvo2Application.instance.getRepository().inject(this);
+        tracker.trackPageDisplay("tradein_sheetequipment", "tradein/sheet", "tradein");
+        setTitle(getString(2131886605));
+
+        vehicle = getIntent().getParcelableExtra("vehicle.details");
+
+        showEquipmentFragment();
+    }
+
+    private void showEquipmentFragment() {
+
+        VehicleEdit edit = VehicleMapper.toVehicleEdit(vehicle);
+
+        // If the vehicle maps to no edit, no fragment is added. The screen stays empty and
+        // currentFragment stays null.
+        if (edit != null) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            currentFragment = EquipmentSelectionFragment.newInstance(edit, true);
+            ft.add(2131297802, currentFragment);
+            ft.commit();
+        }
+    }
+
+    @Override
+    public void onPlateIdentified(PlateNumberIdentification identification) {
+    }
+
+    @Override
+    public void onVinIdentified(VinIdentification identification) {
+    }
+
+    @Override
+    public void onListLoaded(List list, Integer totalElements) {
+    }
+
+    @Override
+    public void onBusyChanged(boolean busy) {
+    }
+
+    @Override
+    public void onVehicleIdSelected(String id) {
+    }
+
+    @Override
+    public void onEditSaved(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
+
+        Intent intent = new Intent();
+        intent.putExtra("vehicle.edit", edit);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back goes to the fragment when one was added. The fragment must implement
+        // ScreenContract. Otherwise default back handling applies.
+        if (currentFragment != null) {
+
+            ((ScreenContract) currentFragment).onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

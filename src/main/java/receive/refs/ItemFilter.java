@@ -1,0 +1,32 @@
+package receive.refs;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless predicate that sends each FilterableItem to ReceiveActivity.isPriority.
+ */
+public final class ItemFilter implements Predicate {
+   public Predicate and(Predicate other) {
+      return Predicate$_CC.$default$and(this, other);
+   }
+
+   public Predicate negate() {
+      return Predicate$_CC.$default$negate(this);
+   }
+
+   public Predicate or(Predicate other) {
+      return Predicate$_CC.$default$or(this, other);
+   }
+
+   /**
+    * A non-null value that is not a FilterableItem throws ClassCastException.
+    */
+   public final boolean test(Object value) {
+      return ReceiveActivity.isPriority((FilterableItem)value);
+   }
+}

@@ -1,0 +1,35 @@
+package receive.refs;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Binds the activity so that ReceiveActivity.siteItemWithCount can serve as a one-argument
+ * Function over FilterableItem.
+ */
+public final class ItemMapper implements Function {
+   public final ReceiveActivity activity;
+
+   public ItemMapper(ReceiveActivity activity) {
+      this.activity = activity;
+   }
+
+   public Function andThen(Function after) {
+      return Function$_CC.$default$andThen(this, after);
+   }
+
+   /**
+    * A value of another type throws ClassCastException.
+    */
+   public final Object apply(Object value) {
+      return ReceiveActivity.siteItemWithCount(this.activity, (FilterableItem)value);
+   }
+
+   public Function compose(Function before) {
+      return Function$_CC.$default$compose(this, before);
+   }
+}

@@ -1,0 +1,21 @@
+package receive.refs;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.Filterable;
+import fr.evvivex.pvo2mobility.ui.base.BaseView;
+
+import java.util.List;
+
+public interface ReceiveView extends BaseView {
+   void showClustersAndSites(List clusters, List sites);
+
+   void showContent(List content);
+
+   void showFilters(Filterable filterable);
+
+   /**
+    * pageSize is the number of items per page; the presenter always passes 25.
+    */
+   void showPagination(int total, int pageSize);
+
+   void showTotal(int total);
+}

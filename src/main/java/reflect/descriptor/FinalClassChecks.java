@@ -1,0 +1,13 @@
+package reflect.descriptor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class FinalClassChecks {
+  /**
+   * An enum class is never effectively final, even when its modality is FINAL.
+   */
+  public static final boolean isEffectivelyFinal(final ClassDescriptor descriptor) {
+    Intrinsics.checkNotNullParameter(descriptor, "<this>");
+    return descriptor.getModality() == Modality.FINAL && descriptor.getKind() != ClassKind.ENUM_CLASS;
+  }
+}

@@ -1,0 +1,39 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Predicate over Cluster elements, true when StockActivity.isClusterSelected accepts the element
+ * against the list captured at construction.
+ */
+public final class ClusterListPredicate implements Predicate {
+    public final List clusters;
+
+    public ClusterListPredicate(List clusters) {
+        this.clusters = clusters;
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // A non-Cluster element throws ClassCastException here.
+        return StockActivity.isClusterSelected(this.clusters, (Cluster) obj);
+    }
+}

@@ -1,0 +1,35 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Maps each Cluster to the value of StockActivity.mapCluster, using the list captured at
+ * construction.
+ */
+public final class ClusterMapper implements Function {
+    public final List clusters;
+
+    public ClusterMapper(List clusters) {
+        this.clusters = clusters;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // A non-Cluster input throws ClassCastException here.
+        return StockActivity.mapCluster(this.clusters, (Cluster) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,31 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Stateless predicate that keeps an item only when StockActivity.isNonEmptyItem is true for it.
+ */
+public final class ItemStatusFilter implements Predicate {
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // A non-FilterableItem argument throws ClassCastException.
+        return StockActivity.isNonEmptyItem((FilterableItem) obj);
+    }
+}

@@ -1,0 +1,34 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps each FilterableItem to the value of StockActivity.mapItemTitle, using the activity captured
+ * at construction.
+ */
+public final class ItemTitleMapper implements Function {
+    public final StockActivity activity;
+
+    public ItemTitleMapper(StockActivity activity) {
+        this.activity = activity;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // A non-FilterableItem input throws ClassCastException here.
+        return StockActivity.mapItemTitle(this.activity, (FilterableItem) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,29 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Callback passing each result to StockActivity.onStockResult with the activity captured at
+ * construction.
+ */
+public final class StockConsumer implements Consumer {
+    public final StockActivity activity;
+
+    public StockConsumer(StockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The result is passed on without a cast.
+        StockActivity.onStockResult(this.activity, obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

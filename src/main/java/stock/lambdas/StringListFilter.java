@@ -1,0 +1,39 @@
+package stock.lambdas;
+
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Predicate over String ids, true when StockActivity.isIdInList accepts the id against the
+ * captured list.
+ */
+public final class StringListFilter implements Predicate {
+    public final List ids;
+
+    public StringListFilter(List ids) {
+        this.ids = ids;
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Elements must be String. The list is held by reference, so later changes to it are seen
+        // here.
+        return StockActivity.isIdInList(this.ids, (String) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package util.filter;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.math.BigDecimal;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+
+/**
+ * Adds two BigDecimal values, for example in a reduce: 1.5 + 2.25 gives 3.75 with scale 2.
+ */
+public final class BigDecimalSumOperator implements BinaryOperator {
+    public BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((BigDecimal) obj).add((BigDecimal) obj2);
+    }
+}
