@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import runtime.DefaultArgs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pass-through contract: the caller's Intent is launched unchanged, and the raw result code and
  * data come back as an ActivityResult.
  */
 public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
-    public static final StartActivityForResult.Companion Companion = new StartActivityForResult.Companion((DefaultArgs)null);
+    public static final StartActivityForResult.Companion Companion = new StartActivityForResult.Companion((DefaultConstructorMarker)null);
 
 
     @Override
@@ -37,7 +37,7 @@ public final class StartActivityForResult extends ActivityResultContract<Intent,
         private Companion() {
         }
 
-        public Companion(DefaultArgs constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package heartbeat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,7 +39,7 @@ public class HeartbeatStore {
     */
    Set getEntries() {
       synchronized(this.entries) {
-         return DesugarCollections.unmodifiableSet(this.entries);
+         return Collections.unmodifiableSet(this.entries);
       }
    }
 }

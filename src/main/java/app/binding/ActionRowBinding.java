@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an action row with a LinearLayout root. Instances come only through bind, so all
@@ -51,35 +51,35 @@ public final class ActionRowBinding {
         int id;
         missingId: {
             id = 2131297792;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297792);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297792);
             if (titleText != null) {
                 id = 2131297813;
-                TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297813);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297813);
                 if (subtitleText != null) {
                     id = 2131297821;
-                    Button actionButton = (Button) ViewFinder.findChildViewById(rootView, 2131297821);
+                    Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131297821);
                     if (actionButton != null) {
                         id = 2131297824;
                         // labelStart and labelEnd must be AppCompatTextView or a subclass. A view
                         // of another class under these ids fails the cast.
-                        AppCompatTextView labelStart = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131297824);
+                        AppCompatTextView labelStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297824);
                         if (labelStart != null) {
                             id = 2131297825;
-                            AppCompatTextView labelEnd = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131297825);
+                            AppCompatTextView labelEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297825);
                             if (labelEnd != null) {
                                 id = 2131297826;
                                 // amountField must be a PvoEditTextCurrency or a subclass, or the
                                 // cast fails.
-                                PvoEditTextCurrency amountField = (PvoEditTextCurrency) ViewFinder.findChildViewById(rootView, 2131297826);
+                                PvoEditTextCurrency amountField = (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, 2131297826);
                                 if (amountField != null) {
                                     id = 2131297828;
-                                    TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, 2131297828);
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131297828);
                                     if (statusText != null) {
                                         id = 2131297833;
-                                        Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, 2131297833);
+                                        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, 2131297833);
                                         if (cancelButton != null) {
                                             id = 2131297834;
-                                            FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131297834);
+                                            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297834);
                                             if (container != null) {
                                                 // The root is cast only after all children are
                                                 // found. A root that is not a LinearLayout throws

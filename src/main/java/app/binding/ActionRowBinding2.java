@@ -22,11 +22,11 @@ public final class ActionRowBinding2 {
      */
     public static ActionRowBinding2 bind(View view) {
         int id = 2131296869;
-        Button button = (Button) d0.a_2.a(view, 2131296869);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296869);
         if (button != null) {
             // Set before the lookup so that a null label reports this id rather than the button's.
             id = 2131296870;
-            TextView textView = (TextView) d0.a_2.a(view, 2131296870);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296870);
             if (textView != null) {
                 return new ActionRowBinding2((LinearLayout) view, button, textView);
             }

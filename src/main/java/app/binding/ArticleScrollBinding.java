@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into the article_scroll layout, including two nested bindings for
@@ -68,22 +69,22 @@ public final class ArticleScrollBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.header_binding;
-      final View header_binding = ViewFinder.findChildView(rootView, id);
+      final View header_binding = ViewBindings.findChildViewById(rootView, id);
       if (header_binding != null) {
         // The nested bind runs before the later lookups, so a view missing inside the header fails
         // under the header's own id, not one of these.
         final ConstraintDetailBinding headerBinding =
             ConstraintDetailBinding.bind(header_binding);
         id = R.id.footer_binding;
-        final View footer_binding = ViewFinder.findChildView(rootView, id);
+        final View footer_binding = ViewBindings.findChildViewById(rootView, id);
         if (footer_binding != null) {
           final ConstraintInfoBinding footerBinding =
               ConstraintInfoBinding.bind(footer_binding);
           id = R.id.card_view;
-          final CardView cardView = (CardView) ViewFinder.findChildView(rootView, id);
+          final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
           if (cardView != null) {
             id = R.id.title_view;
-            final TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
               return new ArticleScrollBinding((ScrollView) rootView, headerBinding, footerBinding,
                   cardView, titleView);

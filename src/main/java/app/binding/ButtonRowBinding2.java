@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonRowBinding2 {
   private final LinearLayout rootView;
@@ -59,19 +59,19 @@ public final class ButtonRowBinding2 {
     int id;
     // The first missing view in the order button, text, icon is the only one reported.
     missingId: {
-      Button button = (Button) ViewFinder.find(rootView, R.id.button);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         id = R.id.button;
         break missingId;
       }
 
-      TextView text = (TextView) ViewFinder.find(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         id = R.id.text;
         break missingId;
       }
 
-      ImageView icon = (ImageView) ViewFinder.find(rootView, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         id = R.id.icon;
         break missingId;

@@ -49,12 +49,12 @@ public final class ButtonRowBinding4 {
         // Starts as the button's id and changes only after the text lookup fails, so it always
         // names the view that was missing.
         int id = 2131296447;
-        Button button = (Button) d0.a_2.a(view, 2131296447);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296447);
         if (button != null) {
             // The root is cast before the text lookup, so a root that is not a LinearLayout throws
             // ClassCastException even when a child is missing.
             LinearLayout linearLayout = (LinearLayout) view;
-            TextView textView = (TextView) d0.a_2.a(view, 2131297695);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297695);
             if (textView != null) {
                 // The same root is passed twice, once as rootView and once as contentContainer.
                 return new ButtonRowBinding4(linearLayout, button, linearLayout, textView);

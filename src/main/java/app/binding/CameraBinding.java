@@ -14,7 +14,7 @@ import com.otaliastudios.cameraview.CameraView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of camera_activity, looked up once by bind. flashButton, switchButton and
@@ -100,41 +100,41 @@ public final class CameraBinding {
         // first missing required view.
         int id;
         id = R.id.camera;
-        CameraView cameraView = ViewFinder.findChildView(rootView, id);
+        CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
         if (null == cameraView) {
             throw missingId(rootView, id);
         }
 
         id = R.id.label;
-        TextView label = ViewFinder.findChildView(rootView, id);
+        TextView label = ViewBindings.findChildViewById(rootView, id);
         if (null == label) {
             throw missingId(rootView, id);
         }
 
         // The three buttons are optional in the layout and may be null.
         id = R.id.flash_button;
-        ImageButton flashButton = ViewFinder.findChildView(rootView, id);
+        ImageButton flashButton = ViewBindings.findChildViewById(rootView, id);
 
         id = R.id.switch_camera_button;
-        ImageButton switchButton = ViewFinder.findChildView(rootView, id);
+        ImageButton switchButton = ViewBindings.findChildViewById(rootView, id);
 
         id = R.id.overlay_image;
-        ImageView overlayImage = ViewFinder.findChildView(rootView, id);
+        ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
         if (null == overlayImage) {
             throw missingId(rootView, id);
         }
 
         id = R.id.gallery_button;
-        ImageButton galleryButton = ViewFinder.findChildView(rootView, id);
+        ImageButton galleryButton = ViewBindings.findChildViewById(rootView, id);
 
         id = R.id.thumbnail;
-        ImageView thumbnail = ViewFinder.findChildView(rootView, id);
+        ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
         if (null == thumbnail) {
             throw missingId(rootView, id);
         }
 
         id = R.id.badge;
-        AppCompatImageView badge = ViewFinder.findChildView(rootView, id);
+        AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
         if (null == badge) {
             throw missingId(rootView, id);
         }

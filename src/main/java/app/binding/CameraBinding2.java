@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.otaliastudios.cameraview.CameraView;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 
 /**
@@ -102,55 +102,55 @@ public final class CameraBinding2 {
       // The id is camera while the field is cameraView, so a missing preview is reported as
       // camera.
       id = R.id.camera;
-      CameraView cameraView = a_2.a(rootView, id);
+      CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.captureButton;
-      ImageButton captureButton = a_2.a(rootView, id);
+      ImageButton captureButton = ViewBindings.findChildViewById(rootView, id);
       if (captureButton == null) {
         break missingId;
       }
 
       id = R.id.flipButton;
-      FloatingActionButton flipButton = a_2.a(rootView, id);
+      FloatingActionButton flipButton = ViewBindings.findChildViewById(rootView, id);
       if (flipButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      Button cancelButton = a_2.a(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = a_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.controlsLayout;
-      LinearLayout controlsLayout = a_2.a(rootView, id);
+      LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = R.id.noteInput;
-      EditText noteInput = a_2.a(rootView, id);
+      EditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = R.id.modeSpinner;
-      Spinner modeSpinner = a_2.a(rootView, id);
+      Spinner modeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (modeSpinner == null) {
         break missingId;
       }
 
       id = R.id.overlayLayout;
-      RelativeLayout overlayLayout = a_2.a(rootView, id);
+      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraSourcePreview;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout-rooted camera screen. Only the three-argument inflate exists.
@@ -77,25 +77,25 @@ public final class CameraScreenBinding {
     // The lookup order starts with fab and differs from both field order and constructor order. It
     // decides which ID is reported when more than one is missing.
     missingId: {
-      FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(rootView, R.id.fab);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
       if (fab == null) {
         id = R.id.fab;
         break missingId;
       }
 
-      Button button = (Button) ViewFinder.find(rootView, R.id.camera_button);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.camera_button);
       if (button == null) {
         id = R.id.camera_button;
         break missingId;
       }
 
-      TextView title = (TextView) ViewFinder.find(rootView, R.id.camera_title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.camera_title);
       if (title == null) {
         id = R.id.camera_title;
         break missingId;
       }
 
-      LinearLayout container = (LinearLayout) ViewFinder.find(rootView, R.id.camera_container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.camera_container);
       if (container == null) {
         id = R.id.camera_container;
         break missingId;
@@ -103,25 +103,25 @@ public final class CameraScreenBinding {
 
       // preview must be the app's CameraSourcePreview class. A view of another type under this ID
       // fails the cast with ClassCastException rather than the missing-ID message.
-      CameraSourcePreview cameraPreview = (CameraSourcePreview) ViewFinder.find(rootView, R.id.preview);
+      CameraSourcePreview cameraPreview = (CameraSourcePreview) ViewBindings.findChildViewById(rootView, R.id.preview);
       if (cameraPreview == null) {
         id = R.id.preview;
         break missingId;
       }
 
-      Spinner spinner = (Spinner) ViewFinder.find(rootView, R.id.camera_spinner);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.camera_spinner);
       if (spinner == null) {
         id = R.id.camera_spinner;
         break missingId;
       }
 
-      RelativeLayout overlay = (RelativeLayout) ViewFinder.find(rootView, R.id.overlay);
+      RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.overlay);
       if (overlay == null) {
         id = R.id.overlay;
         break missingId;
       }
 
-      EditText input = (EditText) ViewFinder.find(rootView, R.id.input);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, R.id.input);
       if (input == null) {
         id = R.id.input;
         break missingId;

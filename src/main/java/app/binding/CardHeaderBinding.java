@@ -57,26 +57,26 @@ public final class CardHeaderBinding {
         // views go unreported.
         missingId: {
             id = R.id.leftIcon;
-            ImageView leftIcon = (ImageView) d0.a_2.a(rootView, id);
+            ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftIcon != null) {
                 id = R.id.rightIcon;
-                ImageView rightIcon = (ImageView) d0.a_2.a(rootView, id);
+                ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rightIcon != null) {
                     id = R.id.titleText;
-                    TextView titleText = (TextView) d0.a_2.a(rootView, id);
+                    TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = R.id.topDivider;
                         // No cast is applied here, so any view type with this id is accepted.
-                        View topDivider = d0.a_2.a(rootView, id);
+                        View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (topDivider != null) {
                             id = R.id.bottomDivider;
-                            View bottomDivider = d0.a_2.a(rootView, id);
+                            View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (bottomDivider != null) {
                                 id = R.id.subtitleText;
-                                TextView subtitleText = (TextView) d0.a_2.a(rootView, id);
+                                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     id = R.id.footerText;
-                                    TextView footerText = (TextView) d0.a_2.a(rootView, id);
+                                    TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         return new CardHeaderBinding((ConstraintLayout) rootView, leftIcon, rightIcon, titleText, topDivider, bottomDivider, subtitleText, footerText);
                                     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view only. There is no inflate and no getRoot, so callers keep their
@@ -43,20 +43,20 @@ public final class CardItemBinding {
     public static CardItemBinding bind(View rootView) {
         int id;
         id = R.id.card;
-        CardView card = ViewFinder.findChildView(rootView, id);
+        CardView card = ViewBindings.findChildViewById(rootView, id);
         if (null == card) {
             throw missingId(rootView, id);
         }
 
         // icon is bound from the photo id and title from caption.
         id = R.id.photo;
-        ImageView icon = ViewFinder.findChildView(rootView, id);
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (null == icon) {
             throw missingId(rootView, id);
         }
 
         id = R.id.caption;
-        TextView title = ViewFinder.findChildView(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (null == title) {
             throw missingId(rootView, id);
         }

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a PieChart and its title TextView under an existing ConstraintLayout root. There is no
@@ -33,13 +33,13 @@ public final class ChartBinding {
     int id;
     missingId: {
       id = R.id.chart;
-      PieChart chart = (PieChart) ViewFinder.findChildView(rootView, id);
+      PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.chart_title_text;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six LinearLayout and CheckBox pairs plus one label under a ConstraintLayout root. There is
@@ -75,79 +75,79 @@ public final class CheckListBinding {
     int id;
     missingId: {
       id = R.id.first_layout;
-      LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.first_check_box;
-      CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.second_check_box;
-      CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.third_layout;
-      LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = R.id.third_check_box;
-      CheckBox thirdCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox thirdCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
       id = R.id.fourth_layout;
-      LinearLayout fourthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = R.id.fourth_check_box;
-      CheckBox fourthCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox fourthCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckBox == null) {
         break missingId;
       }
 
       id = R.id.fifth_layout;
-      LinearLayout fifthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthLayout == null) {
         break missingId;
       }
 
       id = R.id.fifth_check_box;
-      CheckBox fifthCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox fifthCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (fifthCheckBox == null) {
         break missingId;
       }
 
       id = R.id.sixth_layout;
-      LinearLayout sixthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout sixthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixthLayout == null) {
         break missingId;
       }
 
       id = R.id.sixth_check_box;
-      CheckBox sixthCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox sixthCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sixthCheckBox == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a checkable row. getRoot returns the ConstraintLayout passed to bind.
@@ -45,26 +46,26 @@ public final class CheckableItemBinding {
     missingId: {
       // Setting id ahead of each lookup keeps the exception message on the view that failed.
       id = R.id.dialog_checkbox;
-      CheckBox checkBox = (CheckBox) ViewFinder.findChildView(rootView, R.id.dialog_checkbox);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.dialog_checkbox);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.dialog_checkbox_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, R.id.dialog_checkbox_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_checkbox_title);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.dialog_checkbox_icon;
-      ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, R.id.dialog_checkbox_icon);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dialog_checkbox_icon);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.dialog_checkbox_subtitle;
       TextView subtitleText =
-          (TextView) ViewFinder.findChildView(rootView, R.id.dialog_checkbox_subtitle);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_checkbox_subtitle);
       if (subtitleText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a sub-layout with a ConstraintLayout root. It has no inflate or getRoot and is built
@@ -78,37 +79,37 @@ public final class ConstraintDetailBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.info_view;
-      final TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView != null) {
         id = R.id.subtitle_view;
-        final TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleView != null) {
           id = R.id.date_view;
-          final TextView dateView = (TextView) ViewFinder.findChildView(rootView, id);
+          final TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (dateView != null) {
             id = R.id.left_column;
-            final LinearLayout leftColumn = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            final LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn != null) {
               id = R.id.right_column;
-              final LinearLayout rightColumn = (LinearLayout) ViewFinder.findChildView(rootView, id);
+              final LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
               if (rightColumn != null) {
                 id = R.id.value_one;
-                final TextView valueOne = (TextView) ViewFinder.findChildView(rootView, id);
+                final TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (valueOne != null) {
                   id = R.id.value_two;
-                  final TextView valueTwo = (TextView) ViewFinder.findChildView(rootView, id);
+                  final TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (valueTwo != null) {
                     id = R.id.value_three;
-                    final TextView valueThree = (TextView) ViewFinder.findChildView(rootView, id);
+                    final TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueThree != null) {
                       id = R.id.value_four;
-                      final TextView valueFour = (TextView) ViewFinder.findChildView(rootView, id);
+                      final TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (valueFour != null) {
                         id = R.id.value_five;
-                        final TextView valueFive = (TextView) ViewFinder.findChildView(rootView, id);
+                        final TextView valueFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueFive != null) {
                           id = R.id.value_six;
-                          final TextView valueSix = (TextView) ViewFinder.findChildView(rootView, id);
+                          final TextView valueSix = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (valueSix != null) {
                             // The root cast succeeds only if the included layout's root is a
                             // ConstraintLayout. Otherwise it throws after every child was found.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a sub-layout with a ConstraintLayout root. It is built only through bind on an
@@ -100,52 +101,52 @@ public final class ConstraintInfoBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.info_title;
-      final TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView != null) {
         id = R.id.info_subtitle;
-        final TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleView != null) {
           id = R.id.summary_view;
-          final TextView summaryView = (TextView) ViewFinder.findChildView(rootView, id);
+          final TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (summaryView != null) {
             id = R.id.info_left_column;
-            final LinearLayout leftColumn = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            final LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn != null) {
               id = R.id.info_view;
-              final TextView infoView = (TextView) ViewFinder.findChildView(rootView, id);
+              final TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (infoView != null) {
                 id = R.id.info_right_column;
-                final LinearLayout rightColumn = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                final LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rightColumn != null) {
                   id = R.id.detail_one;
-                  final TextView detailOne = (TextView) ViewFinder.findChildView(rootView, id);
+                  final TextView detailOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (detailOne != null) {
                     id = R.id.detail_two;
-                    final TextView detailTwo = (TextView) ViewFinder.findChildView(rootView, id);
+                    final TextView detailTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (detailTwo != null) {
                       id = R.id.detail_three;
-                      final TextView detailThree = (TextView) ViewFinder.findChildView(rootView, id);
+                      final TextView detailThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (detailThree != null) {
                         id = R.id.detail_four;
-                        final TextView detailFour = (TextView) ViewFinder.findChildView(rootView, id);
+                        final TextView detailFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (detailFour != null) {
                           id = R.id.detail_five;
-                          final TextView detailFive = (TextView) ViewFinder.findChildView(rootView, id);
+                          final TextView detailFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (detailFive != null) {
                             id = R.id.value_six;
-                            final TextView detailSix = (TextView) ViewFinder.findChildView(rootView, id);
+                            final TextView detailSix = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailSix != null) {
                               id = R.id.detail_seven;
-                              final TextView detailSeven = (TextView) ViewFinder.findChildView(rootView, id);
+                              final TextView detailSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
                               if (detailSeven != null) {
                                 id = R.id.detail_eight;
-                                final TextView detailEight = (TextView) ViewFinder.findChildView(rootView, id);
+                                final TextView detailEight = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (detailEight != null) {
                                   id = R.id.detail_nine;
-                                  final TextView detailNine = (TextView) ViewFinder.findChildView(rootView, id);
+                                  final TextView detailNine = (TextView) ViewBindings.findChildViewById(rootView, id);
                                   if (detailNine != null) {
                                     id = R.id.detail_ten;
-                                    final TextView detailTen = (TextView) ViewFinder.findChildView(rootView, id);
+                                    final TextView detailTen = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (detailTen != null) {
                                       // The root cast requires the included layout's root to be a
                                       // ConstraintLayout. Otherwise it throws ClassCastException

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for three buttons, two currency fields and five labels in a layout rooted
@@ -83,13 +83,13 @@ public final class CurrencyButtonsBinding {
     // A break out of this block leaves id at the ID that failed, which the message below reports.
     missingId: {
       id = R.id.button1;
-      Button button1 = (Button) ViewFinder.findChildView(rootView, id);
+      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
@@ -98,50 +98,50 @@ public final class CurrencyButtonsBinding {
       // ClassCastException instead of the missing-view error.
       id = R.id.currencyField1;
       PvoEditTextCurrency currencyField1 =
-          (PvoEditTextCurrency) ViewFinder.findChildView(rootView, id);
+          (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, id);
       if (currencyField1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label3;
-      TextView label3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.currencyField2;
       PvoEditTextCurrency currencyField2 =
-          (PvoEditTextCurrency) ViewFinder.findChildView(rootView, id);
+          (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, id);
       if (currencyField2 == null) {
         break missingId;
       }
 
       id = R.id.label4;
-      TextView label4 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button2 = (Button) ViewFinder.findChildView(rootView, id);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      Button button3 = (Button) ViewFinder.findChildView(rootView, id);
+      Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.label5;
-      TextView label5 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }

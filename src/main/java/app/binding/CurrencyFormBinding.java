@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 
@@ -153,31 +153,31 @@ public final class CurrencyFormBinding {
     // The block never finishes normally because it ends in a return.
     missingId: {
       id = R.id.saveButton;
-      Button saveButton = a_2.a(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.nameInput;
-      EditText nameInput = a_2.a(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.nameLabel;
-      TextView nameLabel = a_2.a(rootView, id);
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
@@ -189,109 +189,109 @@ public final class CurrencyFormBinding {
       // ConstraintLayout therefore throws ClassCastException ahead of any missing-id error for the
       // views below.
       id = R.id.priceInput;
-      EditText priceInput = a_2.a(rootView, id);
+      EditText priceInput = ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
 
       id = R.id.priceLabel;
-      TextView priceLabel = a_2.a(rootView, id);
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = R.id.taxLabel;
-      TextView taxLabel = a_2.a(rootView, id);
+      TextView taxLabel = ViewBindings.findChildViewById(rootView, id);
       if (taxLabel == null) {
         break missingId;
       }
 
       id = R.id.totalLabel;
-      TextView totalLabel = a_2.a(rootView, id);
+      TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = R.id.totalInput;
-      PvoEditTextCurrency totalInput = a_2.a(rootView, id);
+      PvoEditTextCurrency totalInput = ViewBindings.findChildViewById(rootView, id);
       if (totalInput == null) {
         break missingId;
       }
 
       id = R.id.discountLabel;
-      TextView discountLabel = a_2.a(rootView, id);
+      TextView discountLabel = ViewBindings.findChildViewById(rootView, id);
       if (discountLabel == null) {
         break missingId;
       }
 
       id = R.id.discountInput;
-      EditText discountInput = a_2.a(rootView, id);
+      EditText discountInput = ViewBindings.findChildViewById(rootView, id);
       if (discountInput == null) {
         break missingId;
       }
 
       id = R.id.feeLabel;
-      TextView feeLabel = a_2.a(rootView, id);
+      TextView feeLabel = ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }
 
       id = R.id.feeSpinner;
-      Spinner feeSpinner = a_2.a(rootView, id);
+      Spinner feeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (feeSpinner == null) {
         break missingId;
       }
 
       id = R.id.feeFrame;
-      FrameLayout feeFrame = a_2.a(rootView, id);
+      FrameLayout feeFrame = ViewBindings.findChildViewById(rootView, id);
       if (feeFrame == null) {
         break missingId;
       }
 
       id = R.id.deliveryLabel;
-      TextView deliveryLabel = a_2.a(rootView, id);
+      TextView deliveryLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryLabel == null) {
         break missingId;
       }
 
       id = R.id.deliveryInput;
-      PvoEditTextCurrency deliveryInput = a_2.a(rootView, id);
+      PvoEditTextCurrency deliveryInput = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInput == null) {
         break missingId;
       }
 
       id = R.id.insuranceLabel;
-      TextView insuranceLabel = a_2.a(rootView, id);
+      TextView insuranceLabel = ViewBindings.findChildViewById(rootView, id);
       if (insuranceLabel == null) {
         break missingId;
       }
 
       id = R.id.insuranceInput;
-      PvoEditTextCurrency insuranceInput = a_2.a(rootView, id);
+      PvoEditTextCurrency insuranceInput = ViewBindings.findChildViewById(rootView, id);
       if (insuranceInput == null) {
         break missingId;
       }
 
       id = R.id.warrantyLabel;
-      TextView warrantyLabel = a_2.a(rootView, id);
+      TextView warrantyLabel = ViewBindings.findChildViewById(rootView, id);
       if (warrantyLabel == null) {
         break missingId;
       }
 
       id = R.id.warrantySpinner;
-      Spinner warrantySpinner = a_2.a(rootView, id);
+      Spinner warrantySpinner = ViewBindings.findChildViewById(rootView, id);
       if (warrantySpinner == null) {
         break missingId;
       }
 
       id = R.id.warrantyFrame;
-      FrameLayout warrantyFrame = a_2.a(rootView, id);
+      FrameLayout warrantyFrame = ViewBindings.findChildViewById(rootView, id);
       if (warrantyFrame == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = a_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 
@@ -163,139 +163,139 @@ public final class CurrencyFormBinding2 {
     // first missing view, so later ids are never tried and only that one is reported.
     missingId: {
       id = R.id.amount_input;
-      PvoEditTextCurrency amountInput = (PvoEditTextCurrency) a_2.a(rootView, id);
+      PvoEditTextCurrency amountInput = (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.body_label;
-      TextView bodyLabel = (TextView) a_2.a(rootView, id);
+      TextView bodyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyLabel == null) {
         break missingId;
       }
 
       id = R.id.code_label;
-      TextView codeLabel = (TextView) a_2.a(rootView, id);
+      TextView codeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeLabel == null) {
         break missingId;
       }
 
       id = R.id.color_label;
-      TextView colorLabel = (TextView) a_2.a(rootView, id);
+      TextView colorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorLabel == null) {
         break missingId;
       }
 
       id = R.id.length_label;
-      TextView lengthLabel = (TextView) a_2.a(rootView, id);
+      TextView lengthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lengthLabel == null) {
         break missingId;
       }
 
       id = R.id.mileage_label;
-      TextView mileageLabel = (TextView) a_2.a(rootView, id);
+      TextView mileageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mileageLabel == null) {
         break missingId;
       }
 
       id = R.id.height_input;
-      EditText heightInput = (EditText) a_2.a(rootView, id);
+      EditText heightInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (heightInput == null) {
         break missingId;
       }
 
       id = R.id.year_label;
-      TextView yearLabel = (TextView) a_2.a(rootView, id);
+      TextView yearLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearLabel == null) {
         break missingId;
       }
 
       id = R.id.doors_label;
-      TextView doorsLabel = (TextView) a_2.a(rootView, id);
+      TextView doorsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doorsLabel == null) {
         break missingId;
       }
 
       id = R.id.engine_label;
-      TextView engineLabel = (TextView) a_2.a(rootView, id);
+      TextView engineLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engineLabel == null) {
         break missingId;
       }
 
       id = R.id.fuel_label;
-      TextView fuelLabel = (TextView) a_2.a(rootView, id);
+      TextView fuelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelLabel == null) {
         break missingId;
       }
 
       id = R.id.summary_layout;
-      ConstraintLayout summaryLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = R.id.gearbox_label;
-      TextView gearboxLabel = (TextView) a_2.a(rootView, id);
+      TextView gearboxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearboxLabel == null) {
         break missingId;
       }
 
       id = R.id.price_label;
-      TextView priceLabel = (TextView) a_2.a(rootView, id);
+      TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = R.id.seats_label;
-      TextView seatsLabel = (TextView) a_2.a(rootView, id);
+      TextView seatsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatsLabel == null) {
         break missingId;
       }
 
       id = R.id.power_label;
-      TextView powerLabel = (TextView) a_2.a(rootView, id);
+      TextView powerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (powerLabel == null) {
         break missingId;
       }
 
       id = R.id.tag_label;
-      TextView tagLabel = (TextView) a_2.a(rootView, id);
+      TextView tagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
 
       id = R.id.note_input;
-      EditText noteInput = (EditText) a_2.a(rootView, id);
+      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      RelativeLayout detailLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.weight_label;
-      TextView weightLabel = (TextView) a_2.a(rootView, id);
+      TextView weightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weightLabel == null) {
         break missingId;
       }
 
       id = R.id.width_label;
-      TextView widthLabel = (TextView) a_2.a(rootView, id);
+      TextView widthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (widthLabel == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.top_layout;
-      LinearLayout topLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Root: <ScrollView>.
 public final class DetailScrollBinding {
@@ -63,7 +63,7 @@ public final class DetailScrollBinding {
         int id;
         missingId:
         {
-            LinearLayout container = (LinearLayout) ViewFinder.find(rootView, R.id.container);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 id = R.id.container;
                 break missingId;
@@ -72,60 +72,60 @@ public final class DetailScrollBinding {
             // Each checkable is null-checked before its nested binding is built, so
             // CheckableItemBinding.bind is never given null. Anything that bind throws is not
             // caught here and is not reported through id.
-            View checkable1 = ViewFinder.find(rootView, R.id.checkable_1);
+            View checkable1 = ViewBindings.findChildViewById(rootView, R.id.checkable_1);
             if (checkable1 == null) {
                 id = R.id.checkable_1;
                 break missingId;
             }
             CheckableItemBinding checkable_1 = CheckableItemBinding.bind(checkable1);
 
-            View checkable2 = ViewFinder.find(rootView, R.id.checkable_2);
+            View checkable2 = ViewBindings.findChildViewById(rootView, R.id.checkable_2);
             if (checkable2 == null) {
                 id = R.id.checkable_2;
                 break missingId;
             }
             CheckableItemBinding checkable_2 = CheckableItemBinding.bind(checkable2);
 
-            View checkable3 = ViewFinder.find(rootView, R.id.checkable_3);
+            View checkable3 = ViewBindings.findChildViewById(rootView, R.id.checkable_3);
             if (checkable3 == null) {
                 id = R.id.checkable_3;
                 break missingId;
             }
             CheckableItemBinding checkable_3 = CheckableItemBinding.bind(checkable3);
 
-            View checkable4 = ViewFinder.find(rootView, R.id.checkable_4);
+            View checkable4 = ViewBindings.findChildViewById(rootView, R.id.checkable_4);
             if (checkable4 == null) {
                 id = R.id.checkable_4;
                 break missingId;
             }
             CheckableItemBinding checkable_4 = CheckableItemBinding.bind(checkable4);
 
-            TextView title = (TextView) ViewFinder.find(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 id = R.id.title;
                 break missingId;
             }
 
-            TextView subtitle = (TextView) ViewFinder.find(rootView, R.id.subtitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitle == null) {
                 id = R.id.subtitle;
                 break missingId;
             }
 
-            LinearLayout footerLayout = (LinearLayout) ViewFinder.find(rootView, R.id.footer_layout);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footer_layout);
             if (footerLayout == null) {
                 id = R.id.footer_layout;
                 break missingId;
             }
 
             // The footer_text view ends up in the hint field.
-            TextView footerText = (TextView) ViewFinder.find(rootView, R.id.footer_text);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
             if (footerText == null) {
                 id = R.id.footer_text;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
                 id = R.id.recycler_view;
                 break missingId;

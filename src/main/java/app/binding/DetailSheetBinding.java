@@ -1,12 +1,13 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References for a detail sheet: three labels, eighteen values, three constraint containers and a
@@ -110,31 +111,31 @@ public final class DetailSheetBinding {
       // under those ids throws ClassCastException instead of the missing-view exception.
       id = R.id.bottomsheet_detail_Panel;
       ConstraintLayout panelLayout =
-          (ConstraintLayout) ViewFinder.findChildView(view, R.id.bottomsheet_detail_Panel);
+          (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_detail_Panel);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Label_1;
-      TextView label1 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Label_1);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Label_1);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Label_2;
-      TextView label2 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Label_2);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Label_2);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Label_3;
-      TextView label3 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Label_3);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Label_3);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_1;
-      TextView value1 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_1);
+      TextView value1 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_1);
       if (value1 == null) {
         break missingId;
       }
@@ -144,37 +145,37 @@ public final class DetailSheetBinding {
       // call in the return.
       id = R.id.bottomsheet_layout_2;
       ConstraintLayout layout2 =
-          (ConstraintLayout) ViewFinder.findChildView(view, R.id.bottomsheet_layout_2);
+          (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_layout_2);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_2;
-      TextView value2 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_2);
+      TextView value2 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_2);
       if (value2 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_3;
-      TextView value3 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_3);
+      TextView value3 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_3);
       if (value3 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_4;
-      TextView value4 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_4);
+      TextView value4 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_4);
       if (value4 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_5;
-      TextView value5 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_5);
+      TextView value5 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_5);
       if (value5 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_6;
-      TextView value6 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_6);
+      TextView value6 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_6);
       if (value6 == null) {
         break missingId;
       }
@@ -182,86 +183,86 @@ public final class DetailSheetBinding {
       // layout3 likewise sits between value6 and value7 in both orders.
       id = R.id.bottomsheet_layout_3;
       ConstraintLayout layout3 =
-          (ConstraintLayout) ViewFinder.findChildView(view, R.id.bottomsheet_layout_3);
+          (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomsheet_layout_3);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_7;
-      TextView value7 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_7);
+      TextView value7 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_7);
       if (value7 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_8;
-      TextView value8 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_8);
+      TextView value8 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_8);
       if (value8 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_9;
-      TextView value9 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_9);
+      TextView value9 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_9);
       if (value9 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_10;
-      TextView value10 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_10);
+      TextView value10 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_10);
       if (value10 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_11;
-      TextView value11 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_11);
+      TextView value11 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_11);
       if (value11 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_12;
-      TextView value12 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_12);
+      TextView value12 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_12);
       if (value12 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_13;
-      TextView value13 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_13);
+      TextView value13 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_13);
       if (value13 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_14;
-      TextView value14 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_14);
+      TextView value14 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_14);
       if (value14 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_15;
-      TextView value15 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_15);
+      TextView value15 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_15);
       if (value15 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_16;
-      TextView value16 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_16);
+      TextView value16 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_16);
       if (value16 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_17;
-      TextView value17 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_17);
+      TextView value17 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_17);
       if (value17 == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_Value_18;
-      TextView value18 = (TextView) ViewFinder.findChildView(view, R.id.bottomsheet_Value_18);
+      TextView value18 = (TextView) ViewBindings.findChildViewById(view, R.id.bottomsheet_Value_18);
       if (value18 == null) {
         break missingId;
       }
 
       // The divider is kept as a plain View with no cast, so any view class works under this id.
       id = R.id.divider;
-      View divider = ViewFinder.findChildView(view, R.id.divider);
+      View divider = ViewBindings.findChildViewById(view, R.id.divider);
       if (divider == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a summary layout with a ConstraintLayout root and fourteen required children. It is
@@ -60,51 +60,51 @@ public final class DetailSummaryBinding {
         int id;
         missingId: {
             id = 2131296897;
-            ConstraintLayout containerTop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131296897);
+            ConstraintLayout containerTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296897);
             if (containerTop != null) {
                 id = 2131296899;
-                ConstraintLayout containerBottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131296899);
+                ConstraintLayout containerBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296899);
                 if (containerBottom != null) {
                     id = 2131296906;
                     // The Guideline is required like any other child. Removing it from the layout
                     // makes bind throw, even though it only positions other views.
-                    Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, 2131296906);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131296906);
                     if (guideline != null) {
                         id = 2131296988;
-                        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131296988);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131296988);
                         if (titleText != null) {
                             id = 2131297167;
-                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297167);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297167);
                             if (subtitleText != null) {
                                 id = 2131297168;
-                                TextView detailText = (TextView) ViewFinder.findChildViewById(rootView, 2131297168);
+                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131297168);
                                 if (detailText != null) {
                                     id = 2131297169;
-                                    TextView captionText = (TextView) ViewFinder.findChildViewById(rootView, 2131297169);
+                                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131297169);
                                     if (captionText != null) {
                                         id = 2131297501;
                                         // divider is taken as a plain View with no cast, so any
                                         // view class under this id is accepted. Every other child
                                         // must match its declared class.
-                                        View divider = ViewFinder.findChildViewById(rootView, 2131297501);
+                                        View divider = ViewBindings.findChildViewById(rootView, 2131297501);
                                         if (divider != null) {
                                             id = 2131297502;
-                                            TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, 2131297502);
+                                            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131297502);
                                             if (statusText != null) {
                                                 id = 2131297790;
-                                                Button primaryButton = (Button) ViewFinder.findChildViewById(rootView, 2131297790);
+                                                Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131297790);
                                                 if (primaryButton != null) {
                                                     id = 2131297791;
-                                                    TextView noteText = (TextView) ViewFinder.findChildViewById(rootView, 2131297791);
+                                                    TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131297791);
                                                     if (noteText != null) {
                                                         id = 2131297803;
-                                                        TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, 2131297803);
+                                                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131297803);
                                                         if (priceText != null) {
                                                             id = 2131297817;
-                                                            Button secondaryButton = (Button) ViewFinder.findChildViewById(rootView, 2131297817);
+                                                            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131297817);
                                                             if (secondaryButton != null) {
                                                                 id = 2131297823;
-                                                                TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, 2131297823);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131297823);
                                                                 if (footerText != null) {
                                                                     // The root is cast last, after every child lookup. A
                                                                     // root of another class throws ClassCastException

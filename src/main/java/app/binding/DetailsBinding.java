@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five value/row pairs plus a save button and its text under a ConstraintLayout root. All
@@ -58,40 +58,40 @@ public final class DetailsBinding {
         // id is reassigned just before every lookup so that, on falling out of the nesting, it
         // names the failing view.
         int id = R.id.field_address_value;
-        TextView firstLabel = (TextView) ViewFinder.findChildView(view, R.id.field_address_value);
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, R.id.field_address_value);
         if (firstLabel != null) {
             id = R.id.field_address_row;
-            LinearLayout firstRow = (LinearLayout) ViewFinder.findChildView(view, R.id.field_address_row);
+            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.field_address_row);
             if (firstRow != null) {
                 id = R.id.field_building_value;
-                TextView secondLabel = (TextView) ViewFinder.findChildView(view, R.id.field_building_value);
+                TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.field_building_value);
                 if (secondLabel != null) {
                     id = R.id.field_building_row;
-                    LinearLayout secondRow = (LinearLayout) ViewFinder.findChildView(view, R.id.field_building_row);
+                    LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.field_building_row);
                     if (secondRow != null) {
                         id = R.id.field_category_value;
-                        TextView thirdLabel = (TextView) ViewFinder.findChildView(view, R.id.field_category_value);
+                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.field_category_value);
                         if (thirdLabel != null) {
                             id = R.id.field_category_row;
-                            LinearLayout thirdRow = (LinearLayout) ViewFinder.findChildView(view, R.id.field_category_row);
+                            LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.field_category_row);
                             if (thirdRow != null) {
                                 id = R.id.field_status_value;
-                                TextView fourthLabel = (TextView) ViewFinder.findChildView(view, R.id.field_status_value);
+                                TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.field_status_value);
                                 if (fourthLabel != null) {
                                     id = R.id.field_status_row;
-                                    LinearLayout fourthRow = (LinearLayout) ViewFinder.findChildView(view, R.id.field_status_row);
+                                    LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.field_status_row);
                                     if (fourthRow != null) {
                                         id = R.id.field_unit_value;
-                                        TextView fifthLabel = (TextView) ViewFinder.findChildView(view, R.id.field_unit_value);
+                                        TextView fifthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.field_unit_value);
                                         if (fifthLabel != null) {
                                             id = R.id.field_unit_row;
-                                            LinearLayout fifthRow = (LinearLayout) ViewFinder.findChildView(view, R.id.field_unit_row);
+                                            LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.field_unit_row);
                                             if (fifthRow != null) {
                                                 id = R.id.note_button_save;
-                                                Button actionButton = (Button) ViewFinder.findChildView(view, R.id.note_button_save);
+                                                Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.note_button_save);
                                                 if (actionButton != null) {
                                                     id = R.id.note_text_save;
-                                                    TextView footerText = (TextView) ViewFinder.findChildView(view, R.id.note_text_save);
+                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.note_text_save);
                                                     if (footerText != null) {
                                                         // The bound view itself must be a ConstraintLayout;
                                                         // any other root type throws ClassCastException

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_item_detail layout: seven labels and a content row under a
@@ -74,30 +74,30 @@ public final class DetailsBinding2 {
         missingId:
         {
             id = R.id.label_one;
-            TextView labelOne = (TextView) a_2.a(rootView, R.id.label_one);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_one);
             if (labelOne != null) {
                 id = R.id.label_two;
-                TextView labelTwo = (TextView) a_2.a(rootView, R.id.label_two);
+                TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_two);
                 if (labelTwo != null) {
                     id = R.id.label_three;
-                    TextView labelThree = (TextView) a_2.a(rootView, R.id.label_three);
+                    TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three);
                     if (labelThree != null) {
                         id = R.id.label_four;
                         // labelFour is typed AppCompatTextView, so the view with this id must be
                         // that class or a subclass, or this cast throws ClassCastException.
-                        AppCompatTextView labelFour = (AppCompatTextView) a_2.a(rootView, R.id.label_four);
+                        AppCompatTextView labelFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.label_four);
                         if (labelFour != null) {
                             id = R.id.label_five;
-                            TextView labelFive = (TextView) a_2.a(rootView, R.id.label_five);
+                            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_five);
                             if (labelFive != null) {
                                 id = R.id.label_six;
-                                TextView labelSix = (TextView) a_2.a(rootView, R.id.label_six);
+                                TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_six);
                                 if (labelSix != null) {
                                     id = R.id.label_seven;
-                                    TextView labelSeven = (TextView) a_2.a(rootView, R.id.label_seven);
+                                    TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_seven);
                                     if (labelSeven != null) {
                                         id = R.id.content_row;
-                                        LinearLayout contentRow = (LinearLayout) a_2.a(rootView, R.id.content_row);
+                                        LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_row);
                                         if (contentRow != null) {
                                             // Requires the layout's top-level view to be a
                                             // LinearLayout.

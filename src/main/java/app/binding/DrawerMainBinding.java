@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds drawer_main, whose root must itself be a DrawerLayout.
@@ -64,14 +65,14 @@ public final class DrawerMainBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.content_frame;
-      final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame != null) {
         // The drawer is the root itself, not a looked-up child, so drawerLayout and getRoot()
         // return the same object. A root of another type throws ClassCastException here rather
         // than the missing-view error.
         final DrawerLayout drawerLayout = (DrawerLayout) rootView;
         id = R.id.navigationView;
-        final NavigationView navigationView = (NavigationView) ViewFinder.findChildView(rootView, id);
+        final NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
         if (navigationView != null) {
           return new DrawerMainBinding((DrawerLayout) rootView, contentFrame, drawerLayout, navigationView);
         }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 
 /**
@@ -128,25 +128,25 @@ public final class EditFormBinding {
     int id;
     missingId: {
       id = R.id.primary_button;
-      Button primaryButton = (Button) a_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      Button secondaryButton = (Button) a_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.header_frame;
-      FrameLayout headerFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
 
       id = R.id.tertiary_button;
-      Button tertiaryButton = (Button) a_2.a(rootView, id);
+      Button tertiaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
@@ -157,61 +157,61 @@ public final class EditFormBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.body_layout;
-      LinearLayout bodyLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      RelativeLayout footerLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.logo_view;
-      ImageView logoView = (ImageView) a_2.a(rootView, id);
+      ImageView logoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      EditText nameInput = (EditText) a_2.a(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) a_2.a(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      EditText emailInput = (EditText) a_2.a(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView emailLabel = (TextView) a_2.a(rootView, id);
+      TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.phone_label;
-      TextView phoneLabel = (TextView) a_2.a(rootView, id);
+      TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      TextView statusLabel = (TextView) a_2.a(rootView, id);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }

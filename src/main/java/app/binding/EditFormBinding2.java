@@ -70,7 +70,7 @@ public final class EditFormBinding2 {
      */
     public static EditFormBinding2 bind(View view) {
         int id = 2131296961;
-        Button button = (Button) d0.a_2.a(view, 2131296961);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296961);
         if (button != null) {
             // Cast before the remaining lookups, so a root of another type throws
             // ClassCastException rather than the missing-view message.
@@ -78,28 +78,28 @@ public final class EditFormBinding2 {
             // Each id is assigned before its lookup, so a null result leaves id naming that view
             // for the message below.
             id = 2131297021;
-            EditText editText = (EditText) d0.a_2.a(view, 2131297021);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297021);
             if (editText != null) {
                 id = 2131297023;
-                EditText editText2 = (EditText) d0.a_2.a(view, 2131297023);
+                EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297023);
                 if (editText2 != null) {
                     id = 2131297228;
-                    EditText editText3 = (EditText) d0.a_2.a(view, 2131297228);
+                    EditText editText3 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297228);
                     if (editText3 != null) {
                         id = 2131297513;
-                        FrameLayout frameLayout = (FrameLayout) d0.a_2.a(view, 2131297513);
+                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297513);
                         if (frameLayout != null) {
                             id = 2131297705;
-                            TextView textView = (TextView) d0.a_2.a(view, 2131297705);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297705);
                             if (textView != null) {
                                 id = 2131297707;
-                                TextView textView2 = (TextView) d0.a_2.a(view, 2131297707);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297707);
                                 if (textView2 != null) {
                                     id = 2131297712;
-                                    TextView textView3 = (TextView) d0.a_2.a(view, 2131297712);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297712);
                                     if (textView3 != null) {
                                         id = 2131297954;
-                                        TextView textView4 = (TextView) d0.a_2.a(view, 2131297954);
+                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297954);
                                         if (textView4 != null) {
                                             // linearLayout appears twice, as rootView and as
                                             // formContainer.

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a checkbox and five MultiSelectSpinners inside a ScrollView root. The root is exposed both
@@ -75,13 +75,13 @@ public final class FilterFormBinding {
     int id;
     missingId: {
       id = R.id.check_box;
-      CheckBox checkBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.firstSpinner;
-      MultiSelectSpinner firstSpinner = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner firstSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (firstSpinner == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class FilterFormBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.secondSpinner;
-      MultiSelectSpinner secondSpinner = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner secondSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }
 
       id = R.id.thirdSpinner;
-      MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (thirdSpinner == null) {
         break missingId;
       }
 
       id = R.id.fourthSpinner;
-      MultiSelectSpinner fourthSpinner = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner fourthSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (fourthSpinner == null) {
         break missingId;
       }
 
       id = R.id.fifthSpinner;
-      MultiSelectSpinner fifthSpinner = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner fifthSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (fifthSpinner == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds filter_form. All eighteen child views are required, so bind either returns with every
@@ -150,31 +150,31 @@ public final class FilterFormBinding2 {
     public static FilterFormBinding2 bind(View rootView) {
         int id;
         id = R.id.search_input;
-        EditText searchInput = ViewFinder.findChildView(rootView, id);
+        EditText searchInput = ViewBindings.findChildViewById(rootView, id);
         if (null == searchInput) {
             throw missingId(rootView, id);
         }
 
         id = R.id.fab;
-        FloatingActionButton fab = ViewFinder.findChildView(rootView, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
         if (null == fab) {
             throw missingId(rootView, id);
         }
 
         id = R.id.title;
-        TextView title = ViewFinder.findChildView(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (null == title) {
             throw missingId(rootView, id);
         }
 
         id = R.id.type_spinner;
-        Spinner typeSpinner = ViewFinder.findChildView(rootView, id);
+        Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
         if (null == typeSpinner) {
             throw missingId(rootView, id);
         }
 
         id = R.id.layout_1;
-        LinearLayout layoutA = ViewFinder.findChildView(rootView, id);
+        LinearLayout layoutA = ViewBindings.findChildViewById(rootView, id);
         if (null == layoutA) {
             throw missingId(rootView, id);
         }
@@ -182,80 +182,80 @@ public final class FilterFormBinding2 {
         // viewA and viewC are declared as plain View, so only View methods are available without a
         // cast.
         id = R.id.divider_1;
-        View viewA = ViewFinder.findChildView(rootView, id);
+        View viewA = ViewBindings.findChildViewById(rootView, id);
         if (null == viewA) {
             throw missingId(rootView, id);
         }
 
         id = R.id.list_1;
-        RecyclerView listA = ViewFinder.findChildView(rootView, id);
+        RecyclerView listA = ViewBindings.findChildViewById(rootView, id);
         if (null == listA) {
             throw missingId(rootView, id);
         }
 
         id = R.id.progress_1;
-        ProgressBar progressA = ViewFinder.findChildView(rootView, id);
+        ProgressBar progressA = ViewBindings.findChildViewById(rootView, id);
         if (null == progressA) {
             throw missingId(rootView, id);
         }
 
         id = R.id.layout_2;
-        LinearLayout layoutB = ViewFinder.findChildView(rootView, id);
+        LinearLayout layoutB = ViewBindings.findChildViewById(rootView, id);
         if (null == layoutB) {
             throw missingId(rootView, id);
         }
 
         // compatB is declared as LinearLayoutCompat, unlike layoutA, layoutB and layoutC.
         id = R.id.layout_brands;
-        LinearLayoutCompat compatB = ViewFinder.findChildView(rootView, id);
+        LinearLayoutCompat compatB = ViewBindings.findChildViewById(rootView, id);
         if (null == compatB) {
             throw missingId(rootView, id);
         }
 
         id = R.id.layout_models;
-        LinearLayout layoutC = ViewFinder.findChildView(rootView, id);
+        LinearLayout layoutC = ViewBindings.findChildViewById(rootView, id);
         if (null == layoutC) {
             throw missingId(rootView, id);
         }
 
         id = R.id.brand_spinner;
-        Spinner spinnerB = ViewFinder.findChildView(rootView, id);
+        Spinner spinnerB = ViewBindings.findChildViewById(rootView, id);
         if (null == spinnerB) {
             throw missingId(rootView, id);
         }
 
         id = R.id.model_spinner;
-        Spinner spinnerC = ViewFinder.findChildView(rootView, id);
+        Spinner spinnerC = ViewBindings.findChildViewById(rootView, id);
         if (null == spinnerC) {
             throw missingId(rootView, id);
         }
 
         id = R.id.divider_2;
-        View viewC = ViewFinder.findChildView(rootView, id);
+        View viewC = ViewBindings.findChildViewById(rootView, id);
         if (null == viewC) {
             throw missingId(rootView, id);
         }
 
         id = R.id.list_2;
-        RecyclerView listC = ViewFinder.findChildView(rootView, id);
+        RecyclerView listC = ViewBindings.findChildViewById(rootView, id);
         if (null == listC) {
             throw missingId(rootView, id);
         }
 
         id = R.id.progress_2;
-        ProgressBar progressC = ViewFinder.findChildView(rootView, id);
+        ProgressBar progressC = ViewBindings.findChildViewById(rootView, id);
         if (null == progressC) {
             throw missingId(rootView, id);
         }
 
         id = R.id.check_box;
-        CheckBox checkBox = ViewFinder.findChildView(rootView, id);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
         if (null == checkBox) {
             throw missingId(rootView, id);
         }
 
         id = R.id.filter_spinner;
-        Spinner spinnerD = ViewFinder.findChildView(rootView, id);
+        Spinner spinnerD = ViewBindings.findChildViewById(rootView, id);
         if (null == spinnerD) {
             throw missingId(rootView, id);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_products_list layout: three MultiSelectSpinner views under a
@@ -60,13 +60,13 @@ public final class FilterSpinnersBinding {
         missingId:
         {
             id = R.id.first_spinner;
-            MultiSelectSpinner firstSpinner = (MultiSelectSpinner) a_2.a(rootView, R.id.first_spinner);
+            MultiSelectSpinner firstSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, R.id.first_spinner);
             if (firstSpinner != null) {
                 id = R.id.second_spinner;
-                MultiSelectSpinner secondSpinner = (MultiSelectSpinner) a_2.a(rootView, R.id.second_spinner);
+                MultiSelectSpinner secondSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, R.id.second_spinner);
                 if (secondSpinner != null) {
                     id = R.id.third_spinner;
-                    MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) a_2.a(rootView, R.id.third_spinner);
+                    MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, R.id.third_spinner);
                     if (thirdSpinner != null) {
                         // Requires a ScrollView as the layout's top-level view, or this cast
                         // throws ClassCastException.

@@ -42,27 +42,27 @@ public final class FoldingItemBinding {
      */
     public static FoldingItemBinding bind(View view) {
         int id = 2131296802;
-        FrameLayout frameLayout = (FrameLayout) d0.a_2.a(view, 2131296802);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296802);
         if (frameLayout != null) {
             id = 2131296803;
-            FrameLayout frameLayout2 = (FrameLayout) d0.a_2.a(view, 2131296803);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296803);
             if (frameLayout2 != null) {
                 id = 2131296813;
-                TextView textView = (TextView) d0.a_2.a(view, 2131296813);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296813);
                 if (textView != null) {
                     id = 2131296815;
-                    TextView textView2 = (TextView) d0.a_2.a(view, 2131296815);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296815);
                     if (textView2 != null) {
                         id = 2131296868;
-                        FoldingCell foldingCell = (FoldingCell) d0.a_2.a(view, 2131296868);
+                        FoldingCell foldingCell = (FoldingCell) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296868);
                         if (foldingCell != null) {
                             id = 2131296911;
-                            TextView textView3 = (TextView) d0.a_2.a(view, 2131296911);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296911);
                             if (textView3 != null) {
                                 id = 2131297876;
                                 // Taken as a plain View because it is handed to
                                 // SearchPanelBinding.bind rather than stored directly.
-                                View panelView = d0.a_2.a(view, 2131297876);
+                                View panelView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297876);
                                 if (panelView != null) {
                                     // Runs only after every other lookup succeeded. Nothing here
                                     // catches what this call throws, so it reaches the caller

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of the form layout. All are required, so every field is non-null once bind
@@ -97,19 +97,19 @@ public final class FormBinding {
         // is reported.
         int id;
         id = R.id.name_input;
-        EditText nameInput = ViewFinder.findChildView(rootView, id);
+        EditText nameInput = ViewBindings.findChildViewById(rootView, id);
         if (null == nameInput) {
             throw missingId(rootView, id);
         }
 
         id = R.id.email_input;
-        EditText emailInput = ViewFinder.findChildView(rootView, id);
+        EditText emailInput = ViewBindings.findChildViewById(rootView, id);
         if (null == emailInput) {
             throw missingId(rootView, id);
         }
 
         id = R.id.phone_input;
-        EditText phoneInput = ViewFinder.findChildView(rootView, id);
+        EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
         if (null == phoneInput) {
             throw missingId(rootView, id);
         }
@@ -117,31 +117,31 @@ public final class FormBinding {
         // Fields do not always match their ids: progress comes from form_progress and scrollView
         // from form_view.
         id = R.id.form_progress;
-        ProgressBar progress = ViewFinder.findChildView(rootView, id);
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (null == progress) {
             throw missingId(rootView, id);
         }
 
         id = R.id.spinner;
-        Spinner spinner = ViewFinder.findChildView(rootView, id);
+        Spinner spinner = ViewBindings.findChildViewById(rootView, id);
         if (null == spinner) {
             throw missingId(rootView, id);
         }
 
         id = R.id.form_view;
-        ScrollView scrollView = ViewFinder.findChildView(rootView, id);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (null == scrollView) {
             throw missingId(rootView, id);
         }
 
         id = R.id.container;
-        FrameLayout container = ViewFinder.findChildView(rootView, id);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, id);
         if (null == container) {
             throw missingId(rootView, id);
         }
 
         id = R.id.note_input;
-        EditText noteInput = ViewFinder.findChildView(rootView, id);
+        EditText noteInput = ViewBindings.findChildViewById(rootView, id);
         if (null == noteInput) {
             throw missingId(rootView, id);
         }

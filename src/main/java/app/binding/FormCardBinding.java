@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CardView-rooted form. There is no inflate method, so callers pass an already inflated
@@ -59,49 +59,49 @@ public final class FormCardBinding {
     // Lookups run in this order, not in field order. The first null result records its ID and
     // leaves the block, so only one missing ID is reported per call, even if several are absent.
     missingId: {
-      FrameLayout frame = (FrameLayout) ViewFinder.find(rootView, R.id.frame_1);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_1);
       if (frame == null) {
         id = R.id.frame_1;
         break missingId;
       }
 
-      CheckBox checkBox = (CheckBox) ViewFinder.find(rootView, R.id.checkbox_1);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_1);
       if (checkBox == null) {
         id = R.id.checkbox_1;
         break missingId;
       }
 
-      Spinner spinner = (Spinner) ViewFinder.find(rootView, R.id.spinner);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner);
       if (spinner == null) {
         id = R.id.spinner;
         break missingId;
       }
 
-      EditText input1 = (EditText) ViewFinder.find(rootView, R.id.card_input_1);
+      EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_1);
       if (input1 == null) {
         id = R.id.card_input_1;
         break missingId;
       }
 
-      EditText input2 = (EditText) ViewFinder.find(rootView, R.id.card_input_2);
+      EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_2);
       if (input2 == null) {
         id = R.id.card_input_2;
         break missingId;
       }
 
-      EditText input3 = (EditText) ViewFinder.find(rootView, R.id.card_input_3);
+      EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_3);
       if (input3 == null) {
         id = R.id.card_input_3;
         break missingId;
       }
 
-      EditText input4 = (EditText) ViewFinder.find(rootView, R.id.card_input_4);
+      EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_4);
       if (input4 == null) {
         id = R.id.card_input_4;
         break missingId;
       }
 
-      EditText input5 = (EditText) ViewFinder.find(rootView, R.id.card_input_5);
+      EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_5);
       if (input5 == null) {
         id = R.id.card_input_5;
         break missingId;

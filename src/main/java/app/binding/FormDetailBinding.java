@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.customer.sheet.CityAutoCompleteTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CardView-rooted form with 28 required child views. It has bind only, with no inflate.
@@ -76,61 +76,61 @@ public final class FormDetailBinding {
         // null result records its ID and stops the search, so later missing views go unreported
         // until that one exists.
         missingId: {
-            TextView titleText = (TextView) ViewFinder.find(rootView, R.id.form_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.form_title);
             if (titleText == null) {
                 id = R.id.form_title;
                 break missingId;
             }
 
-            FrameLayout frame1 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_1);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_1);
             if (frame1 == null) {
                 id = R.id.frame_1;
                 break missingId;
             }
 
-            CheckBox checkBox1 = (CheckBox) ViewFinder.find(rootView, R.id.checkbox_1);
+            CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_1);
             if (checkBox1 == null) {
                 id = R.id.checkbox_1;
                 break missingId;
             }
 
-            FrameLayout frame2 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_2);
+            FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_2);
             if (frame2 == null) {
                 id = R.id.frame_2;
                 break missingId;
             }
 
-            LinearLayout row1 = (LinearLayout) ViewFinder.find(rootView, R.id.row_1);
+            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_1);
             if (row1 == null) {
                 id = R.id.row_1;
                 break missingId;
             }
 
-            CheckBox checkBox2 = (CheckBox) ViewFinder.find(rootView, R.id.checkbox_2);
+            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_2);
             if (checkBox2 == null) {
                 id = R.id.checkbox_2;
                 break missingId;
             }
 
-            EditText input1 = (EditText) ViewFinder.find(rootView, R.id.input_1);
+            EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_1);
             if (input1 == null) {
                 id = R.id.input_1;
                 break missingId;
             }
 
-            TextView label1 = (TextView) ViewFinder.find(rootView, R.id.label_1);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_1);
             if (label1 == null) {
                 id = R.id.label_1;
                 break missingId;
             }
 
-            EditText input2 = (EditText) ViewFinder.find(rootView, R.id.input_2);
+            EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_2);
             if (input2 == null) {
                 id = R.id.input_2;
                 break missingId;
             }
 
-            Spinner spinner1 = (Spinner) ViewFinder.find(rootView, R.id.spinner_1);
+            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_1);
             if (spinner1 == null) {
                 id = R.id.spinner_1;
                 break missingId;
@@ -138,109 +138,109 @@ public final class FormDetailBinding {
 
             // The city views are cast to CityAutoCompleteTextView. A view of another class under
             // this ID throws ClassCastException instead of producing the missing-ID message.
-            CityAutoCompleteTextView city1 = (CityAutoCompleteTextView) ViewFinder.find(rootView, R.id.city_1);
+            CityAutoCompleteTextView city1 = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.city_1);
             if (city1 == null) {
                 id = R.id.city_1;
                 break missingId;
             }
 
-            TextView label2 = (TextView) ViewFinder.find(rootView, R.id.label_2);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_2);
             if (label2 == null) {
                 id = R.id.label_2;
                 break missingId;
             }
 
-            EditText input3 = (EditText) ViewFinder.find(rootView, R.id.input_3);
+            EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_3);
             if (input3 == null) {
                 id = R.id.input_3;
                 break missingId;
             }
 
-            EditText input4 = (EditText) ViewFinder.find(rootView, R.id.input_4);
+            EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_4);
             if (input4 == null) {
                 id = R.id.input_4;
                 break missingId;
             }
 
-            LinearLayout row2 = (LinearLayout) ViewFinder.find(rootView, R.id.row_2);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_2);
             if (row2 == null) {
                 id = R.id.row_2;
                 break missingId;
             }
 
-            LinearLayout row3 = (LinearLayout) ViewFinder.find(rootView, R.id.row_3);
+            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_3);
             if (row3 == null) {
                 id = R.id.row_3;
                 break missingId;
             }
             
-            EditText input5 = (EditText) ViewFinder.find(rootView, R.id.input_5);
+            EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_5);
             if (input5 == null) {
                 id = R.id.input_5;
                 break missingId;
             }
 
-            EditText input6 = (EditText) ViewFinder.find(rootView, R.id.input_6);
+            EditText input6 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_6);
             if (input6 == null) {
                 id = R.id.input_6;
                 break missingId;
             }
 
-            LinearLayout row4 = (LinearLayout) ViewFinder.find(rootView, R.id.row_4);
+            LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_4);
             if (row4 == null) {
                 id = R.id.row_4;
                 break missingId;
             }
 
-            EditText input7 = (EditText) ViewFinder.find(rootView, R.id.input_7);
+            EditText input7 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_7);
             if (input7 == null) {
                 id = R.id.input_7;
                 break missingId;
             }
 
-            Spinner spinner2 = (Spinner) ViewFinder.find(rootView, R.id.spinner_2);
+            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_2);
             if (spinner2 == null) {
                 id = R.id.spinner_2;
                 break missingId;
             }
 
-            EditText input8 = (EditText) ViewFinder.find(rootView, R.id.input_8);
+            EditText input8 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_8);
             if (input8 == null) {
                 id = R.id.input_8;
                 break missingId;
             }
 
-            EditText input9 = (EditText) ViewFinder.find(rootView, R.id.input_9);
+            EditText input9 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_9);
             if (input9 == null) {
                 id = R.id.input_9;
                 break missingId;
             }
 
-            Spinner spinner3 = (Spinner) ViewFinder.find(rootView, R.id.spinner_3);
+            Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_3);
             if (spinner3 == null) {
                 id = R.id.spinner_3;
                 break missingId;
             }
 
-            CityAutoCompleteTextView city2 = (CityAutoCompleteTextView) ViewFinder.find(rootView, R.id.city_2);
+            CityAutoCompleteTextView city2 = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.city_2);
             if (city2 == null) {
                 id = R.id.city_2;
                 break missingId;
             }
 
-            EditText input10 = (EditText) ViewFinder.find(rootView, R.id.input_10);
+            EditText input10 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_10);
             if (input10 == null) {
                 id = R.id.input_10;
                 break missingId;
             }
 
-            LinearLayout row5 = (LinearLayout) ViewFinder.find(rootView, R.id.row_5);
+            LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_5);
             if (row5 == null) {
                 id = R.id.row_5;
                 break missingId;
             }
 
-            TextView label3 = (TextView) ViewFinder.find(rootView, R.id.label_3);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_3);
             if (label3 == null) {
                 id = R.id.label_3;
                 break missingId;

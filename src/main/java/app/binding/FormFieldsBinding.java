@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form layout whose root is a ScrollView. Instances come only from bind or inflate,
@@ -97,13 +97,13 @@ public final class FormFieldsBinding {
             id = 2131297578;
             // If several views are missing, only the first one in this sequence is named, so
             // reordering these lookups changes the reported view.
-            MultiSelectSpinner spinnerBrand = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297578);
+            MultiSelectSpinner spinnerBrand = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297578);
             if (spinnerBrand != null) {
                 id = 2131297579;
-                MultiSelectSpinner spinnerCategory = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297579);
+                MultiSelectSpinner spinnerCategory = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297579);
                 if (spinnerCategory != null) {
                     id = 2131297580;
-                    MultiSelectSpinner spinnerCountry = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297580);
+                    MultiSelectSpinner spinnerCountry = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297580);
                     if (spinnerCountry != null) {
                         // The root itself serves as formScroll, so no lookup or id is recorded for
                         // it. This cast runs before the remaining lookups, so a root that is not a
@@ -111,67 +111,67 @@ public final class FormFieldsBinding {
                         // missing.
                         ScrollView formScroll = (ScrollView) rootView;
                         id = 2131297582;
-                        MultiSelectSpinner spinnerColor = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297582);
+                        MultiSelectSpinner spinnerColor = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297582);
                         if (spinnerColor != null) {
                             id = 2131297583;
-                            ConstraintLayout containerLeft = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131297583);
+                            ConstraintLayout containerLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297583);
                             if (containerLeft != null) {
                                 id = 2131297584;
-                                ConstraintLayout containerRight = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131297584);
+                                ConstraintLayout containerRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297584);
                                 if (containerRight != null) {
                                     id = 2131297585;
-                                    MultiSelectSpinner spinnerGearbox = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297585);
+                                    MultiSelectSpinner spinnerGearbox = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297585);
                                     if (spinnerGearbox != null) {
                                         id = 2131297586;
-                                        MultiSelectSpinner spinnerFuel = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297586);
+                                        MultiSelectSpinner spinnerFuel = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297586);
                                         if (spinnerFuel != null) {
                                             id = 2131297587;
-                                            EditText inputPlate = (EditText) ViewFinder.findChildViewById(rootView, 2131297587);
+                                            EditText inputPlate = (EditText) ViewBindings.findChildViewById(rootView, 2131297587);
                                             if (inputPlate != null) {
                                                 id = 2131297588;
-                                                TextView labelPlate = (TextView) ViewFinder.findChildViewById(rootView, 2131297588);
+                                                TextView labelPlate = (TextView) ViewBindings.findChildViewById(rootView, 2131297588);
                                                 if (labelPlate != null) {
                                                     id = 2131297589;
-                                                    EditText inputMileage = (EditText) ViewFinder.findChildViewById(rootView, 2131297589);
+                                                    EditText inputMileage = (EditText) ViewBindings.findChildViewById(rootView, 2131297589);
                                                     if (inputMileage != null) {
                                                         id = 2131297590;
-                                                        TextView labelMileage = (TextView) ViewFinder.findChildViewById(rootView, 2131297590);
+                                                        TextView labelMileage = (TextView) ViewBindings.findChildViewById(rootView, 2131297590);
                                                         if (labelMileage != null) {
                                                             id = 2131297591;
-                                                            MultiSelectSpinner spinnerOption = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297591);
+                                                            MultiSelectSpinner spinnerOption = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297591);
                                                             if (spinnerOption != null) {
                                                                 id = 2131297592;
-                                                                CheckBox checkboxWarranty = (CheckBox) ViewFinder.findChildViewById(rootView, 2131297592);
+                                                                CheckBox checkboxWarranty = (CheckBox) ViewBindings.findChildViewById(rootView, 2131297592);
                                                                 if (checkboxWarranty != null) {
                                                                     id = 2131297593;
                                                                     // priceField and discountField must be
                                                                     // PvoEditTextCurrency or a subclass. A view of any
                                                                     // other class under these ids fails the cast.
-                                                                    PvoEditTextCurrency priceField = (PvoEditTextCurrency) ViewFinder.findChildViewById(rootView, 2131297593);
+                                                                    PvoEditTextCurrency priceField = (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, 2131297593);
                                                                     if (priceField != null) {
                                                                         id = 2131297594;
-                                                                        PvoEditTextCurrency discountField = (PvoEditTextCurrency) ViewFinder.findChildViewById(rootView, 2131297594);
+                                                                        PvoEditTextCurrency discountField = (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, 2131297594);
                                                                         if (discountField != null) {
                                                                             id = 2131297595;
-                                                                            CheckBox checkboxTrade = (CheckBox) ViewFinder.findChildViewById(rootView, 2131297595);
+                                                                            CheckBox checkboxTrade = (CheckBox) ViewBindings.findChildViewById(rootView, 2131297595);
                                                                             if (checkboxTrade != null) {
                                                                                 id = 2131297596;
-                                                                                EditText inputNote = (EditText) ViewFinder.findChildViewById(rootView, 2131297596);
+                                                                                EditText inputNote = (EditText) ViewBindings.findChildViewById(rootView, 2131297596);
                                                                                 if (inputNote != null) {
                                                                                     id = 2131297597;
-                                                                                    EditText inputEmail = (EditText) ViewFinder.findChildViewById(rootView, 2131297597);
+                                                                                    EditText inputEmail = (EditText) ViewBindings.findChildViewById(rootView, 2131297597);
                                                                                     if (inputEmail != null) {
                                                                                         id = 2131297598;
-                                                                                        MultiSelectSpinner spinnerRegion = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297598);
+                                                                                        MultiSelectSpinner spinnerRegion = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297598);
                                                                                         if (spinnerRegion != null) {
                                                                                             id = 2131297599;
-                                                                                            MultiSelectSpinner spinnerModel = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, 2131297599);
+                                                                                            MultiSelectSpinner spinnerModel = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, 2131297599);
                                                                                             if (spinnerModel != null) {
                                                                                                 id = 2131297600;
-                                                                                                LinearLayout sectionTop = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297600);
+                                                                                                LinearLayout sectionTop = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297600);
                                                                                                 if (sectionTop != null) {
                                                                                                     id = 2131297601;
-                                                                                                    LinearLayout sectionBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297601);
+                                                                                                    LinearLayout sectionBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297601);
                                                                                                     if (sectionBottom != null) {
                                                                                                         // formScroll is passed twice, as the private root
                                                                                                         // and as the public field.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a form layout with a ConstraintLayout root: a title, a checkbox, four text
@@ -96,57 +96,57 @@ public final class FormFieldsBinding2 {
             id = R.id.title_view;
             // Each cast assumes the class declared for the field. A view with the right id but the
             // wrong class throws ClassCastException, not the missing-view error.
-            TextView titleView = (TextView) a_2.a(rootView, R.id.title_view);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (titleView != null) {
                 // Row containers and input fields alternate in the lookup order. Reordering these
                 // steps changes which id is reported when several are missing.
                 id = R.id.first_row;
-                LinearLayout firstRow = (LinearLayout) a_2.a(rootView, R.id.first_row);
+                LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.first_row);
                 if (firstRow != null) {
                     id = R.id.check_box;
-                    CheckBox checkBox = (CheckBox) a_2.a(rootView, R.id.check_box);
+                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box);
                     if (checkBox != null) {
                         id = R.id.input_one;
-                        EditText inputOne = (EditText) a_2.a(rootView, R.id.input_one);
+                        EditText inputOne = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_one);
                         if (inputOne != null) {
                             id = R.id.row_two;
-                            LinearLayout rowTwo = (LinearLayout) a_2.a(rootView, R.id.row_two);
+                            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_two);
                             if (rowTwo != null) {
                                 id = R.id.input_two;
-                                EditText inputTwo = (EditText) a_2.a(rootView, R.id.input_two);
+                                EditText inputTwo = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_two);
                                 if (inputTwo != null) {
                                     id = R.id.row_three;
-                                    LinearLayout rowThree = (LinearLayout) a_2.a(rootView, R.id.row_three);
+                                    LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_three);
                                     if (rowThree != null) {
                                         id = R.id.spinner_one;
-                                        Spinner spinnerOne = (Spinner) a_2.a(rootView, R.id.spinner_one);
+                                        Spinner spinnerOne = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_one);
                                         if (spinnerOne != null) {
                                             id = R.id.row_four;
-                                            LinearLayout rowFour = (LinearLayout) a_2.a(rootView, R.id.row_four);
+                                            LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_four);
                                             if (rowFour != null) {
                                                 id = R.id.input_three;
-                                                EditText inputThree = (EditText) a_2.a(rootView, R.id.input_three);
+                                                EditText inputThree = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_three);
                                                 if (inputThree != null) {
                                                     id = R.id.row_five;
-                                                    LinearLayout rowFive = (LinearLayout) a_2.a(rootView, R.id.row_five);
+                                                    LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_five);
                                                     if (rowFive != null) {
                                                         id = R.id.spinner_two;
-                                                        Spinner spinnerTwo = (Spinner) a_2.a(rootView, R.id.spinner_two);
+                                                        Spinner spinnerTwo = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_two);
                                                         if (spinnerTwo != null) {
                                                             id = R.id.row_six;
-                                                            LinearLayout rowSix = (LinearLayout) a_2.a(rootView, R.id.row_six);
+                                                            LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_six);
                                                             if (rowSix != null) {
                                                                 id = R.id.input_four;
-                                                                EditText inputFour = (EditText) a_2.a(rootView, R.id.input_four);
+                                                                EditText inputFour = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_four);
                                                                 if (inputFour != null) {
                                                                     id = R.id.row_seven;
-                                                                    LinearLayout rowSeven = (LinearLayout) a_2.a(rootView, R.id.row_seven);
+                                                                    LinearLayout rowSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_seven);
                                                                     if (rowSeven != null) {
                                                                         id = R.id.spinner_three;
-                                                                        Spinner spinnerThree = (Spinner) a_2.a(rootView, R.id.spinner_three);
+                                                                        Spinner spinnerThree = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_three);
                                                                         if (spinnerThree != null) {
                                                                             id = R.id.row_eight;
-                                                                            LinearLayout rowEight = (LinearLayout) a_2.a(rootView, R.id.row_eight);
+                                                                            LinearLayout rowEight = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_eight);
                                                                             if (rowEight != null) {
                                                                                 // Argument order must match the constructor's
                                                                                 // parameter order. Rows, inputs and spinners repeat

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 
 /**
@@ -122,7 +122,7 @@ public final class FormScrollBinding {
     // before every break, or the read of id after the block does not compile.
     missingId: {
       id = R.id.header;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -134,79 +134,79 @@ public final class FormScrollBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.container;
-      LinearLayout container = a_2.a(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.nameInput;
-      EditText nameInput = a_2.a(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = a_2.a(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      EditText phoneInput = a_2.a(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.addressInput;
-      EditText addressInput = a_2.a(rootView, id);
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.cityInput;
-      EditText cityInput = a_2.a(rootView, id);
+      EditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.countrySpinner;
-      Spinner countrySpinner = a_2.a(rootView, id);
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = R.id.zipInput;
-      EditText zipInput = a_2.a(rootView, id);
+      EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = R.id.notesInput;
-      EditText notesInput = a_2.a(rootView, id);
+      EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
       id = R.id.priceInput;
-      EditText priceInput = a_2.a(rootView, id);
+      EditText priceInput = ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
 
       id = R.id.taxInput;
-      EditText taxInput = a_2.a(rootView, id);
+      EditText taxInput = ViewBindings.findChildViewById(rootView, id);
       if (taxInput == null) {
         break missingId;
       }
 
       id = R.id.discountInput;
-      EditText discountInput = a_2.a(rootView, id);
+      EditText discountInput = ViewBindings.findChildViewById(rootView, id);
       if (discountInput == null) {
         break missingId;
       }

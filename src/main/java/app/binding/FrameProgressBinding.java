@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and content are both FrameLayout but are different views. content comes from frame_content
@@ -60,13 +60,13 @@ public final class FrameProgressBinding {
     public static FrameProgressBinding bind(View rootView) {
         int id;
         id = R.id.frame_content;
-        FrameLayout content = ViewFinder.findChildView(rootView, id);
+        FrameLayout content = ViewBindings.findChildViewById(rootView, id);
         if (null == content) {
             throw missingId(rootView, id);
         }
 
         id = R.id.frame_progress;
-        ProgressBar progress = ViewFinder.findChildView(rootView, id);
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (null == progress) {
             throw missingId(rootView, id);
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single GridView under a RelativeLayout root.
@@ -50,7 +50,7 @@ public final class GridBinding {
     int id;
     missingId: {
       id = R.id.grid_view;
-      GridView gridView = (GridView) ViewFinder.findChildView(rootView, id);
+      GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.WrappingGridView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root itself is the CardView. Binds an existing view only, with no inflate or getRoot.
@@ -43,19 +43,19 @@ public final class GridCardBinding {
         // title comes from grid_title. All three views are required and only the first missing one
         // is reported.
         id = R.id.grid_title;
-        TextView title = ViewFinder.findChildView(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (null == title) {
             throw missingId(rootView, id);
         }
 
         id = R.id.grid;
-        WrappingGridView grid = ViewFinder.findChildView(rootView, id);
+        WrappingGridView grid = ViewBindings.findChildViewById(rootView, id);
         if (null == grid) {
             throw missingId(rootView, id);
         }
 
         id = R.id.footer;
-        TextView footer = ViewFinder.findChildView(rootView, id);
+        TextView footer = ViewBindings.findChildViewById(rootView, id);
         if (null == footer) {
             throw missingId(rootView, id);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GridProgressBinding {
   private final ConstraintLayout rootView;
@@ -59,13 +59,13 @@ public final class GridProgressBinding {
     int id;
     missingId: {
       id = R.id.progress_grid_view;
-      GridView gridView = (GridView) ViewFinder.findChildView(rootView, id);
+      GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.included_row;
-      View includedRow = ViewFinder.findChildView(rootView, id);
+      View includedRow = ViewBindings.findChildViewById(rootView, id);
       if (includedRow == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class GridProgressBinding {
       ItemDetailBinding binding_includedRow = ItemDetailBinding.bind(includedRow);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 
 /**
@@ -73,13 +73,13 @@ public final class IncludedSectionsBinding {
     int id;
     missingId: {
       id = R.id.contentFrame;
-      FrameLayout contentFrame = a_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.sectionOne;
-      View sectionOne = a_2.a(rootView, id);
+      View sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class IncludedSectionsBinding {
       ActionRowBinding2 binding_sectionOne = ActionRowBinding2.bind(sectionOne);
 
       id = R.id.sectionTwo;
-      View sectionTwo = a_2.a(rootView, id);
+      View sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       ListWithButtonsBinding binding_sectionTwo = ListWithButtonsBinding.bind(sectionTwo);
 
       id = R.id.sectionThree;
-      View sectionThree = a_2.a(rootView, id);
+      View sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }

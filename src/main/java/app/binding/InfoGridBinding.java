@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a grid of labels, values and rows with a LinearLayout root. Instances come only
@@ -62,57 +62,57 @@ public final class InfoGridBinding {
         int id;
         missingId: {
             id = 2131297800;
-            TextView labelName = (TextView) ViewFinder.findChildViewById(rootView, 2131297800);
+            TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, 2131297800);
             if (labelName != null) {
                 id = 2131297801;
-                TextView labelPhone = (TextView) ViewFinder.findChildViewById(rootView, 2131297801);
+                TextView labelPhone = (TextView) ViewBindings.findChildViewById(rootView, 2131297801);
                 if (labelPhone != null) {
                     id = 2131297809;
-                    TextView labelEmail = (TextView) ViewFinder.findChildViewById(rootView, 2131297809);
+                    TextView labelEmail = (TextView) ViewBindings.findChildViewById(rootView, 2131297809);
                     if (labelEmail != null) {
                         id = 2131297812;
-                        TextView labelAddress = (TextView) ViewFinder.findChildViewById(rootView, 2131297812);
+                        TextView labelAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131297812);
                         if (labelAddress != null) {
                             id = 2131297788;
                             // labelZip is checked after labelAddress even though its id is lower.
                             // Moving these lines changes which missing view gets named.
-                            TextView labelZip = (TextView) ViewFinder.findChildViewById(rootView, 2131297788);
+                            TextView labelZip = (TextView) ViewBindings.findChildViewById(rootView, 2131297788);
                             if (labelZip != null) {
                                 id = 2131297835;
-                                TextView labelCity = (TextView) ViewFinder.findChildViewById(rootView, 2131297835);
+                                TextView labelCity = (TextView) ViewBindings.findChildViewById(rootView, 2131297835);
                                 if (labelCity != null) {
                                     id = 2131297836;
-                                    TextView labelCountry = (TextView) ViewFinder.findChildViewById(rootView, 2131297836);
+                                    TextView labelCountry = (TextView) ViewBindings.findChildViewById(rootView, 2131297836);
                                     if (labelCountry != null) {
                                         id = 2131297840;
-                                        LinearLayout rowTop = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297840);
+                                        LinearLayout rowTop = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297840);
                                         if (rowTop != null) {
                                             id = 2131297841;
-                                            LinearLayout rowMiddle = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297841);
+                                            LinearLayout rowMiddle = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297841);
                                             if (rowMiddle != null) {
                                                 id = 2131297838;
                                                 // valueName and valuePhone are looked up after
                                                 // rowTop and rowMiddle, even though their ids are
                                                 // lower.
-                                                TextView valueName = (TextView) ViewFinder.findChildViewById(rootView, 2131297838);
+                                                TextView valueName = (TextView) ViewBindings.findChildViewById(rootView, 2131297838);
                                                 if (valueName != null) {
                                                     id = 2131297839;
-                                                    TextView valuePhone = (TextView) ViewFinder.findChildViewById(rootView, 2131297839);
+                                                    TextView valuePhone = (TextView) ViewBindings.findChildViewById(rootView, 2131297839);
                                                     if (valuePhone != null) {
                                                         id = 2131297842;
-                                                        LinearLayout rowBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297842);
+                                                        LinearLayout rowBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297842);
                                                         if (rowBottom != null) {
                                                             id = 2131297843;
-                                                            LinearLayout rowExtra = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297843);
+                                                            LinearLayout rowExtra = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297843);
                                                             if (rowExtra != null) {
                                                                 id = 2131297851;
-                                                                TextView valueEmail = (TextView) ViewFinder.findChildViewById(rootView, 2131297851);
+                                                                TextView valueEmail = (TextView) ViewBindings.findChildViewById(rootView, 2131297851);
                                                                 if (valueEmail != null) {
                                                                     id = 2131297852;
-                                                                    TextView valueAddress = (TextView) ViewFinder.findChildViewById(rootView, 2131297852);
+                                                                    TextView valueAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131297852);
                                                                     if (valueAddress != null) {
                                                                         id = 2131297853;
-                                                                        TextView valueCity = (TextView) ViewFinder.findChildViewById(rootView, 2131297853);
+                                                                        TextView valueCity = (TextView) ViewBindings.findChildViewById(rootView, 2131297853);
                                                                         if (valueCity != null) {
                                                                             // The root is cast last. A root that is not a
                                                                             // LinearLayout throws ClassCastException only after

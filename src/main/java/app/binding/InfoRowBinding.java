@@ -1,11 +1,12 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names do not follow the ids. text1 is label_Big, text2 is label_SmallBold, text3 is
@@ -51,37 +52,37 @@ public final class InfoRowBinding {
     int id;
     missingId: {
       id = R.id.label_Big;
-      TextView text1 = (TextView) ViewFinder.findChildView(view, R.id.label_Big);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.label_Big);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.label_SmallBold;
-      TextView text2 = (TextView) ViewFinder.findChildView(view, R.id.label_SmallBold);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.label_SmallBold);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.value_SmallBold;
-      TextView text3 = (TextView) ViewFinder.findChildView(view, R.id.value_SmallBold);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_SmallBold);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.label_Small;
-      TextView text4 = (TextView) ViewFinder.findChildView(view, R.id.label_Small);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(view, R.id.label_Small);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.value_Small;
-      TextView text5 = (TextView) ViewFinder.findChildView(view, R.id.value_Small);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(view, R.id.value_Small);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.icon_Color;
-      ImageView icon = (ImageView) ViewFinder.findChildView(view, R.id.icon_Color);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_Color);
       if (icon == null) {
         break missingId;
       }
@@ -89,13 +90,13 @@ public final class InfoRowBinding {
       // value_Big is looked up after the icon, so it lands in text6 rather than next to its label
       // in text1.
       id = R.id.value_Big;
-      TextView text6 = (TextView) ViewFinder.findChildView(view, R.id.value_Big);
+      TextView text6 = (TextView) ViewBindings.findChildViewById(view, R.id.value_Big);
       if (text6 == null) {
         break missingId;
       }
 
       id = R.id.label_SmallBold2;
-      TextView text7 = (TextView) ViewFinder.findChildView(view, R.id.label_SmallBold2);
+      TextView text7 = (TextView) ViewBindings.findChildViewById(view, R.id.label_SmallBold2);
       if (text7 == null) {
         break missingId;
       }

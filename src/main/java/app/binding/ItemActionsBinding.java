@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the seven required views of fragment_item_actions, rooted at a
@@ -76,43 +76,43 @@ public final class ItemActionsBinding {
         int id;
         missingId: {
             id = R.id.container_layout;
-            LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = R.id.save_button;
-            Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.name_text;
-            TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.email_text;
-            TextView emailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = R.id.phone_text;
-            TextView phoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = R.id.delete_button;
-            Button deleteButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.avatar_image;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item card with a ConstraintLayout root and ten required children. cardLayout is
@@ -53,34 +53,34 @@ public final class ItemCardBinding {
         // id tracks the last id tried. With item_menu absent it ends as item_menu and the message
         // names it, even if later views are absent too.
         int id = R.id.item_card_container;
-        ConstraintLayout cardLayout = (ConstraintLayout) ViewFinder.findChildView(view, R.id.item_card_container);
+        ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_card_container);
         if (cardLayout != null) {
             id = R.id.item_main_title;
-            TextView titleText = (TextView) ViewFinder.findChildView(view, R.id.item_main_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.item_main_title);
             if (titleText != null) {
                 id = R.id.item_preview_img;
-                ImageView thumbnailImage = (ImageView) ViewFinder.findChildView(view, R.id.item_preview_img);
+                ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, R.id.item_preview_img);
                 if (thumbnailImage != null) {
                     id = R.id.item_sub;
-                    TextView subtitleText = (TextView) ViewFinder.findChildView(view, R.id.item_sub);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.item_sub);
                     if (subtitleText != null) {
                         id = R.id.item_tertiary;
-                        TextView dateText = (TextView) ViewFinder.findChildView(view, R.id.item_tertiary);
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.item_tertiary);
                         if (dateText != null) {
                             id = R.id.item_tag;
-                            AppCompatTextView tagText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.item_tag);
+                            AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.item_tag);
                             if (tagText != null) {
                                 id = R.id.item_amount;
-                                TextView valueText = (TextView) ViewFinder.findChildView(view, R.id.item_amount);
+                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.item_amount);
                                 if (valueText != null) {
                                     id = R.id.item_menu;
-                                    Button menuButton = (Button) ViewFinder.findChildView(view, R.id.item_menu);
+                                    Button menuButton = (Button) ViewBindings.findChildViewById(view, R.id.item_menu);
                                     if (menuButton != null) {
                                         id = R.id.item_status;
-                                        TextView statusText = (TextView) ViewFinder.findChildView(view, R.id.item_status);
+                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.item_status);
                                         if (statusText != null) {
                                             id = R.id.status_alert;
-                                            ImageView badgeImage = (ImageView) ViewFinder.findChildView(view, R.id.status_alert);
+                                            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.status_alert);
                                             if (badgeImage != null) {
                                                 // The root is cast only after all ten children were
                                                 // found; a root of another class throws

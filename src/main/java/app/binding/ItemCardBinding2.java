@@ -31,16 +31,16 @@ public final class ItemCardBinding2 {
      */
     public static ItemCardBinding2 bind(View view) {
         int id = 2131296612;
-        ImageView imageView = (ImageView) d0.a_2.a(view, 2131296612);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296612);
         if (imageView != null) {
             id = 2131296759;
-            TextView textView = (TextView) d0.a_2.a(view, 2131296759);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296759);
             if (textView != null) {
                 id = 2131297240;
-                TextView textView2 = (TextView) d0.a_2.a(view, 2131297240);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297240);
                 if (textView2 != null) {
                     id = 2131297241;
-                    ImageView imageView2 = (ImageView) d0.a_2.a(view, 2131297241);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297241);
                     if (imageView2 != null) {
                         // Arguments follow constructor order, so the first image becomes
                         // thumbnailImage and the last becomes badgeImage.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to twenty-eight required views under a ConstraintLayout root. There is no inflate
@@ -128,25 +128,25 @@ public final class ItemDetailBinding {
         int id;
         missingId: {
             id = R.id.row_1;
-            LinearLayout row1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.row_2;
-            LinearLayout row2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.row_3;
-            LinearLayout row3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.row_4;
-            LinearLayout row4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
@@ -154,134 +154,134 @@ public final class ItemDetailBinding {
             // The view found under each icon ID must be an AppCompatImageView or a subclass, or
             // the cast throws.
             id = R.id.icon_1;
-            AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = R.id.label_1;
-            TextView label1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.icon_2;
-            AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
 
             id = R.id.value_1;
-            TextView value1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
             id = R.id.value_2;
-            TextView value2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 == null) {
                 break missingId;
             }
 
             id = R.id.value_3;
-            TextView value3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value3 == null) {
                 break missingId;
             }
 
             id = R.id.value_4;
-            TextView value4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value4 == null) {
                 break missingId;
             }
 
             id = R.id.value_5;
-            TextView value5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value5 == null) {
                 break missingId;
             }
 
             id = R.id.icon_3;
-            AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon3 == null) {
                 break missingId;
             }
 
             id = R.id.icon_4;
-            AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon4 == null) {
                 break missingId;
             }
 
             id = R.id.value_6;
-            TextView value6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value6 == null) {
                 break missingId;
             }
 
             id = R.id.value_7;
-            TextView value7 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value7 == null) {
                 break missingId;
             }
 
             id = R.id.value_8;
-            TextView value8 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value8 == null) {
                 break missingId;
             }
 
             id = R.id.value_9;
-            TextView value9 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value9 == null) {
                 break missingId;
             }
 
             id = R.id.value_10;
-            TextView value10 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value10 == null) {
                 break missingId;
             }
 
             id = R.id.value_11;
-            TextView value11 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value11 == null) {
                 break missingId;
             }
 
             id = R.id.value_12;
-            TextView value12 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value12 == null) {
                 break missingId;
             }
 
             id = R.id.image_1;
             // image1 and image2 only need to be an ImageView, unlike the icons above.
-            ImageView image1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
             id = R.id.image_2;
-            ImageView image2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = R.id.value_13;
-            TextView value13 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value13 == null) {
                 break missingId;
             }
 
             id = R.id.value_14;
-            TextView value14 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value14 == null) {
                 break missingId;
             }
 
             id = R.id.value_15;
-            TextView value15 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value15 == null) {
                 break missingId;
             }
@@ -289,13 +289,13 @@ public final class ItemDetailBinding {
             // Dividers are kept as plain View with no cast, so any widget under these IDs is
             // accepted. Only absence fails.
             id = R.id.divider_1;
-            View divider1 = ViewFinder.findChildViewById(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.id.divider_2;
-            View divider2 = ViewFinder.findChildViewById(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }

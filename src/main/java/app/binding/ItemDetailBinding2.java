@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_nested_scroll_view layout under a ConstraintLayout root.
@@ -72,19 +72,19 @@ public final class ItemDetailBinding2 {
         missingId:
         {
             id = R.id.title_view;
-            TextView titleView = (TextView) a_2.a(rootView, R.id.title_view);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (titleView != null) {
                 id = R.id.subtitle_view;
-                TextView subtitleView = (TextView) a_2.a(rootView, R.id.subtitle_view);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
                 if (subtitleView != null) {
                     id = R.id.value_view;
-                    TextView valueView = (TextView) a_2.a(rootView, R.id.value_view);
+                    TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_view);
                     if (valueView != null) {
                         id = R.id.unit_view;
-                        TextView unitView = (TextView) a_2.a(rootView, R.id.unit_view);
+                        TextView unitView = (TextView) ViewBindings.findChildViewById(rootView, R.id.unit_view);
                         if (unitView != null) {
                             id = R.id.unit_spinner;
-                            Spinner unitSpinner = (Spinner) a_2.a(rootView, R.id.unit_spinner);
+                            Spinner unitSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.unit_spinner);
                             if (unitSpinner != null) {
                                 // The root view itself serves as the content layout
                                 ConstraintLayout content = (ConstraintLayout) rootView;
@@ -92,10 +92,10 @@ public final class ItemDetailBinding2 {
                                 // checked. A root of another type therefore fails with
                                 // ClassCastException even when those views are also missing.
                                 id = R.id.hint_view;
-                                TextView hintView = (TextView) a_2.a(rootView, R.id.hint_view);
+                                TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, R.id.hint_view);
                                 if (hintView != null) {
                                     id = R.id.footer_view;
-                                    TextView footerView = (TextView) a_2.a(rootView, R.id.footer_view);
+                                    TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_view);
                                     if (footerView != null) {
                                         // content is passed as both root and content, so getRoot()
                                         // and the content field always refer to the same view.

@@ -41,25 +41,25 @@ public final class LabelRowBinding {
      */
     public static LabelRowBinding bind(View view) {
         int id = 2131296561;
-        TextView textView = (TextView) d0.a_2.a(view, 2131296561);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296561);
         if (textView != null) {
             id = 2131296876;
-            LinearLayout linearLayout = (LinearLayout) d0.a_2.a(view, 2131296876);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296876);
             if (linearLayout != null) {
                 id = 2131296877;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) d0.a_2.a(view, 2131296877);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296877);
                 if (appCompatTextView != null) {
                     id = 2131296878;
-                    LinearLayout linearLayout2 = (LinearLayout) d0.a_2.a(view, 2131296878);
+                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
                     if (linearLayout2 != null) {
                         id = 2131296879;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) d0.a_2.a(view, 2131296879);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296879);
                         if (appCompatTextView2 != null) {
                             id = 2131296880;
-                            LinearLayout linearLayout3 = (LinearLayout) d0.a_2.a(view, 2131296880);
+                            LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296880);
                             if (linearLayout3 != null) {
                                 id = 2131296881;
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) d0.a_2.a(view, 2131296881);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296881);
                                 if (appCompatTextView3 != null) {
                                     // The pairs go first, second and third in lookup order, each
                                     // container before its text.

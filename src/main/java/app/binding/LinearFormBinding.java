@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds linear_form: a LinearLayout root with twenty-two label text views, a scroll view and a
@@ -162,82 +163,82 @@ public final class LinearFormBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.first_label;
-      final TextView firstLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      final TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel != null) {
         id = R.id.second_label;
-        final TextView secondLabel = (TextView) ViewFinder.findChildView(rootView, id);
+        final TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondLabel != null) {
           id = R.id.third_label;
-          final TextView thirdLabel = (TextView) ViewFinder.findChildView(rootView, id);
+          final TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (thirdLabel != null) {
             id = R.id.fourth_label;
-            final TextView fourthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+            final TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel != null) {
               id = R.id.fifth_label;
-              final TextView fifthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+              final TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (fifthLabel != null) {
                 id = R.id.sixth_label;
-                final TextView sixthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                final TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (sixthLabel != null) {
                   id = R.id.seventh_label;
-                  final TextView seventhLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                  final TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (seventhLabel != null) {
                     id = R.id.eighth_label;
-                    final TextView eighthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                    final TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (eighthLabel != null) {
                       id = R.id.ninth_label;
-                      final TextView ninthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                      final TextView ninthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (ninthLabel != null) {
                         id = R.id.tenth_label;
-                        final TextView tenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                        final TextView tenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tenthLabel != null) {
                           id = R.id.eleventh_label;
-                          final TextView eleventhLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                          final TextView eleventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (eleventhLabel != null) {
                             id = R.id.twelfth_label;
-                            final TextView twelfthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                            final TextView twelfthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (twelfthLabel != null) {
                               id = R.id.thirteenth_label;
-                              final TextView thirteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                              final TextView thirteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                               if (thirteenthLabel != null) {
                                 id = R.id.fourteenth_label;
-                                final TextView fourteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                final TextView fourteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (fourteenthLabel != null) {
                                   id = R.id.fifteenth_label;
-                                  final TextView fifteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                  final TextView fifteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                   if (fifteenthLabel != null) {
                                     id = R.id.sixteenth_label;
-                                    final TextView sixteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                    final TextView sixteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (sixteenthLabel != null) {
                                       id = R.id.seventeenth_label;
-                                      final TextView seventeenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                      final TextView seventeenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                       if (seventeenthLabel != null) {
                                         id = R.id.eighteenth_label;
-                                        final TextView eighteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                        final TextView eighteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (eighteenthLabel != null) {
                                           // Lookup order follows the field order, so scroll_view
                                           // is checked between the eighteenth and nineteenth
                                           // labels. A missing scroll view is reported only if all
                                           // eighteen labels before it exist.
                                           id = R.id.scroll_view;
-                                          final ScrollView contentScroll = (ScrollView) ViewFinder.findChildView(rootView, id);
+                                          final ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                           if (contentScroll != null) {
                                             id = R.id.nineteenth_label;
-                                            final TextView nineteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                            final TextView nineteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (nineteenthLabel != null) {
                                               id = R.id.twentieth_label;
-                                              final TextView twentiethLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                              final TextView twentiethLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                               if (twentiethLabel != null) {
                                                 id = R.id.twenty_first_label;
-                                                final TextView twentyFirstLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                                final TextView twentyFirstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (twentyFirstLabel != null) {
                                                   // form_progress is looked up before the last label.
                                                   // With both missing, the error names form_progress.
                                                   id = R.id.form_progress;
-                                                  final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+                                                  final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                   if (progressBar != null) {
                                                     id = R.id.twenty_second_label;
-                                                    final TextView twentySecondLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                                    final TextView twentySecondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (twentySecondLabel != null) {
                                                       // Reached only when all twenty-four views are
                                                       // present. The root cast requires a LinearLayout

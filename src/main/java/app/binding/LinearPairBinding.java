@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds linear_pair: a LinearLayout root holding two FrameLayouts, both required.
@@ -58,10 +59,10 @@ public final class LinearPairBinding {
     missingId: {
       id = R.id.first_frame;
       // If first_frame is missing, second_frame is never looked up and id stays first_frame.
-      final FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      final FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame != null) {
         id = R.id.second_frame;
-        final FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+        final FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (secondFrame != null) {
           // Reached only when both frames exist.
           return new LinearPairBinding((LinearLayout) rootView, firstFrame, secondFrame);

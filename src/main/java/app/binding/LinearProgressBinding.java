@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds linear_progress, which includes a sub-layout bound by FormFieldsBinding2, plus a scroll
@@ -70,20 +71,20 @@ public final class LinearProgressBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.form_binding;
-      final View header_binding = ViewFinder.findChildView(rootView, id);
+      final View header_binding = ViewBindings.findChildViewById(rootView, id);
       if (header_binding != null) {
         // The included sub-layout is bound before the other lookups. Its own missing views are
         // therefore reported first, under their own ids, and scroll_view is never checked.
         final FormFieldsBinding2 headerBinding =
             FormFieldsBinding2.bind(header_binding);
         id = R.id.scroll_view;
-        final ScrollView scrollView = (ScrollView) ViewFinder.findChildView(rootView, id);
+        final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView != null) {
           id = R.id.progress_frame;
-          final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+          final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
           if (contentFrame != null) {
             id = R.id.progress_bar;
-            final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
               // Reached only when all four lookups succeed. The cast requires the root of
               // linear_progress to be a LinearLayout.

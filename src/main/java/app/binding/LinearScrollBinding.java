@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds linear_scroll: two included sub-layouts, bound by FormDetailBinding and FormCardBinding,
@@ -59,19 +60,19 @@ public final class LinearScrollBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.footer_binding;
-      final View top_binding = ViewFinder.findChildView(rootView, id);
+      final View top_binding = ViewBindings.findChildViewById(rootView, id);
       if (top_binding != null) {
         // The top sub-layout is bound before the bottom one is looked up, so a missing view inside
         // it is reported first, under its own id.
         final FormDetailBinding topBinding =
             FormDetailBinding.bind(top_binding);
         id = R.id.bottom_binding;
-        final View bottom_binding = ViewFinder.findChildView(rootView, id);
+        final View bottom_binding = ViewBindings.findChildViewById(rootView, id);
         if (bottom_binding != null) {
           final FormCardBinding bottomBinding =
               FormCardBinding.bind(bottom_binding);
           id = R.id.form_scroll;
-          final ScrollView scrollView = (ScrollView) ViewFinder.findChildView(rootView, id);
+          final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
           if (scrollView != null) {
             // Reached only when all three lookups succeed. The cast requires a LinearLayout root.
             return new LinearScrollBinding((LinearLayout) rootView, topBinding, bottomBinding,

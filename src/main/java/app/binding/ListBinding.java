@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListBinding {
     private final LinearLayout rootView;
@@ -44,7 +44,7 @@ public final class ListBinding {
      */
     public static ListBinding bind(View rootView) {
         int id = 2131297211;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list layout whose LinearLayout root also serves as the content field.
@@ -63,25 +63,25 @@ public final class ListProgressBinding {
 
             // placeholder is kept as a plain View with no cast, so any view class under
             // placeholder_padding is accepted.
-            final View placeholderPadding = ViewFinder.find(rootView, R.id.placeholder_padding);
+            final View placeholderPadding = ViewBindings.findChildViewById(rootView, R.id.placeholder_padding);
             if (placeholderPadding == null) {
                 id = R.id.placeholder_padding;
                 break missingId;
             }
 
-            final ProgressBar progress = (ProgressBar) ViewFinder.find(rootView, R.id.progress);
+            final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 id = R.id.progress;
                 break missingId;
             }
 
-            final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.list_recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_recycler_view);
             if (recyclerView == null) {
                 id = R.id.list_recycler_view;
                 break missingId;
             }
 
-            final FrameLayout frame = (FrameLayout) ViewFinder.find(rootView, R.id.frame_load_more);
+            final FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_load_more);
             if (frame == null) {
                 id = R.id.frame_load_more;
                 break missingId;

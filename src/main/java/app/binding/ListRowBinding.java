@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required children of a list row whose root is a LinearLayout. Instances come only
@@ -30,16 +30,16 @@ public final class ListRowBinding {
         int id;
         missingId: {
             id = 2131297814;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297814);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297814);
             if (titleText != null) {
                 id = 2131297816;
-                TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297816);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297816);
                 if (subtitleText != null) {
                     id = 2131297819;
-                    TextView valueText = (TextView) ViewFinder.findChildViewById(rootView, 2131297819);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131297819);
                     if (valueText != null) {
                         id = 2131297820;
-                        ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, 2131297820);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297820);
                         if (icon != null) {
                             // The root is cast only after all four lookups succeed. A root that is
                             // not a LinearLayout throws ClassCastException here, not the

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_screen with a RelativeLayout root and nineteen required children. The
@@ -86,64 +86,64 @@ public final class ListScreenBinding {
         // view. If text_header is absent, the first twelve lookups succeeded and the message names
         // text_header.
         int id = R.id.action_retry;
-        Button retryButton = (Button) ViewFinder.findChildView(view, R.id.action_retry);
+        Button retryButton = (Button) ViewBindings.findChildViewById(view, R.id.action_retry);
         if (retryButton != null) {
             id = R.id.empty_state_container;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.empty_state_container);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_state_container);
             if (emptyLayout != null) {
                 id = R.id.error_state_container;
-                FrameLayout overlayFrame = (FrameLayout) ViewFinder.findChildView(view, R.id.error_state_container);
+                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.error_state_container);
                 if (overlayFrame != null) {
                     id = R.id.items_list_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(view, R.id.items_list_layout);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.items_list_layout);
                     if (contentLayout != null) {
                         id = R.id.items_recycler;
-                        RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildView(view, R.id.items_recycler);
+                        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.items_recycler);
                         if (recyclerList != null) {
                             id = R.id.list_scroll_container;
-                            ScrollView scrollContainer = (ScrollView) ViewFinder.findChildView(view, R.id.list_scroll_container);
+                            ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(view, R.id.list_scroll_container);
                             if (scrollContainer != null) {
                                 id = R.id.list_screen_progress;
-                                ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildView(view, R.id.list_screen_progress);
+                                ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.list_screen_progress);
                                 if (loadingBar != null) {
                                     id = R.id.list_screen_refresh;
                                     // refreshLayout is cast to the androidx SwipeRefreshLayout;
                                     // another class under this id throws ClassCastException rather
                                     // than the missing-view message.
-                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(view, R.id.list_screen_refresh);
+                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.list_screen_refresh);
                                     if (refreshLayout != null) {
                                         id = R.id.list_screen_row_top;
-                                        TextView firstHeaderText = (TextView) ViewFinder.findChildView(view, R.id.list_screen_row_top);
+                                        TextView firstHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.list_screen_row_top);
                                         if (firstHeaderText != null) {
                                             id = R.id.text_error;
-                                            TextView secondHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_error);
+                                            TextView secondHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_error);
                                             if (secondHeaderText != null) {
                                                 id = R.id.text_error_message;
-                                                TextView thirdHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_error_message);
+                                                TextView thirdHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_error_message);
                                                 if (thirdHeaderText != null) {
                                                     id = R.id.text_error_title;
-                                                    TextView fourthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_error_title);
+                                                    TextView fourthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_error_title);
                                                     if (fourthHeaderText != null) {
                                                         id = R.id.text_header;
-                                                        TextView fifthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_header);
+                                                        TextView fifthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_header);
                                                         if (fifthHeaderText != null) {
                                                             id = R.id.text_subtitle_empty;
-                                                            TextView sixthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_subtitle_empty);
+                                                            TextView sixthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_subtitle_empty);
                                                             if (sixthHeaderText != null) {
                                                                 id = R.id.text_subtitle_error;
-                                                                TextView seventhHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_subtitle_error);
+                                                                TextView seventhHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_subtitle_error);
                                                                 if (seventhHeaderText != null) {
                                                                     id = R.id.text_title_empty;
-                                                                    TextView eighthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_title_empty);
+                                                                    TextView eighthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_title_empty);
                                                                     if (eighthHeaderText != null) {
                                                                         id = R.id.text_title_error;
-                                                                        TextView ninthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.text_title_error);
+                                                                        TextView ninthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.text_title_error);
                                                                         if (ninthHeaderText != null) {
                                                                             id = R.id.textView;
-                                                                            TextView tenthHeaderText = (TextView) ViewFinder.findChildView(view, R.id.textView);
+                                                                            TextView tenthHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                                                                             if (tenthHeaderText != null) {
                                                                                 id = R.id.textView4;
-                                                                                TextView eleventhHeaderText = (TextView) ViewFinder.findChildView(view, R.id.textView4);
+                                                                                TextView eleventhHeaderText = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                                                                                 if (eleventhHeaderText != null) {
                                                                                     // The root itself must be a RelativeLayout; this
                                                                                     // cast runs only after all nineteen children were

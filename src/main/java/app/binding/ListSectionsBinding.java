@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to twelve required views, including four RecyclerViews, under a ConstraintLayout
@@ -75,49 +75,49 @@ public final class ListSectionsBinding {
         int id;
         missingId: {
             id = R.id.header_text;
-            TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = R.id.section_one;
-            LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
             id = R.id.section_one_title;
-            TextView sectionOneTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView sectionOneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sectionOneTitle == null) {
                 break missingId;
             }
 
             id = R.id.section_two;
-            LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
             id = R.id.list_one;
-            RecyclerView listOne = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listOne == null) {
                 break missingId;
             }
 
             id = R.id.list_two;
-            RecyclerView listTwo = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listTwo == null) {
                 break missingId;
             }
 
             id = R.id.list_action_button;
-            Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.list_footer_text;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -125,25 +125,25 @@ public final class ListSectionsBinding {
             // listThree is bound to section_two_container and listFour to recycler_view2. Renaming
             // either ID in the layout needs the matching line here.
             id = R.id.section_two_container;
-            RecyclerView listThree = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listThree == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view2;
-            RecyclerView listFour = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listFour = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listFour == null) {
                 break missingId;
             }
 
             id = R.id.list_empty_text;
-            TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.count_text;
-            TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_web_web_view layout under a CoordinatorLayout root. It holds a
@@ -82,25 +82,25 @@ public final class ListWithActionsBinding {
             id = R.id.action_menu;
             // The menu and each button are looked up by their own id. A view of another class at
             // any of these ids throws ClassCastException.
-            FloatingActionMenu actionMenu = (FloatingActionMenu) a_2.a(rootView, R.id.action_menu);
+            FloatingActionMenu actionMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, R.id.action_menu);
             if (actionMenu != null) {
                 id = R.id.first_fab;
-                FloatingActionButton firstFab = (FloatingActionButton) a_2.a(rootView, R.id.first_fab);
+                FloatingActionButton firstFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.first_fab);
                 if (firstFab != null) {
                     id = R.id.second_fab;
-                    FloatingActionButton secondFab = (FloatingActionButton) a_2.a(rootView, R.id.second_fab);
+                    FloatingActionButton secondFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.second_fab);
                     if (secondFab != null) {
                         id = R.id.third_fab;
-                        FloatingActionButton thirdFab = (FloatingActionButton) a_2.a(rootView, R.id.third_fab);
+                        FloatingActionButton thirdFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.third_fab);
                         if (thirdFab != null) {
                             id = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                             if (recyclerView != null) {
                                 id = R.id.empty_text;
-                                TextView emptyText = (TextView) a_2.a(rootView, R.id.empty_text);
+                                TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
                                 if (emptyText != null) {
                                     id = R.id.refresh_layout;
-                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, R.id.refresh_layout);
+                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
                                     if (refreshLayout != null) {
                                         // Requires a CoordinatorLayout as the layout's top-level
                                         // view.

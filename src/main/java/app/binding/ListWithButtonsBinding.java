@@ -29,13 +29,13 @@ public final class ListWithButtonsBinding {
      */
     public static ListWithButtonsBinding bind(View view) {
         int id = 2131296871;
-        RecyclerView recyclerView = (RecyclerView) d0.a_2.a(view, 2131296871);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296871);
         if (recyclerView != null) {
             id = 2131296872;
-            Button button = (Button) d0.a_2.a(view, 2131296872);
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296872);
             if (button != null) {
                 id = 2131296873;
-                Button button2 = (Button) d0.a_2.a(view, 2131296873);
+                Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296873);
                 if (button2 != null) {
                     return new ListWithButtonsBinding((LinearLayout) view, recyclerView, button, button2);
                 }

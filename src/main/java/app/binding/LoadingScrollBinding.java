@@ -63,31 +63,31 @@ public final class LoadingScrollBinding {
      */
     public static LoadingScrollBinding bind(View view) {
         int id = 2131296334;
-        TextView textView = (TextView) d0.a_2.a(view, 2131296334);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296334);
         if (textView != null) {
             id = 2131296418;
-            TextView textView2 = (TextView) d0.a_2.a(view, 2131296418);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296418);
             if (textView2 != null) {
                 id = 2131296530;
-                TextView textView3 = (TextView) d0.a_2.a(view, 2131296530);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296530);
                 if (textView3 != null) {
                     id = 2131296745;
-                    TextView textView4 = (TextView) d0.a_2.a(view, 2131296745);
+                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296745);
                     if (textView4 != null) {
                         id = 2131297019;
-                        ProgressBar progressBar = (ProgressBar) d0.a_2.a(view, 2131297019);
+                        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297019);
                         if (progressBar != null) {
                             id = 2131297031;
-                            TextView textView5 = (TextView) d0.a_2.a(view, 2131297031);
+                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297031);
                             if (textView5 != null) {
                                 id = 2131297033;
-                                TextView textView6 = (TextView) d0.a_2.a(view, 2131297033);
+                                TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297033);
                                 if (textView6 != null) {
                                     id = 2131297455;
-                                    ScrollView scrollView = (ScrollView) d0.a_2.a(view, 2131297455);
+                                    ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297455);
                                     if (scrollView != null) {
                                         id = 2131297498;
-                                        TextView textView7 = (TextView) d0.a_2.a(view, 2131297498);
+                                        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297498);
                                         if (textView7 != null) {
                                             // textView through textView7 map positionally to the
                                             // fields in the constructor's assignment order.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four MultiSelectSpinner children of the multi_select_filters layout, whose root is a
@@ -71,25 +71,25 @@ public final class MultiSelectFiltersBinding {
     int id;
     missingId: {
       id = R.id.spinner1;
-      MultiSelectSpinner spinner1 = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner spinner1 = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner1 == null) {
         break missingId;
       }
 
       id = R.id.spinner2;
-      MultiSelectSpinner spinner2 = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner spinner2 = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner2 == null) {
         break missingId;
       }
 
       id = R.id.spinner3;
-      MultiSelectSpinner spinner3 = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner spinner3 = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner3 == null) {
         break missingId;
       }
 
       id = R.id.spinner4;
-      MultiSelectSpinner spinner4 = (MultiSelectSpinner) ViewFinder.findChildView(rootView, id);
+      MultiSelectSpinner spinner4 = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner4 == null) {
         break missingId;
       }

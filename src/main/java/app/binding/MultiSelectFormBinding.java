@@ -10,7 +10,7 @@ import android.widget.TextView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five required views of fragment_multi_select_form. Its root must be a
@@ -67,7 +67,7 @@ public final class MultiSelectFormBinding {
         int id;
         missingId: {
             id = R.id.multi_select_title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -75,25 +75,25 @@ public final class MultiSelectFormBinding {
             id = R.id.first_spinner;
             // Each spinner must be a MultiSelectSpinner or subclass. Another widget type under
             // these IDs throws ClassCastException.
-            MultiSelectSpinner firstSpinner = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, id);
+            MultiSelectSpinner firstSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
             if (firstSpinner == null) {
                 break missingId;
             }
 
             id = R.id.second_spinner;
-            MultiSelectSpinner secondSpinner = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, id);
+            MultiSelectSpinner secondSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
             if (secondSpinner == null) {
                 break missingId;
             }
 
             id = R.id.third_spinner;
-            MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) ViewFinder.findChildViewById(rootView, id);
+            MultiSelectSpinner thirdSpinner = (MultiSelectSpinner) ViewBindings.findChildViewById(rootView, id);
             if (thirdSpinner == null) {
                 break missingId;
             }
 
             id = R.id.agree_check_box;
-            CheckBox agreeCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckBox == null) {
                 break missingId;
             }

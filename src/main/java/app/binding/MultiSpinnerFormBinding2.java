@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds multi_spinner_form. All three spinners are required and the root must be a ScrollView.
@@ -68,19 +68,19 @@ public final class MultiSpinnerFormBinding2 {
     public static MultiSpinnerFormBinding2 bind(View rootView) {
         int id;
         id = R.id.spinner1;
-        MultiSelectSpinner firstSpinner = ViewFinder.findChildView(rootView, id);
+        MultiSelectSpinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
         if (null == firstSpinner) {
             throw missingId(rootView, id);
         }
 
         id = R.id.spinner2;
-        MultiSelectSpinner secondSpinner = ViewFinder.findChildView(rootView, id);
+        MultiSelectSpinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
         if (null == secondSpinner) {
             throw missingId(rootView, id);
         }
 
         id = R.id.spinner3;
-        MultiSelectSpinner thirdSpinner = ViewFinder.findChildView(rootView, id);
+        MultiSelectSpinner thirdSpinner = ViewBindings.findChildViewById(rootView, id);
         if (null == thirdSpinner) {
             throw missingId(rootView, id);
         }

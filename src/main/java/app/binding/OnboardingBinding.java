@@ -18,7 +18,7 @@ import com.rd.PageIndicatorView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.HackyViewPager;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the onboarding layout. contentSection is a nested binding rather than a plain
@@ -129,67 +129,67 @@ public final class OnboardingBinding {
     int id;
     missingId: {
       id = R.id.logoImage;
-      ImageView logoImage = a_2.a(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      Button skipButton = a_2.a(rootView, id);
+      Button skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.dotsContainer;
-      LinearLayout dotsContainer = a_2.a(rootView, id);
+      LinearLayout dotsContainer = ViewBindings.findChildViewById(rootView, id);
       if (dotsContainer == null) {
         break missingId;
       }
 
       id = R.id.slideContainer;
-      ConstraintLayout slideContainer = a_2.a(rootView, id);
+      ConstraintLayout slideContainer = ViewBindings.findChildViewById(rootView, id);
       if (slideContainer == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.itemsList;
-      RecyclerView itemsList = a_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      ConstraintLayout footerLayout = a_2.a(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = a_2.a(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.closeImage;
-      ImageView closeImage = a_2.a(rootView, id);
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.contentSection;
-      View contentSection = a_2.a(rootView, id);
+      View contentSection = ViewBindings.findChildViewById(rootView, id);
       if (contentSection == null) {
         break missingId;
       }
@@ -198,19 +198,19 @@ public final class OnboardingBinding {
       RadioFormBinding binding_contentSection = RadioFormBinding.bind(contentSection);
 
       id = R.id.pager;
-      HackyViewPager pager = a_2.a(rootView, id);
+      HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
-      PageIndicatorView pageIndicator = a_2.a(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.nextText;
-      TextView nextText = a_2.a(rootView, id);
+      TextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class OptionRowBinding {
     private final ConstraintLayout rootView;
@@ -37,19 +37,19 @@ public final class OptionRowBinding {
      */
     public static OptionRowBinding bind(View view) {
         int id = R.id.option_button;
-        Button actionButton = (Button) ViewFinder.findChildView(view, R.id.option_button);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.option_button);
         if (actionButton != null) {
             id = R.id.option_title;
-            TextView titleText = (TextView) ViewFinder.findChildView(view, R.id.option_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.option_title);
             if (titleText != null) {
                 id = R.id.option_top;
-                CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildView(view, R.id.option_top);
+                CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.option_top);
                 if (firstCheckBox != null) {
                     id = R.id.preview_img_icon;
-                    ImageView iconImage = (ImageView) ViewFinder.findChildView(view, R.id.preview_img_icon);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_img_icon);
                     if (iconImage != null) {
                         id = R.id.toggle_checkbox;
-                        CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildView(view, R.id.toggle_checkbox);
+                        CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.toggle_checkbox);
                         if (secondCheckBox != null) {
                             return new OptionRowBinding((ConstraintLayout) view, actionButton, titleText, firstCheckBox, iconImage, secondCheckBox);
                         }

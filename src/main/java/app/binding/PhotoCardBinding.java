@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.common.photo.PhotoImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same card, photo and caption ids as CardItemBinding, but binds photo as PhotoImageView.
@@ -43,19 +43,19 @@ public final class PhotoCardBinding {
     public static PhotoCardBinding bind(View rootView) {
         int id;
         id = R.id.card;
-        CardView card = ViewFinder.findChildView(rootView, id);
+        CardView card = ViewBindings.findChildViewById(rootView, id);
         if (null == card) {
             throw missingId(rootView, id);
         }
 
         id = R.id.photo;
-        PhotoImageView photo = ViewFinder.findChildView(rootView, id);
+        PhotoImageView photo = ViewBindings.findChildViewById(rootView, id);
         if (null == photo) {
             throw missingId(rootView, id);
         }
 
         id = R.id.caption;
-        TextView caption = ViewFinder.findChildView(rootView, id);
+        TextView caption = ViewBindings.findChildViewById(rootView, id);
         if (null == caption) {
             throw missingId(rootView, id);
         }

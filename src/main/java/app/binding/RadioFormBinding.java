@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RadioFormBinding {
     private final ConstraintLayout root;
@@ -39,27 +39,27 @@ public final class RadioFormBinding {
         {
             // The first missing view in the order radio_group, scroll_view, button_1, label,
             // button_2 is the only one reported.
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(rootView, R.id.radio_group);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_group);
             if (radioGroup == null) {
                 id = R.id.radio_group;
                 break missingId;
             }
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.find(rootView, R.id.scroll_view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
             if (scrollView == null) {
                 id = R.id.scroll_view;
                 break missingId;
             }
-            Button button_1 = (Button) ViewFinder.find(rootView, R.id.button_1);
+            Button button_1 = (Button) ViewBindings.findChildViewById(rootView, R.id.button_1);
             if (button_1 == null) {
                 id = R.id.button_1;
                 break missingId;
             }
-            TextView label = (TextView) ViewFinder.find(rootView, R.id.label);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
             if (label == null) {
                 id = R.id.label;
                 break missingId;
             }
-            Button button_2 = (Button) ViewFinder.find(rootView, R.id.button_2);
+            Button button_2 = (Button) ViewBindings.findChildViewById(rootView, R.id.button_2);
             if (button_2 == null) {
                 id = R.id.button_2;
                 break missingId;

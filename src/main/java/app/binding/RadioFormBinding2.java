@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of one inflated form layout. bind looks them up once, so callers reach
@@ -100,115 +100,115 @@ public final class RadioFormBinding2 {
             // The lookup order decides which view is reported when several are absent. Only the
             // first is ever named, and later views are never looked up.
             id = 2131296699;
-            LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = 2131296700;
-            EditText inputField = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = 2131297002;
-            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = 2131297003;
-            LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = 2131297376;
-            TextView label1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = 2131297377;
-            RadioButton option1 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option1 == null) {
                 break missingId;
             }
 
             id = 2131297378;
-            RadioGroup group1 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            RadioGroup group1 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (group1 == null) {
                 break missingId;
             }
 
             id = 2131297379;
-            TextView label2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = 2131297380;
-            RadioButton option2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option2 == null) {
                 break missingId;
             }
 
             id = 2131297381;
-            RadioGroup group2 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            RadioGroup group2 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (group2 == null) {
                 break missingId;
             }
 
             id = 2131297382;
-            RadioButton option3 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option3 == null) {
                 break missingId;
             }
 
             id = 2131297383;
-            RadioButton option4 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option4 == null) {
                 break missingId;
             }
 
             id = 2131297384;
-            TextView label3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = 2131297385;
-            RadioButton option5 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option5 == null) {
                 break missingId;
             }
 
             id = 2131297386;
-            TextView label4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
             id = 2131297387;
-            RadioGroup group3 = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            RadioGroup group3 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (group3 == null) {
                 break missingId;
             }
 
             id = 2131297388;
-            RadioButton option6 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton option6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option6 == null) {
                 break missingId;
             }
 
             id = 2131297395;
-            EditText inputSecond = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText inputSecond = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputSecond == null) {
                 break missingId;
             }
 
             id = 2131297870;
-            TextView label5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 
 /**
@@ -67,19 +67,19 @@ public final class RadioProgressBinding {
     int id;
     missingId: {
       id = R.id.optionsGroup;
-      RadioGroup optionsGroup = a_2.a(rootView, id);
+      RadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = a_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_refresh. All four views are required, so every field is non-null after bind.
@@ -74,26 +74,26 @@ public final class RecyclerRefreshBinding2 {
     public static RecyclerRefreshBinding2 bind(View rootView) {
         int id;
         id = R.id.recycler;
-        RecyclerView recycler = ViewFinder.findChildView(rootView, id);
+        RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
         if (null == recycler) {
             throw missingId(rootView, id);
         }
 
         id = R.id.refresh;
-        SwipeRefreshLayout refresh = ViewFinder.findChildView(rootView, id);
+        SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
         if (null == refresh) {
             throw missingId(rootView, id);
         }
 
         // The fab field comes from fab_refresh, not from the plain fab id.
         id = R.id.fab_refresh;
-        FloatingActionButton fab = ViewFinder.findChildView(rootView, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
         if (null == fab) {
             throw missingId(rootView, id);
         }
 
         id = R.id.empty_text;
-        TextView emptyText = ViewFinder.findChildView(rootView, id);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, id);
         if (null == emptyText) {
             throw missingId(rootView, id);
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RefreshCoordinatorBinding {
   private final CoordinatorLayout root;
@@ -58,20 +59,20 @@ public final class RefreshCoordinatorBinding {
     int id;
     missingId: {
       id = R.id.listview_root;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.listview_root);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listview_root);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.listview_empty_view;
-      TextView emptyText = (TextView) ViewFinder.findChildView(rootView, R.id.listview_empty_view);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.listview_empty_view);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.listview_Swipe_Refresh;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildView(rootView, R.id.listview_Swipe_Refresh);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.listview_Swipe_Refresh);
       if (refreshLayout == null) {
         break missingId;
       }

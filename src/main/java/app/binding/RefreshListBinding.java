@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayout. Six children are included layouts, each wrapped in its own
@@ -47,44 +47,44 @@ public final class RefreshListBinding {
         int id;
         missingId: {
             id = 2131296669;
-            View toolbar = ViewFinder.findChildViewById(rootView, 2131296669);
+            View toolbar = ViewBindings.findChildViewById(rootView, 2131296669);
             if (toolbar != null) {
                 // Each included view is bound at once, before the next id is recorded. Any
                 // exception from that nested bind propagates unchanged and bypasses the message
                 // below.
                 CheckListBinding binding = CheckListBinding.bind(toolbar);
                 id = 2131296937;
-                View emptyState = ViewFinder.findChildViewById(rootView, 2131296937);
+                View emptyState = ViewBindings.findChildViewById(rootView, 2131296937);
                 if (emptyState != null) {
                     FormGuidelineBinding binding2 = FormGuidelineBinding.bind(emptyState);
                     id = 2131297213;
-                    View filterBar = ViewFinder.findChildViewById(rootView, 2131297213);
+                    View filterBar = ViewBindings.findChildViewById(rootView, 2131297213);
                     if (filterBar != null) {
                         ItemDetailBinding binding3 = ItemDetailBinding.bind(filterBar);
                         id = 2131297242;
-                        View loadingBar = ViewFinder.findChildViewById(rootView, 2131297242);
+                        View loadingBar = ViewBindings.findChildViewById(rootView, 2131297242);
                         if (loadingBar != null) {
                             SummaryBinding binding4 = SummaryBinding.bind(loadingBar);
                             id = 2131297314;
-                            View footer = ViewFinder.findChildViewById(rootView, 2131297314);
+                            View footer = ViewBindings.findChildViewById(rootView, 2131297314);
                             if (footer != null) {
                                 DetailsBinding binding5 = DetailsBinding.bind(footer);
                                 id = 2131297528;
-                                View errorBanner = ViewFinder.findChildViewById(rootView, 2131297528);
+                                View errorBanner = ViewBindings.findChildViewById(rootView, 2131297528);
                                 if (errorBanner != null) {
                                     ListSectionsBinding binding6 = ListSectionsBinding.bind(errorBanner);
                                     id = 2131297651;
                                     // From here on the lookups are plain views again, each cast to
                                     // its exact class.
-                                    ScrollView contentScroll = (ScrollView) ViewFinder.findChildViewById(rootView, 2131297651);
+                                    ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, 2131297651);
                                     if (contentScroll != null) {
                                         id = 2131297652;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, 2131297652);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297652);
                                         if (progressBar != null) {
                                             id = 2131297656;
                                             // This lookup comes last. If it and an earlier view
                                             // are both missing, only the earlier one is reported.
-                                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, 2131297656);
+                                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131297656);
                                             if (refreshLayout != null) {
                                                 // The fields store the nested bindings, not the raw
                                                 // included views.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the same three kinds of view as RefreshCoordinatorBinding, under different ids and with a
@@ -59,20 +60,20 @@ public final class RefreshListBinding2 {
     int id;
     missingId: {
       id = R.id.refreshListView;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.refreshListView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.refreshListView);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refreshEmptyView;
-      TextView emptyText = (TextView) ViewFinder.findChildView(rootView, R.id.refreshEmptyView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.refreshEmptyView);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.refreshListViewSwipeRefresh;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildView(rootView, R.id.refreshListViewSwipeRefresh);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshListViewSwipeRefresh);
       if (refreshLayout == null) {
         break missingId;
       }

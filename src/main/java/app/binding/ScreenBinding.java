@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the form_screen layout inflated below: 29 required child views and two nested
@@ -136,136 +136,136 @@ public final class ScreenBinding {
         int id;
 
         id = R.id.header_container;
-        LinearLayout headerRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         // missing always throws; the return only lets each check end the method in one statement.
         if (headerRow == null) return missing(root, id);
 
         id = R.id.header_icon;
-        ImageView headerIcon = (ImageView) ViewFinder.findChildView(root, id);
+        ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (headerIcon == null) return missing(root, id);
 
         id = R.id.header_label;
-        TextView headerTitle = (TextView) ViewFinder.findChildView(root, id);
+        TextView headerTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (headerTitle == null) return missing(root, id);
 
         id = R.id.list_container;
-        LinearLayout contentRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (contentRow == null) return missing(root, id);
 
         id = R.id.item_row;
-        LinearLayout filterRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout filterRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (filterRow == null) return missing(root, id);
 
         id = R.id.item_first;
-        LinearLayout searchRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout searchRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (searchRow == null) return missing(root, id);
 
         id = R.id.input_search;
-        EditText searchInput = (EditText) ViewFinder.findChildView(root, id);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, id);
         if (searchInput == null) return missing(root, id);
 
         id = R.id.text_result;
-        TextView searchHint = (TextView) ViewFinder.findChildView(root, id);
+        TextView searchHint = (TextView) ViewBindings.findChildViewById(root, id);
         if (searchHint == null) return missing(root, id);
 
         id = R.id.empty_state_container;
-        LinearLayout resultRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout resultRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (resultRow == null) return missing(root, id);
 
         id = R.id.error_state_container;
-        FrameLayout resultFrame = (FrameLayout) ViewFinder.findChildView(root, id);
+        FrameLayout resultFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (resultFrame == null) return missing(root, id);
 
         id = R.id.input_open;
-        ImageView leftIcon = (ImageView) ViewFinder.findChildView(root, id);
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (leftIcon == null) return missing(root, id);
 
         id = R.id.option_checkbox;
-        ImageView rightIcon = (ImageView) ViewFinder.findChildView(root, id);
+        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (rightIcon == null) return missing(root, id);
 
         id = R.id.input_row;
         // The included layout is fetched as a plain View and checked first, so an absent include
         // is reported under input_row before RadioFormBinding2.bind runs on it.
-        View leftChild = ViewFinder.findChildView(root, id);
+        View leftChild = ViewBindings.findChildViewById(root, id);
         if (leftChild == null) return missing(root, id);
         // Views inside the include are looked up by RadioFormBinding2.bind against leftChild, not
         // against root.
         RadioFormBinding2 leftPanelBinding = RadioFormBinding2.bind(leftChild);
 
         id = R.id.option_row;
-        View rightChild = ViewFinder.findChildView(root, id);
+        View rightChild = ViewBindings.findChildViewById(root, id);
         if (rightChild == null) return missing(root, id);
         // Same pattern as above: option_row is checked for null here before
         // OptionsFormBinding.bind is handed rightChild.
         OptionsFormBinding rightPanelBinding = OptionsFormBinding.bind(rightChild);
 
         id = R.id.text_summary;
-        TextView summaryText = (TextView) ViewFinder.findChildView(root, id);
+        TextView summaryText = (TextView) ViewBindings.findChildViewById(root, id);
         if (summaryText == null) return missing(root, id);
 
         id = R.id.notes_container;
-        LinearLayout summaryRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout summaryRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (summaryRow == null) return missing(root, id);
 
         id = R.id.input_note;
-        EditText noteInput = (EditText) ViewFinder.findChildView(root, id);
+        EditText noteInput = (EditText) ViewBindings.findChildViewById(root, id);
         if (noteInput == null) return missing(root, id);
 
         id = R.id.label_note;
-        TextView noteLabel = (TextView) ViewFinder.findChildView(root, id);
+        TextView noteLabel = (TextView) ViewBindings.findChildViewById(root, id);
         if (noteLabel == null) return missing(root, id);
 
         id = R.id.actions_container;
-        LinearLayout footerRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (footerRow == null) return missing(root, id);
 
         id = R.id.action_primary;
-        LinearLayout actionRow = (LinearLayout) ViewFinder.findChildView(root, id);
+        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (actionRow == null) return missing(root, id);
 
         id = R.id.action_label;
-        TextView actionLabel = (TextView) ViewFinder.findChildView(root, id);
+        TextView actionLabel = (TextView) ViewBindings.findChildViewById(root, id);
         if (actionLabel == null) return missing(root, id);
 
         id = R.id.action_icon;
-        ImageView actionIcon = (ImageView) ViewFinder.findChildView(root, id);
+        ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (actionIcon == null) return missing(root, id);
 
         id = R.id.text_status;
-        TextView statusText = (TextView) ViewFinder.findChildView(root, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
         if (statusText == null) return missing(root, id);
 
         id = R.id.button_primary;
-        Button primaryButton = (Button) ViewFinder.findChildView(root, id);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(root, id);
         if (primaryButton == null) return missing(root, id);
 
         id = R.id.scroll_content;
-        ScrollView contentScroll = (ScrollView) ViewFinder.findChildView(root, id);
+        ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(root, id);
         if (contentScroll == null) return missing(root, id);
 
         id = R.id.loading_progress;
-        ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildView(root, id);
+        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (loadingBar == null) return missing(root, id);
 
         id = R.id.button_secondary;
-        Button cancelButton = (Button) ViewFinder.findChildView(root, id);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(root, id);
         if (cancelButton == null) return missing(root, id);
 
         id = R.id.button_tertiary;
-        Button confirmButton = (Button) ViewFinder.findChildView(root, id);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(root, id);
         if (confirmButton == null) return missing(root, id);
 
         id = R.id.text_empty;
-        TextView emptyText = (TextView) ViewFinder.findChildView(root, id);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(root, id);
         if (emptyText == null) return missing(root, id);
 
         id = R.id.text_input;
-        EditText inputField = (EditText) ViewFinder.findChildView(root, id);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(root, id);
         if (inputField == null) return missing(root, id);
 
         id = R.id.text_counter;
-        TextView counterText = (TextView) ViewFinder.findChildView(root, id);
+        TextView counterText = (TextView) ViewBindings.findChildViewById(root, id);
         if (counterText == null) return missing(root, id);
 
         // The root cast runs last, so a root that is not a RelativeLayout throws

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Root: <ScrollView>.
 public final class ScrollBinding {
@@ -49,10 +49,10 @@ public final class ScrollBinding {
         // switch_settings is reported.
         missingId:
         {
-            View switchSettings = ViewFinder.find(rootView, R.id.switch_settings);
+            View switchSettings = ViewBindings.findChildViewById(rootView, R.id.switch_settings);
             if (switchSettings != null) {
                 SwitchSettingsBinding binding_switchSettings = SwitchSettingsBinding.bind(switchSettings);
-                View settingsForm = ViewFinder.find(rootView, R.id.settings_form);
+                View settingsForm = ViewBindings.findChildViewById(rootView, R.id.settings_form);
                 if (settingsForm != null) {
                     SettingsFormBinding binding_settingsForm = SettingsFormBinding.bind(settingsForm);
                     // rootView must be a ScrollView, or this cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a scrolling detail layout. It holds two included rows, reached through their own bindings,
@@ -65,14 +66,14 @@ public final class ScrollDetailBinding {
       // Only the presence of the include is checked here. Its inner views are checked by
       // SummaryRowBinding.bind, which throws naming the inner id, such as text_2, rather than
       // dalerting_detail.
-      View daleryDetail = ViewFinder.findChildView(rootView, R.id.dalerting_detail);
+      View daleryDetail = ViewBindings.findChildViewById(rootView, R.id.dalerting_detail);
       if (daleryDetail == null) {
         break missingId;
       }
       SummaryRowBinding daleryBinding = SummaryRowBinding.bind(daleryDetail);
 
       id = R.id.daleryting_detail_2x1;
-      View daleryDetail2x1 = ViewFinder.findChildView(rootView, R.id.daleryting_detail_2x1);
+      View daleryDetail2x1 = ViewBindings.findChildViewById(rootView, R.id.daleryting_detail_2x1);
       if (daleryDetail2x1 == null) {
         break missingId;
       }
@@ -81,27 +82,27 @@ public final class ScrollDetailBinding {
       ListRowBinding daleryBinding2x1 = ListRowBinding.bind(daleryDetail2x1);
 
       id = R.id.buttonFrame1;
-      FrameLayout buttonFrame1 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.buttonFrame1);
+      FrameLayout buttonFrame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.buttonFrame1);
       if (buttonFrame1 == null) {
         break missingId;
       }
 
       id = R.id.titleView1;
       AppCompatTextView titleView1 =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.titleView1);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleView1);
       if (titleView1 == null) {
         break missingId;
       }
 
       id = R.id.recoveryTime1;
       AppCompatTextView recoveryTime1 =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.recoveryTime1);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.recoveryTime1);
       if (recoveryTime1 == null) {
         break missingId;
       }
 
       id = R.id.buttonFrame2;
-      FrameLayout buttonFrame2 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.buttonFrame2);
+      FrameLayout buttonFrame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.buttonFrame2);
       if (buttonFrame2 == null) {
         break missingId;
       }

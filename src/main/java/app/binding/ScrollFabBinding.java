@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fr.evvivex.pvo2mobility.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scroll_fab, and all four views are required. There is no one-argument inflate, so pass a
@@ -71,25 +71,25 @@ public final class ScrollFabBinding {
     public static ScrollFabBinding bind(View rootView) {
         int id;
         id = R.id.content;
-        LinearLayout content = ViewFinder.findChildView(rootView, id);
+        LinearLayout content = ViewBindings.findChildViewById(rootView, id);
         if (null == content) {
             throw missingId(rootView, id);
         }
 
         id = R.id.progress;
-        ProgressBar progress = ViewFinder.findChildView(rootView, id);
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (null == progress) {
             throw missingId(rootView, id);
         }
 
         id = R.id.scroll;
-        NestedScrollView scroll = ViewFinder.findChildView(rootView, id);
+        NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
         if (null == scroll) {
             throw missingId(rootView, id);
         }
 
         id = R.id.fab;
-        FloatingActionButton fab = ViewFinder.findChildView(rootView, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
         if (null == fab) {
             throw missingId(rootView, id);
         }

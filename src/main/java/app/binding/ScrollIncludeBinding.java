@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout, an included search layout and a LinearLayout inside a ScrollView root.
@@ -61,13 +61,13 @@ public final class ScrollIncludeBinding {
     int id;
     missingId: {
       id = R.id.include_frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.included_search;
-      View includedSearch = ViewFinder.findChildView(rootView, id);
+      View includedSearch = ViewBindings.findChildViewById(rootView, id);
       if (includedSearch == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ScrollIncludeBinding {
       TextInputBinding binding_includedSearch = TextInputBinding.bind(includedSearch);
 
       id = R.id.include_linear_layout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

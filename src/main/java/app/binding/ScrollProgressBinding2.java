@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scroll_progress: a ScrollView root with a loading frame, a progress bar, a LinearLayout
@@ -72,18 +73,18 @@ public final class ScrollProgressBinding2 {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.loading_frame;
-      final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame != null) {
         id = R.id.loading_progress;
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
           id = R.id.linear_container;
-          final LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+          final LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (linearContainer != null) {
             id = R.id.form_binding;
             // The include is found last, so the plain views are checked before the sub-layout's
             // own bind runs. A view missing inside it is reported under its own id.
-            final View footer_binding = ViewFinder.findChildView(rootView, id);
+            final View footer_binding = ViewBindings.findChildViewById(rootView, id);
             if (footer_binding != null) {
               final CurrencyFormBinding footerBinding =
                   CurrencyFormBinding.bind(footer_binding);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of a search panel layout. Every field is non-null after
@@ -82,87 +83,87 @@ public final class SearchPanelBinding {
       id = R.id.back_button;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view exception.
-      ImageButton backButton = (ImageButton) ViewFinder.findChildView(rootView, R.id.back_button);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, R.id.title_text);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, R.id.subtitle_text);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) ViewFinder.findChildView(rootView, R.id.status_text);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) ViewFinder.findChildView(rootView, R.id.date_text);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      TextView countText = (TextView) ViewFinder.findChildView(rootView, R.id.count_text);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.count_text);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) ViewFinder.findChildView(rootView, R.id.summary_text);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.summary_text);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = (EditText) ViewFinder.findChildView(rootView, R.id.search_input);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_input);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
       RelativeLayout headerLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.header_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) ViewFinder.findChildView(rootView, R.id.empty_text);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) ViewFinder.findChildView(rootView, R.id.message_text);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) ViewFinder.findChildView(rootView, R.id.footer_text);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
       RelativeLayout footerLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.footer_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.footer_layout);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.list_view);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_search_results layout, resolved once in
@@ -117,60 +117,60 @@ public final class SearchResultsBinding {
         missingId:
         {
             id = R.id.header;
-            View header = a_2.a(rootView, R.id.header);
+            View header = ViewBindings.findChildViewById(rootView, R.id.header);
             if (header != null) {
                 // Each included sub-layout is wrapped in its own binding as soon as its root is
                 // found, before the next id is looked up.
                 ItemCardBinding header1 = ItemCardBinding.bind(header);
                 id = R.id.filter_bar;
-                View filterBar = a_2.a(rootView, R.id.filter_bar);
+                View filterBar = ViewBindings.findChildViewById(rootView, R.id.filter_bar);
                 if (filterBar != null) {
                     ButtonRowBinding filterBar1 = ButtonRowBinding.bind(filterBar);
                     id = R.id.sort_bar;
-                    View sortBar = a_2.a(rootView, R.id.sort_bar);
+                    View sortBar = ViewBindings.findChildViewById(rootView, R.id.sort_bar);
                     if (sortBar != null) {
                         DetailRowsBinding sortBar1 = DetailRowsBinding.bind(sortBar);
                         id = R.id.price_row;
-                        View priceRow = a_2.a(rootView, R.id.price_row);
+                        View priceRow = ViewBindings.findChildViewById(rootView, R.id.price_row);
                         if (priceRow != null) {
                             TitleActionBinding priceRow1 = TitleActionBinding.bind(priceRow);
                             id = R.id.location_row;
-                            View locationRow = a_2.a(rootView, R.id.location_row);
+                            View locationRow = ViewBindings.findChildViewById(rootView, R.id.location_row);
                             if (locationRow != null) {
                                 ControlPanelBinding locationRow1 = ControlPanelBinding.bind(locationRow);
                                 id = R.id.date_row;
-                                View dateRow = a_2.a(rootView, R.id.date_row);
+                                View dateRow = ViewBindings.findChildViewById(rootView, R.id.date_row);
                                 if (dateRow != null) {
                                     CheckboxFormBinding dateRow1 = CheckboxFormBinding.bind(dateRow);
                                     id = R.id.status_row;
-                                    View statusRow = a_2.a(rootView, R.id.status_row);
+                                    View statusRow = ViewBindings.findChildViewById(rootView, R.id.status_row);
                                     if (statusRow != null) {
                                         ProfileSectionBinding statusRow1 = ProfileSectionBinding.bind(statusRow);
                                         id = R.id.category_row;
-                                        View categoryRow = a_2.a(rootView, R.id.category_row);
+                                        View categoryRow = ViewBindings.findChildViewById(rootView, R.id.category_row);
                                         if (categoryRow != null) {
                                             DetailSummaryBinding categoryRow1 = DetailSummaryBinding.bind(categoryRow);
                                             id = R.id.footer;
-                                            View footer = a_2.a(rootView, R.id.footer);
+                                            View footer = ViewBindings.findChildViewById(rootView, R.id.footer);
                                             if (footer != null) {
                                                 ActionRowBinding footer1 = ActionRowBinding.bind(footer);
                                                 id = R.id.scroll_view;
                                                 // If a view with this id exists but has another
                                                 // class, the cast throws ClassCastException instead
                                                 // of the missing-view error.
-                                                ScrollView scrollView = (ScrollView) a_2.a(rootView, R.id.scroll_view);
+                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                                                 if (scrollView != null) {
                                                     id = R.id.progress_bar;
-                                                    ProgressBar progressBar = (ProgressBar) a_2.a(rootView, R.id.progress_bar);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                                                     if (progressBar != null) {
                                                         id = R.id.refresh_layout;
-                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, R.id.refresh_layout);
+                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
                                                         if (refreshLayout != null) {
                                                             id = R.id.action_button;
-                                                            Button actionButton = (Button) a_2.a(rootView, R.id.action_button);
+                                                            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button);
                                                             if (actionButton != null) {
                                                                 id = R.id.container;
-                                                                FrameLayout container = (FrameLayout) a_2.a(rootView, R.id.container);
+                                                                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
                                                                 if (container != null) {
                                                                     // Requires the layout's top-level view to be a
                                                                     // LinearLayout, or this cast throws

@@ -83,43 +83,43 @@ public final class SettingsFormBinding {
             id = R.id.currencyInput;
             // A found view of another type fails this cast with ClassCastException, not with the
             // missing-view message.
-            PvoEditTextCurrency currencyInput = (PvoEditTextCurrency) d0.a_2.a(rootView, id);
+            PvoEditTextCurrency currencyInput = (PvoEditTextCurrency) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (currencyInput != null) {
                 id = R.id.detailsContainer;
-                LinearLayout detailsContainer = (LinearLayout) d0.a_2.a(rootView, id);
+                LinearLayout detailsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (detailsContainer != null) {
                     id = R.id.detailsSwitch;
-                    SwitchCompat detailsSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                    SwitchCompat detailsSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailsSwitch != null) {
                         id = R.id.noticeContainer;
-                        LinearLayout noticeContainer = (LinearLayout) d0.a_2.a(rootView, id);
+                        LinearLayout noticeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (noticeContainer != null) {
                             id = R.id.noticeSwitch;
-                            SwitchCompat noticeSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                            SwitchCompat noticeSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (noticeSwitch != null) {
                                 id = R.id.reminderSwitch;
-                                SwitchCompat reminderSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                SwitchCompat reminderSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (reminderSwitch != null) {
                                     id = R.id.currencySpinner;
-                                    Spinner currencySpinner = (Spinner) d0.a_2.a(rootView, id);
+                                    Spinner currencySpinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (currencySpinner != null) {
                                         id = R.id.vatSwitch;
-                                        SwitchCompat vatSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                        SwitchCompat vatSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (vatSwitch != null) {
                                             id = R.id.discountSwitch;
-                                            SwitchCompat discountSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                            SwitchCompat discountSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (discountSwitch != null) {
                                                 id = R.id.shippingSwitch;
-                                                SwitchCompat shippingSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                                SwitchCompat shippingSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (shippingSwitch != null) {
                                                     id = R.id.insuranceSwitch;
-                                                    SwitchCompat insuranceSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                                    SwitchCompat insuranceSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (insuranceSwitch != null) {
                                                         id = R.id.optionsContainer;
-                                                        LinearLayout optionsContainer = (LinearLayout) d0.a_2.a(rootView, id);
+                                                        LinearLayout optionsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (optionsContainer != null) {
                                                             id = R.id.optionsSwitch;
-                                                            SwitchCompat optionsSwitch = (SwitchCompat) d0.a_2.a(rootView, id);
+                                                            SwitchCompat optionsSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (optionsSwitch != null) {
                                                                 // Reached only when all thirteen lookups returned
                                                                 // non-null.

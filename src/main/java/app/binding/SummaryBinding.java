@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import views.ViewFinder;
+import fr.evvivex.pvo2mobility.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required children of a layout whose root is a ConstraintLayout; instances come
@@ -37,19 +37,19 @@ public final class SummaryBinding {
      */
     public static SummaryBinding bind(View view) {
         int id = R.id.summary_item_price;
-        TextView firstText = (TextView) ViewFinder.findChildView(view, R.id.summary_item_price);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_item_price);
         if (firstText != null) {
             id = R.id.summary_item_type;
-            TextView secondText = (TextView) ViewFinder.findChildView(view, R.id.summary_item_type);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_item_type);
             if (secondText != null) {
                 id = R.id.summary_text_summary;
-                TextView thirdText = (TextView) ViewFinder.findChildView(view, R.id.summary_text_summary);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_text_summary);
                 if (thirdText != null) {
                     id = R.id.summary_text_title;
-                    TextView fourthText = (TextView) ViewFinder.findChildView(view, R.id.summary_text_title);
+                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_text_title);
                     if (fourthText != null) {
                         id = R.id.summary_button_primary;
-                        Button actionButton = (Button) ViewFinder.findChildView(view, R.id.summary_button_primary);
+                        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.summary_button_primary);
                         if (actionButton != null) {
                             return new SummaryBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText, actionButton);
                         }

@@ -1,10 +1,11 @@
 package app.binding;
 
+import fr.evvivex.pvo2mobility.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SummaryRowBinding {
   private final LinearLayout root;
@@ -36,25 +37,25 @@ public final class SummaryRowBinding {
       // layout is looked up by its own id, while the root comes from the cast in the return. A
       // missing text view inside is reported by its own id, not by the including layout's id.
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) ViewFinder.findChildView(view, R.id.layout);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.text_1;
-      TextView text1 = (TextView) ViewFinder.findChildView(view, R.id.text_1);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.text_1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text_2;
-      TextView text2 = (TextView) ViewFinder.findChildView(view, R.id.text_2);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_2);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text_3;
-      TextView text3 = (TextView) ViewFinder.findChildView(view, R.id.text_3);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_3);
       if (text3 == null) {
         break missingId;
       }

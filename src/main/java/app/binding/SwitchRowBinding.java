@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import fr.evvivex.pvo2mobility.R;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_language layout: a SwitchCompat, three TextViews and two
@@ -76,22 +76,22 @@ public final class SwitchRowBinding {
             id = R.id.switch_view;
             // This view must be a SwitchCompat or a subclass. A platform Switch at this id is not
             // a SwitchCompat and throws ClassCastException.
-            SwitchCompat switchView = (SwitchCompat) a_2.a(rootView, R.id.switch_view);
+            SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_view);
             if (switchView != null) {
                 id = R.id.title_view;
-                TextView titleView = (TextView) a_2.a(rootView, R.id.title_view);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
                 if (titleView != null) {
                     id = R.id.subtitle_view;
-                    TextView subtitleView = (TextView) a_2.a(rootView, R.id.subtitle_view);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
                     if (subtitleView != null) {
                         id = R.id.icon_view;
-                        ImageView iconView = (ImageView) a_2.a(rootView, R.id.icon_view);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
                         if (iconView != null) {
                             id = R.id.badge_view;
-                            ImageView badgeView = (ImageView) a_2.a(rootView, R.id.badge_view);
+                            ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.badge_view);
                             if (badgeView != null) {
                                 id = R.id.value_view;
-                                TextView valueView = (TextView) a_2.a(rootView, R.id.value_view);
+                                TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_view);
                                 if (valueView != null) {
                                     // Requires the layout's top-level view to be a LinearLayout.
                                     return new SwitchRowBinding(

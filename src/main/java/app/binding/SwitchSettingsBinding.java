@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import d0.a_2;
+import androidx.viewbinding.ViewBindings;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 
@@ -203,19 +203,19 @@ public final class SwitchSettingsBinding {
     // parameter order, not the field declaration order.
     missingId: {
       id = R.id.auto_lock_switch;
-      SwitchCompat autoLockSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat autoLockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (autoLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.date_spinner;
-      Spinner dateSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner dateSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (dateSpinner == null) {
         break missingId;
       }
 
       id = R.id.lang_spinner;
-      Spinner langSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner langSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (langSpinner == null) {
         break missingId;
       }
@@ -223,205 +223,205 @@ public final class SwitchSettingsBinding {
       // price_input must hold a PvoEditTextCurrency. A plain EditText under that id passes the
       // null check and then fails the cast.
       id = R.id.price_input;
-      PvoEditTextCurrency priceInput = (PvoEditTextCurrency) a_2.a(rootView, id);
+      PvoEditTextCurrency priceInput = (PvoEditTextCurrency) ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
 
       id = R.id.section_one;
-      LinearLayout sectionOne = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = R.id.backup_switch;
-      SwitchCompat backupSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat backupSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (backupSwitch == null) {
         break missingId;
       }
 
       id = R.id.bluetooth_switch;
-      SwitchCompat bluetoothSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat bluetoothSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothSwitch == null) {
         break missingId;
       }
 
       id = R.id.boost_switch;
-      SwitchCompat boostSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat boostSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (boostSwitch == null) {
         break missingId;
       }
 
       id = R.id.call_switch;
-      SwitchCompat callSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat callSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (callSwitch == null) {
         break missingId;
       }
 
       id = R.id.camera_switch;
-      SwitchCompat cameraSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat cameraSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitch == null) {
         break missingId;
       }
 
       id = R.id.dark_mode_switch;
-      SwitchCompat darkModeSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat darkModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (darkModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.email_switch;
-      SwitchCompat emailSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat emailSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (emailSwitch == null) {
         break missingId;
       }
 
       id = R.id.gps_switch;
-      SwitchCompat gpsSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat gpsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (gpsSwitch == null) {
         break missingId;
       }
 
       id = R.id.light_switch;
-      SwitchCompat lightSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat lightSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (lightSwitch == null) {
         break missingId;
       }
 
       id = R.id.section_two;
-      LinearLayout sectionTwo = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = R.id.mail_switch;
-      SwitchCompat mailSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat mailSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (mailSwitch == null) {
         break missingId;
       }
 
       id = R.id.mic_switch;
-      SwitchCompat micSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat micSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (micSwitch == null) {
         break missingId;
       }
 
       id = R.id.nfc_switch;
-      SwitchCompat nfcSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat nfcSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (nfcSwitch == null) {
         break missingId;
       }
 
       id = R.id.notify_switch;
-      SwitchCompat notifySwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat notifySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (notifySwitch == null) {
         break missingId;
       }
 
       id = R.id.print_switch;
-      SwitchCompat printSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat printSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (printSwitch == null) {
         break missingId;
       }
 
       id = R.id.push_switch;
-      SwitchCompat pushSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat pushSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (pushSwitch == null) {
         break missingId;
       }
 
       id = R.id.round_switch;
-      SwitchCompat roundSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat roundSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (roundSwitch == null) {
         break missingId;
       }
 
       id = R.id.share_switch;
-      SwitchCompat shareSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat shareSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (shareSwitch == null) {
         break missingId;
       }
 
       id = R.id.sms_switch;
-      SwitchCompat smsSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat smsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (smsSwitch == null) {
         break missingId;
       }
 
       id = R.id.format_spinner;
-      Spinner formatSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner formatSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (formatSpinner == null) {
         break missingId;
       }
 
       id = R.id.sound_switch;
-      SwitchCompat soundSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat soundSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (soundSwitch == null) {
         break missingId;
       }
 
       id = R.id.section_three;
-      LinearLayout sectionThree = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = R.id.region_spinner;
-      Spinner regionSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner regionSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (regionSpinner == null) {
         break missingId;
       }
 
       id = R.id.time_spinner;
-      Spinner timeSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner timeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (timeSpinner == null) {
         break missingId;
       }
 
       id = R.id.section_four;
-      LinearLayout sectionFour = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = R.id.unit_spinner;
-      Spinner unitSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner unitSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (unitSpinner == null) {
         break missingId;
       }
 
       id = R.id.zone_spinner;
-      Spinner zoneSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner zoneSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (zoneSpinner == null) {
         break missingId;
       }
 
       id = R.id.vibrate_switch;
-      SwitchCompat vibrateSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat vibrateSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (vibrateSwitch == null) {
         break missingId;
       }
 
       id = R.id.voice_switch;
-      SwitchCompat voiceSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat voiceSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitch == null) {
         break missingId;
       }
 
       id = R.id.wifi_switch;
-      SwitchCompat wifiSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat wifiSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (wifiSwitch == null) {
         break missingId;
       }
 
       id = R.id.sync_switch;
-      SwitchCompat syncSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat syncSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (syncSwitch == null) {
         break missingId;
       }
 
       id = R.id.note_input;
-      EditText noteInput = (EditText) a_2.a(rootView, id);
+      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }

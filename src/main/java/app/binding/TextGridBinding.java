@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six TextViews under an existing ConstraintLayout root. There is no inflate method, so
@@ -48,37 +48,37 @@ public final class TextGridBinding {
     int id;
     missingId: {
       id = R.id.name_text;
-      TextView nameText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.email_text;
-      TextView emailText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.phone_text;
-      TextView phoneText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.address_text;
-      TextView addressText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.note_text;
-      TextView noteText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evvivex.pvo2mobility.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for a text input layout rooted in a ConstraintLayout: an EditText, a
@@ -100,55 +100,55 @@ public final class TextInputBinding {
     // reports.
     missingId: {
       id = R.id.label1;
-      TextView label1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label3;
-      TextView label3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.label4;
-      TextView label4 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.label5;
-      TextView label5 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      FrameLayout layout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.label6;
-      TextView label6 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.label7;
-      TextView label7 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = R.id.label8;
-      TextView label8 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
@@ -156,37 +156,37 @@ public final class TextInputBinding {
       id = R.id.editText;
       // If a view exists under this ID but is not an EditText, the cast throws ClassCastException
       // and no missing-view message is produced.
-      EditText editText = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.label9;
-      TextView label9 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
       id = R.id.label10;
-      TextView label10 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
       id = R.id.label11;
-      TextView label11 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
       id = R.id.label12;
-      TextView label12 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label12 == null) {
         break missingId;
       }
 
       id = R.id.label13;
-      TextView label13 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label13 == null) {
         break missingId;
       }

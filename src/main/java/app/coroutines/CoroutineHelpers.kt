@@ -1,12 +1,12 @@
 package app.coroutines
 
-import M7.B0_2
-import M7.B_2
-import R7.A_2
-import R7.I_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.h_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.TimeoutCancellationException
 
 // Runs the block in the caller's thread with the completion's context installed,
@@ -15,16 +15,16 @@ fun <R, T> Function2<R, Continuation<T>, Any?>.startCoroutineCatching(
         receiver: R,
         completion: Continuation<T>
 ) {
-    val ktCont = h_2.a(completion)
+    val ktCont = probeCoroutineCreated(completion)
     val result = try {
         val ctx = completion.context
         // The completion's context value is installed for the call and restored in finally, even
         // if the block throws.
-        val oldValue = I_2.c(ctx, null)
+        val oldValue = updateThreadContext(ctx, null)
         try {
             invoke(receiver, ktCont)
         } finally {
-            I_2.a(ctx, oldValue)
+            kotlinx.coroutines.internal.restoreThreadContext(ctx, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw is reported as failure, and returning keeps the code below from
@@ -41,7 +41,7 @@ fun <R, T> Function2<R, Continuation<T>, Any?>.startCoroutineCatching(
 }
 
 
-fun <R, T> A_2<T>.undispatchedResult(
+fun <R, T> ScopeCoroutine<T>.undispatchedResult(
         receiver: R,
         block: Function2<R, Continuation<T>, Any?>
 ): Any? {
@@ -50,41 +50,41 @@ fun <R, T> A_2<T>.undispatchedResult(
     } catch (e: Throwable) {
         // A throw is wrapped like any result and passed to p0, whose returned state decides
         // whether it is rethrown.
-        B_2(e)
+        CompletedExceptionally(e)
     }
     return if (result === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
     else {
-        val state = p0(result)
-        if (state === B0_2.b) COROUTINE_SUSPENDED
-        else if (state is B_2) throw state.a
-        else B0_2.h(state)
+        val state = makeCompletingOnce(result)
+        if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
+        else if (state is CompletedExceptionally) throw state.cause
+        else kotlinx.coroutines.unboxState(state)
     }
 }
 
-fun <R, T> A_2<T>.undispatchedResultWithTimeout(
+fun <R, T> ScopeCoroutine<T>.undispatchedResultWithTimeout(
         receiver: R,
         block: Function2<R, Continuation<T>, Any?>
 ): Any? {
     val result = try {
         block(receiver, this)
     } catch (e: Throwable) {
-        B_2(e)
+        CompletedExceptionally(e)
     }
     return if (result === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
     else {
-        val state = p0(result)
-        if (state === B0_2.b) COROUTINE_SUSPENDED
-        else if (state is B_2) {
-            val cause = state.a
+        val state = makeCompletingOnce(result)
+        if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
+        else if (state is CompletedExceptionally) {
+            val cause = state.cause
             // A timeout raised for this coroutine itself: rethrow the block's own failure, else keep its result
-            if (cause is TimeoutCancellationException && cause.a === this) {
+            if (cause is TimeoutCancellationException && cause.coroutine === this) {
                 // The block's own failure is rethrown in place of the timeout, and a normal result
                 // is returned as is.
-                if (result is B_2) throw result.a
+                if (result is CompletedExceptionally) throw result.cause
                 result
             } else {
                 throw cause
             }
-        } else B0_2.h(state)
+        } else kotlinx.coroutines.unboxState(state)
     }
 }

@@ -2,10 +2,10 @@ package app.data;
 
 import static java.util.stream.Collectors.toList;
 
-import D5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import E5.d_2;
-import E5.p_2;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -309,51 +309,51 @@ public class DataRepository {
         return response.code();
     }
 
-    public p_2<String> getCodeFromCookies(String username) {
+    public Observable<String> getCodeFromCookies(String username) {
         // A failure of the call is rethrown by codeFallback as ManagedError code 2. A redirect
         // without a usable code becomes code 1 in parseCode.
         return oAuthService.getCode("fragment", "code", OAUTH_CLIENT_ID, username)
-                .observeOn(b_2.c())
-                .subscribeOn(c6.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .onErrorReturn(this::codeFallback)
                 .map(this::parseCode);
     }
 
-    public p_2<OauthDto> getSelsiumToken(String username, String password) {
+    public Observable<OauthDto> getSelsiumToken(String username, String password) {
         return oAuthSelsiumService.getToken(username, password, OAUTH_AUTHORIZATION_TYPE)
-                .observeOn(b_2.c())
-                .subscribeOn(c6.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .onErrorReturn(this::selsiumFallback)
                 .map(this::mapSelsiumResponse);
     }
 
-    public p_2<OauthDto> getTokenFromCode(String authorizationCode) {
+    public Observable<OauthDto> getTokenFromCode(String authorizationCode) {
         // Only the grant type and the authorization code are sent. Username, password and
         // application stay null.
         return oAuthService.getToken(null, null, OAUTH_AUTHORIZATION_CODE, null, authorizationCode)
-                .observeOn(b_2.c())
-                .subscribeOn(c6.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .onErrorReturn(this::tokenFallback)
                 .map(this::mapTokenResponse);
     }
 
-    public p_2<String> getImpersonate(String userCode, String cookies) {
+    public Observable<String> getImpersonate(String userCode, String cookies) {
         return selsiumService.impersonateUser(userCode, cookies)
-                .observeOn(b_2.c())
-                .subscribeOn(c6.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .onErrorReturn(this::impersonationError)
                 .map(this::mapImpersonation);
     }
 
-    private p_2<OauthDto> getOauthASync(String username, String password) {
+    private Observable<OauthDto> getOauthASync(String username, String password) {
         return oAuthService.getToken(
                 username,
                 password,
                 OAUTH_AUTHORIZATION_TYPE,
                 OAUTH_APPLICATION,
                 null)
-                .observeOn(b_2.c())
-                .subscribeOn(c6.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .onErrorReturn(this::oauthFallback)
                 .map(this::mapOauthResponse);
     }
@@ -509,7 +509,7 @@ public class DataRepository {
 
     // AUTH
 
-    private p_2<CredentialDb> getUserAndRegister(String token) {
+    private Observable<CredentialDb> getUserAndRegister(String token) {
         // The FCM token is fetched first so the device is registered with the same user lookup. An
         // absent token is sent as null instead of failing login. Each credential received is then
         // stored by saveUserRegistration inside the chain.
@@ -521,7 +521,7 @@ public class DataRepository {
                         .doOnNext(this::saveUserRegistration));
     }
 
-    public p_2<List<City>> getCity(String term, String countryCode) {
+    public Observable<List<City>> getCity(String term, String countryCode) {
         return commonDataService.getCities(term, countryCode)
                 .map(networkMapper::toAppCity);
     }
@@ -614,33 +614,33 @@ public class DataRepository {
      * Login order is OAuth password grant, then token saved, then user fetched and registered.
      * Failures along this chain are reported to ErrorReporter here.
      */
-    public p_2<Optional<CredentialDb>> login(String username, String password) {
+    public Observable<Optional<CredentialDb>> login(String username, String password) {
         return getOauthASync(username, password)
                 .doOnError(ErrorReporter::reportError)
                 .flatMap(oauthDto -> loginWithToken(username, oauthDto));
     }
 
-    public p_2<CredentialDb> loginFromGivenToken(OauthDto token, String username) {
+    public Observable<CredentialDb> loginFromGivenToken(OauthDto token, String username) {
         // Unlike login, the given token is stored as is, without any check, before the user is
         // loaded.
         sessionManager.saveToken(token);
         return getUserAndRegister(username);
     }
 
-    public E5.b_2 logout(Integer userId) {
+    public io.reactivex.rxjava3.core.Completable logout(Integer userId) {
         return getFcmToken().flatMapCompletable(firebaseToken -> sendLogout(userId, firebaseToken));
     }
 
-    private p_2<Optional<CredentialDb>> loginWithToken(String username, OauthDto token) throws Throwable {
+    private Observable<Optional<CredentialDb>> loginWithToken(String username, OauthDto token) throws Throwable {
         // A null token yields an empty Optional and leaves the stored session untouched.
         if (token == null) {
-            return p_2.just(Optional.empty());
+            return Observable.just(Optional.empty());
         }
         sessionManager.saveToken(token);
         return getUserAndRegister(username).map(Optional::of);
     }
 
-    private d_2 sendLogout(Integer userId, Optional<String> firebaseToken) throws Throwable {
+    private CompletableSource sendLogout(Integer userId, Optional<String> firebaseToken) throws Throwable {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("accountId", userId);
         // deviceId is sent only when an FCM token could be obtained. Otherwise the server gets
@@ -656,7 +656,7 @@ public class DataRepository {
 
     // DASH
 
-    public p_2<List<Kind>> loadKind(String countryCode, String dashCountry) {
+    public Observable<List<Kind>> loadKind(String countryCode, String dashCountry) {
         // An explicit dash country takes precedence. Otherwise countryCode is looked up as a site
         // id to find the country.
         if (dashCountry != null) {
@@ -666,7 +666,7 @@ public class DataRepository {
         }
     }
 
-    public p_2<List<Make>> getMakes(VehicleEdit vehicle, Integer version) {
+    public Observable<List<Make>> getMakes(VehicleEdit vehicle, Integer version) {
         // The make hint comes from the first main site of the session credential. A user with no
         // main site gives null.
         List<SiteDb> mainSite = sessionManager.getCredential().getSites().stream()
@@ -680,27 +680,27 @@ public class DataRepository {
                 .map(pvoDto -> mapMakes(makeId, pvoDto));
     }
 
-    public p_2<List<SubModel>> getSubModel(VehicleEdit vehicle, Integer version) {
+    public Observable<List<SubModel>> getSubModel(VehicleEdit vehicle, Integer version) {
         Pair<String, String> countryAndLanguage = getCountryAndLanguage(vehicle);
 
         return dashService.getSubModel(countryAndLanguage.first, countryAndLanguage.second, vehicle.getMake().getId(), vehicle.getKind().getDashId(), vehicle.getFirstRegistrationDate(), version)
                 .map(networkMapper::toAppSubModel);
     }
 
-    public p_2<List<Period>> getPeriods(VehicleEdit vehicle, Integer version) {
+    public Observable<List<Period>> getPeriods(VehicleEdit vehicle, Integer version) {
         Pair<String, String> countryAndLanguage = getCountryAndLanguage(vehicle);
 
         return dashService.getPeriods(vehicle.getVersion().getId(), countryAndLanguage.first, countryAndLanguage.second, vehicle.getFirstRegistrationDate(), version)
                 .map(networkMapper::toAppPeriod);
     }
 
-    public p_2<List<Paint>> getPaints(Vehicle vehicle) {
+    public Observable<List<Paint>> getPaints(Vehicle vehicle) {
         Pair<String, String> countryAndLanguage = getCountryAndLanguage(vehicle);
         return dashService.getPaints(Long.valueOf(vehicle.getModel().getPeriodId()), countryAndLanguage.first, countryAndLanguage.second)
                 .map(networkMapper::toAppPaints);
     }
 
-    public p_2<List<Equipment>> getEquipments(VehicleEdit vehicle) {
+    public Observable<List<Equipment>> getEquipments(VehicleEdit vehicle) {
         // Returns null, not an empty result, when the vehicle or its period is missing, so callers
         // must check.
         if (vehicle != null && vehicle.getPeriod() != null) {
@@ -711,27 +711,27 @@ public class DataRepository {
         return null;
     }
 
-    public p_2<PlateNumberIdentification> identificationByPlateNumber(String siteId, String plateNumber) {
+    public Observable<PlateNumberIdentification> identificationByPlateNumber(String siteId, String plateNumber) {
         return dashService.identificationByPlateNumber(getCountryCode(siteId), plateNumber)
                 .map(networkMapper::toAppPlateNumberIdentification);
     }
 
-    public p_2<VinIdentification> identificationByVinBmw(String siteId, String vin) {
+    public Observable<VinIdentification> identificationByVinBmw(String siteId, String vin) {
         return makerService.identificationByVinBmw(vin, getCountryCode(siteId))
                 .map(networkMapper::toAppVinIdentification);
     }
 
-    public p_2<VinIdentification> identificationByVinMercedes(String siteId, String vin) {
+    public Observable<VinIdentification> identificationByVinMercedes(String siteId, String vin) {
         return makerService.identificationByVinMercedes(vin, getCountryCode(siteId), null)
                 .map(networkMapper::toAppVinIdentification);
     }
 
-    public p_2<List<Equipment>> getAccessories(VehicleEdit vehicle) {
+    public Observable<List<Equipment>> getAccessories(VehicleEdit vehicle) {
         return siteService.getAccessories(vehicle.getSiteId())
                 .map(networkMapper::toAppAccessories);
     }
 
-    public E5.b_2 deletePhoto(String vehicleId, String photoId, boolean isDamagePhoto) {
+    public io.reactivex.rxjava3.core.Completable deletePhoto(String vehicleId, String photoId, boolean isDamagePhoto) {
         if (isDamagePhoto) {
             return vehicleService.deletePhotoDamage(vehicleId, photoId);
         } else {
@@ -739,19 +739,19 @@ public class DataRepository {
         }
     }
 
-    public E5.b_2 deleteNotification(String userId, String notificationId) {
+    public io.reactivex.rxjava3.core.Completable deleteNotification(String userId, String notificationId) {
         return notificationService.deleteNotification(sessionManager.getUserId(),userId, notificationId);
     }
 
-    public p_2<List<Warranty>> getWarranties(String siteId) {
+    public Observable<List<Warranty>> getWarranties(String siteId) {
         return siteService.getWarranties(siteId).map(networkMapper::toAppWarranties);
     }
 
-    public p_2<List<CustomerTitle>> getTitles(String siteId) {
+    public Observable<List<CustomerTitle>> getTitles(String siteId) {
         return siteService.getTitle(siteId).map(networkMapper::toAppTitles);
     }
 
-    public p_2<List<Provenance>> getSiteProvenance(String siteId) {
+    public Observable<List<Provenance>> getSiteProvenance(String siteId) {
         return siteService.getProvenance(siteId).map(networkMapper::toAppProvenances);
     }
 
@@ -787,26 +787,26 @@ public class DataRepository {
         commonDataService.getUsers().map(networkMapper::toAppUser).subscribe(DataRepository::saveUsers, ErrorReporter::reportError);
     }
 
-    public p_2<List<OfferValidator>> loadOfferValidator(String siteId) {
+    public Observable<List<OfferValidator>> loadOfferValidator(String siteId) {
         return authService.getOfferValidator(siteId).map(networkMapper::toAppOfferValidator);
     }
 
-    public p_2<List<String>> getStandardColors( Vehicle vehicle) {
+    public Observable<List<String>> getStandardColors( Vehicle vehicle) {
         Pair<String, String> countryAndLanguage = getCountryAndLanguage(vehicle);
         return dashService.getColors(countryAndLanguage.first, countryAndLanguage.second).map(networkMapper::toAppColors);
     }
 
-    public p_2<List<Ovv>> getSiteOvv(String siteId) {
+    public Observable<List<Ovv>> getSiteOvv(String siteId) {
         return siteService.getSiteOvv(siteId).map(networkMapper::toAppOvvs);
     }
 
-    public p_2<PriceConfig> getPriceConfig(String siteId) {
+    public Observable<PriceConfig> getPriceConfig(String siteId) {
         // The current device time, in milliseconds since the epoch, goes with the request.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         return siteService.getPriceConfig(siteId, timeInMillis).map(networkMapper::toAppPriceConfig);
     }
 
-    public p_2<List<Label>> getLabels() {
+    public Observable<List<Label>> getLabels() {
         List<String> siteIds = getSites().stream().map(Site::getSiteId).collect(toList());
         return commonDataService.getLabels(siteIds).map(networkMapper::toAppLabels);
     }
@@ -835,47 +835,47 @@ public class DataRepository {
                 .collect(toList());
     }
 
-    public p_2<Offer> getOffer(String offerId, String viewId) {
+    public Observable<Offer> getOffer(String offerId, String viewId) {
         return offerService.getOffer(offerId, viewId).map(networkMapper::toAppOffer);
     }
 
-    public p_2<List<PriceHistory>> getPriceHistory(String vehicleId) {
+    public Observable<List<PriceHistory>> getPriceHistory(String vehicleId) {
         return vehicleService.getPriceHistory(vehicleId, VIEW_SELLING_LIST).map(networkMapper::toAppPriceHistories);
     }
 
-    public p_2<List<CommercialHistory>> getActivityHistory(String vehicleId) {
+    public Observable<List<CommercialHistory>> getActivityHistory(String vehicleId) {
         return vehicleService.getActivityHistory(vehicleId).map(networkMapper::toAppCommercialHistories);
     }
 
-    public p_2<List<SellerPerfMonth>> getSellerPerf(ReportingFilter reportingFilter) {
+    public Observable<List<SellerPerfMonth>> getSellerPerf(ReportingFilter reportingFilter) {
         return reportingService.getSellerPerf(reportingFilter.getSiteIds()).map(networkMapper::toAppSellerPerf);
     }
 
-    public p_2<ReportingStockChannelDto> loadChannelDistributionReporting(ReportingFilter reportingFilter) {
+    public Observable<ReportingStockChannelDto> loadChannelDistributionReporting(ReportingFilter reportingFilter) {
         return reportingService.getChannelDistribution(reportingFilter.getSiteIds(), reportingFilter.getChannelIds());
     }
 
-    public p_2<ReportingAverageVehiclePriceDto> loadAverageVehiclePriceReporting(ReportingFilter reportingFilter, String startDate) {
+    public Observable<ReportingAverageVehiclePriceDto> loadAverageVehiclePriceReporting(ReportingFilter reportingFilter, String startDate) {
         return reportingService.getAverageVehiclePrice(reportingFilter.getSiteIds(), reportingFilter.getChannelIds(), startDate);
     }
 
-    public p_2<ReportingSoldVehiclesPerfDto> loadVehicleSoldPerformanceReporting(ReportingFilter reportingFilter, String startDate) {
+    public Observable<ReportingSoldVehiclesPerfDto> loadVehicleSoldPerformanceReporting(ReportingFilter reportingFilter, String startDate) {
         return reportingService.getSoldvehiclesPerformance(reportingFilter.getSiteIds(), reportingFilter.getChannelIds(), startDate);
     }
 
-    public p_2<ReportingStockCompoDto> loadStockCompoReporting(ReportingFilter reportingFilter) {
+    public Observable<ReportingStockCompoDto> loadStockCompoReporting(ReportingFilter reportingFilter) {
         return reportingService.getStockCompo(reportingFilter.getSiteIds(), reportingFilter.getChannelIds());
     }
 
-    public p_2<ReportingInputForecastDto> loadInputForecastReporting(ReportingFilter reportingFilter, String startDate) {
+    public Observable<ReportingInputForecastDto> loadInputForecastReporting(ReportingFilter reportingFilter, String startDate) {
         return reportingService.getInputForecast(reportingFilter.getSiteIds(), reportingFilter.getChannelIds(), startDate);
     }
 
-    public p_2<ReportingAgeDistributionBySiteDto> loadAgeDistributionReporting(ReportingFilter reportingFilter) {
+    public Observable<ReportingAgeDistributionBySiteDto> loadAgeDistributionReporting(ReportingFilter reportingFilter) {
         return reportingService.getAgeDistribution(reportingFilter.getSiteIds(), reportingFilter.getChannelIds());
     }
 
-    public p_2<Offer> saveOffer(Offer saverequest) {
+    public Observable<Offer> saveOffer(Offer saverequest) {
 
         Map<String, Object> map = new HashMap<>();
         // affectedUser, customer, site, tradeInVehicle, negotiatedTradeInPrice and the trade-in's
@@ -906,11 +906,11 @@ public class DataRepository {
         if (saverequest.getValidationStatus()!= null) {
             map.put("validationStatus", saverequest.getValidationStatus().name());
         }
-        p_2<OfferDto> offerDtoObservable = offerService.saveOffer(map);
+        Observable<OfferDto> offerDtoObservable = offerService.saveOffer(map);
         return offerDtoObservable.map(networkMapper::toAppOffer);
     }
 
-    public p_2<Customer> saveOrUpdateCustomer(Customer customer) {
+    public Observable<Customer> saveOrUpdateCustomer(Customer customer) {
         String id = customer.getId();
         // Missing optional text fields go out as "" rather than being omitted.
         String address = TextUtils2.isNotEmpty(customer.getAddress()) ? customer.getAddress() : "";
@@ -1001,7 +1001,7 @@ public class DataRepository {
         return customerService.save(siteId, map).map(networkMapper::toAppCustomer);
     }
 
-    public p_2<Vehicle> saveOrUpdateVehicle(VehicleEdit vehicleEdit, boolean  scanVO) {
+    public Observable<Vehicle> saveOrUpdateVehicle(VehicleEdit vehicleEdit, boolean  scanVO) {
         Map<String, Object> map = new HashMap<>();
 
         // A new vehicle or a scan save gets the full creation payload. An existing vehicle edited
@@ -1074,7 +1074,7 @@ public class DataRepository {
 
         map.put("dashCountry", vehicleEdit.getCountry());
 
-        p_2 vehicleDtoObservable;
+        Observable vehicleDtoObservable;
         // A blank id creates the vehicle with no view. An existing id is updated, unless scanVO is
         // set, in which case it is saved again under the VEHICLE_SCANVO_SAVE view.
         if (TextUtils2.isBlank(vehicleEdit.getId())) {
@@ -1089,13 +1089,13 @@ public class DataRepository {
         return vehicleDtoObservable.map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleMileage(String vehicleId, int mileage, String view) {
+    public Observable<Vehicle> saveVehicleMileage(String vehicleId, int mileage, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("mileage", mileage);
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> validateReceive(String vehicleId, String view) {
+    public Observable<Vehicle> validateReceive(String vehicleId, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("receiveStatus", "DONE");
         // receiveDate is the device clock in milliseconds since the epoch, and the receiver is the
@@ -1106,7 +1106,7 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> validateReceiveNoCost(String vehicleId, String view) {
+    public Observable<Vehicle> validateReceiveNoCost(String vehicleId, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("noCost", true);
         map.put("receiveStatus", "DONE");
@@ -1116,7 +1116,7 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> updateVehiclePriceValue(String view, Vehicle vehicle) {
+    public Observable<Vehicle> updateVehiclePriceValue(String view, Vehicle vehicle) {
 
         Map<String, Object> map = new HashMap<>();
 
@@ -1156,16 +1156,16 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<PvoDto<PhotoPathDto>> searchPhotoPath(String type){
+    public Observable<PvoDto<PhotoPathDto>> searchPhotoPath(String type){
         return photoPathService.searchPhotoPath(type);
     }
 
-    public E5.b_2 deleteEquipment(String vehicleId, long equipmentId) {
+    public io.reactivex.rxjava3.core.Completable deleteEquipment(String vehicleId, long equipmentId) {
 
         return vehicleService.deleteOneEquipment(vehicleId, equipmentId);
     }
 
-    public p_2<Vehicle> saveEquipment(String id, Equipment equipment) {
+    public Observable<Vehicle> saveEquipment(String id, Equipment equipment) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("techId", equipment.getTechId());
@@ -1181,23 +1181,23 @@ public class DataRepository {
         return vehicleService.saveOneEquipment(id, map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveTradeInMoreInfo(String id, List<TradeInsInformation> tradeInsInformations, String view) {
+    public Observable<Vehicle> saveTradeInMoreInfo(String id, List<TradeInsInformation> tradeInsInformations, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("tradeInsInformation", tradeInsInformations);
         return vehicleService.updateVehicle(id, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveTradeInMoreInfo(String id, List<TradeInsInformation> tradeInsInformations) {
+    public Observable<Vehicle> saveTradeInMoreInfo(String id, List<TradeInsInformation> tradeInsInformations) {
         return saveTradeInMoreInfo(id,tradeInsInformations, null);
     }
 
-    public p_2<Optional<Offer>> getVehicleLastOffers(String vehicleId) {
+    public Observable<Optional<Offer>> getVehicleLastOffers(String vehicleId) {
         // Only TRADE_IN offers are requested. The view literal equals VIEW_TRADE_IN_SHEET.
         return offerService.getVehicleLastOffers(vehicleId, Collections.singletonList(TYPE_TRADE_IN), "tradeInSheet")
                 .map(this::mapLastOffer);
     }
 
-    public p_2<TestDrive> saveTestDrive(String vehicleId, String customerId) {
+    public Observable<TestDrive> saveTestDrive(String vehicleId, String customerId) {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> body = new HashMap<>();
         body.put("id", vehicleId);
@@ -1210,7 +1210,7 @@ public class DataRepository {
         return testDriveService.saveTestDrive(map).map(networkMapper::toAppTestDrive);
     }
 
-    public p_2<Offer> saveOfferCustomer(String offerId, Customer customer) {
+    public Observable<Offer> saveOfferCustomer(String offerId, Customer customer) {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> body = new HashMap<>();
         body.put("id", customer.getId());
@@ -1219,7 +1219,7 @@ public class DataRepository {
         return offerService.updateOffer(offerId, "", map).map(networkMapper::toAppOffer);
     }
 
-    public p_2<Offer> updateOffer(Offer offer, String offerChanged, String view) {
+    public Observable<Offer> updateOffer(Offer offer, String offerChanged, String view) {
         Map<String, Object> map = new HashMap<>();
 
         // "ALL" sends both the price and the charges sections. The negotiated trade-in price
@@ -1277,20 +1277,20 @@ public class DataRepository {
         return offerService.updateOffer(offer.getId(), view, map).map(networkMapper::toAppOffer);
     }
 
-    public p_2<Vehicle> workShopAction(Vehicle vehicle, WorkShopActionEnum action) {
+    public Observable<Vehicle> workShopAction(Vehicle vehicle, WorkShopActionEnum action) {
         Map<String, Object> map = new HashMap<>();
         map.put("action", action.name());
         return vehicleService.updateVehicleWorkShop(vehicle.getId(), VIEW_WORKSHOP_SHEET, map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Pvo<Customer>> getFilteredCustomer(CustomerFilter customerFilter, int size, int page) {
+    public Observable<Pvo<Customer>> getFilteredCustomer(CustomerFilter customerFilter, int size, int page) {
         return customerService
                 .getFilteredCustomer(customerFilter.getSiteIds(), customerFilter.getTypeIds(), customerFilter.getTextCriterion(), VIEW_CUSTOMER_LIST, size, page, "+lastName")
                 .map(networkMapper::toAppPvoCustomer);
 
     }
 
-    public p_2<Pvo<Offer>> getOffersValidation(TorraLioFilter torraLioFilter, int size, int page) {
+    public Observable<Pvo<Offer>> getOffersValidation(TorraLioFilter torraLioFilter, int size, int page) {
         List<String> schemas = new ArrayList<>();
         schemas.add("affectedUsers");
         schemas.add("schemaSites");
@@ -1299,7 +1299,7 @@ public class DataRepository {
                 .map(networkMapper::toAppTorraLioList);
     }
 
-    public p_2<Pvo<VehicleList>> getFilteredReceive(ReceiveFilter receiveFilter, int size, int page) {
+    public Observable<Pvo<VehicleList>> getFilteredReceive(ReceiveFilter receiveFilter, int size, int page) {
 
         // An empty status filter defaults to "PR" and "ST".
         List<String> statuses = receiveFilter.getstatusIds().isEmpty() ? Arrays.asList("PR", "ST") : receiveFilter.getstatusIds();
@@ -1318,7 +1318,7 @@ public class DataRepository {
                 .map(networkMapper::toAppReceiveVehicle);
     }
 
-    public p_2<Pvo<VehicleList>> getFilteredTradeIn(TradeInFilter tradeInFilter, int size, int page) {
+    public Observable<Pvo<VehicleList>> getFilteredTradeIn(TradeInFilter tradeInFilter, int size, int page) {
         // The trade-in list is limited to status "PO".
         List<String> status = Collections.singletonList("PO");
         return vehicleService
@@ -1328,7 +1328,7 @@ public class DataRepository {
 
     }
 
-    public p_2<Pvo<VehicleList>> getStock(StockFilter stockFilter, int size, int page, Set<Integer> classifications) {
+    public Observable<Pvo<VehicleList>> getStock(StockFilter stockFilter, int size, int page, Set<Integer> classifications) {
         List<String> schemas = new ArrayList<>();
         schemas.add("firstRegistrationYear");
         schemas.add("sellingPrice");
@@ -1357,7 +1357,7 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicleListStocks);
     }
 
-    public p_2<Pvo<VehicleList>> getPreparation(PreparationFilter preparationFilter, int size, int page, Set<Integer> classifications) {
+    public Observable<Pvo<VehicleList>> getPreparation(PreparationFilter preparationFilter, int size, int page, Set<Integer> classifications) {
         List<String> schemas = new ArrayList<>();
         schemas.add("userBuyers");
         schemas.add("statuses");
@@ -1375,28 +1375,28 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicleListStocks);
     }
 
-    public p_2<Customer> getCustomer(String customerId) {
+    public Observable<Customer> getCustomer(String customerId) {
 
         return customerService.getById(customerId, VIEW_CUSTOMER_SHEET)
                 .map(networkMapper::toAppCustomer);
 
     }
 
-    public p_2<List<ReclamationCostReferential>> getReclamationCostReferential(String siteId, ReclamationCostVehicleCategory vehicleCategory) {
+    public Observable<List<ReclamationCostReferential>> getReclamationCostReferential(String siteId, ReclamationCostVehicleCategory vehicleCategory) {
         return siteService.getReclamationCostReferential(siteId, vehicleCategory.name()).map(networkMapper::toAppExpectedReclamationCosts);
     }
 
-    public p_2<Vehicle> getVehicle(String vehicleId, String view) {
+    public Observable<Vehicle> getVehicle(String vehicleId, String view) {
         return vehicleService.getVehicleDetails(vehicleId, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleMarginTransfer(String vehicleId, Double marginTransfer) {
+    public Observable<Vehicle> saveVehicleMarginTransfer(String vehicleId, Double marginTransfer) {
         Map<String, Object> map = new HashMap<>();
         map.put("marginTransfer", marginTransfer);
         return vehicleService.updateVehicle(vehicleId, map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleReceiveInformations(Vehicle vehicle) {
+    public Observable<Vehicle> saveVehicleReceiveInformations(Vehicle vehicle) {
         Map<String, Object> map = new HashMap<>();
         map.put("mileage", vehicle.getMileage());
         // Missing dates are sent as "" rather than omitted.
@@ -1405,7 +1405,7 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicle.getId(), map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleCustomerSeller(String vehicleId, Customer customer) {
+    public Observable<Vehicle> saveVehicleCustomerSeller(String vehicleId, Customer customer) {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> body = new HashMap<>();
         body.put("id", customer.getId());
@@ -1413,13 +1413,13 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicleId, map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehiclePhotoPath(String vehicleId, Integer photoPathId, String view) {
+    public Observable<Vehicle> saveVehiclePhotoPath(String vehicleId, Integer photoPathId, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("photoPathId", photoPathId);
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleInformations(VehicleEdit vehicleEdit) {
+    public Observable<Vehicle> saveVehicleInformations(VehicleEdit vehicleEdit) {
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", vehicleEdit.getPlateNumber());
         map.put("mileage", vehicleEdit.getMileage());
@@ -1435,14 +1435,14 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicleEdit.getId(), map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> updateFreCategory(Vehicle vehicle, ReclamationCostVehicleCategory category, ReclamationCostType costType) {
+    public Observable<Vehicle> updateFreCategory(Vehicle vehicle, ReclamationCostVehicleCategory category, ReclamationCostType costType) {
         Map<String, Object> map = new HashMap<>();
         map.put(costType.getCategory(), category.name());
         return vehicleService.updateVehicle(vehicle.getId(), map)
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<ReclamationCost> updateReclamationCost(String vehicleId, ReclamationCost reclamationCost) {
+    public Observable<ReclamationCost> updateReclamationCost(String vehicleId, ReclamationCost reclamationCost) {
         Map<String, Object> requestMap = convertReclamationCostToMap(reclamationCost);
         // An update adds the existing id. saveReclamationCost sends the same map without one.
         requestMap.put("id", reclamationCost.getId());
@@ -1451,7 +1451,7 @@ public class DataRepository {
                 .map(networkMapper::toAppReclamationCost);
     }
 
-    public p_2<Vehicle> saveReclamationCost(String vehicleId, ReclamationCost reclamationCost, ReclamationCostType costType, String view) {
+    public Observable<Vehicle> saveReclamationCost(String vehicleId, ReclamationCost reclamationCost, ReclamationCostType costType, String view) {
 
         Map<String, Object> requestMap = convertReclamationCostToMap(reclamationCost);
 
@@ -1459,12 +1459,12 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> deleteReclamationCost(String vehicleId, Integer reclamationCostId, String costType, String view) {
+    public Observable<Vehicle> deleteReclamationCost(String vehicleId, Integer reclamationCostId, String costType, String view) {
         return vehicleService.deleteOneReclamationCost(vehicleId, reclamationCostId, costType, view)
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> copyFre(String vehicleId, String vehicleCategory, List<ReclamationCost> reclamationCosts, ReclamationCostType costType, String view) {
+    public Observable<Vehicle> copyFre(String vehicleId, String vehicleCategory, List<ReclamationCost> reclamationCosts, ReclamationCostType costType, String view) {
         Map<String, Object> requestMap = new HashMap<>();
         // Both keys depend on costType: one holds the vehicle category, the other the copied
         // costs.
@@ -1474,7 +1474,7 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> deleteAllReclamationCost(String vehicleId, ReclamationCostType costType, String viewSheet) {
+    public Observable<Vehicle> deleteAllReclamationCost(String vehicleId, ReclamationCostType costType, String viewSheet) {
         Map<String, Object> requestMap = new HashMap<>();
         // An empty list under costType's field clears every cost of that type.
         requestMap.put(costType.getField(), Collections.emptyList());
@@ -1482,7 +1482,7 @@ public class DataRepository {
                 .map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> resetReclamationCostPosition(String vehicleId, String vehicleCategory, List<Integer> accidentPhotoId, String sheet) {
+    public Observable<Vehicle> resetReclamationCostPosition(String vehicleId, String vehicleCategory, List<Integer> accidentPhotoId, String sheet) {
         return vehicleService.resetReclamationCostPosition(vehicleId, vehicleCategory, sheet, accidentPhotoId)
                 .map(networkMapper::toAppVehicle);
     }
@@ -1515,19 +1515,19 @@ public class DataRepository {
         return map;
     }
 
-    public p_2<Vehicle> saveFreArgus(String vehicleId, double argusValue, String view) {
+    public Observable<Vehicle> saveFreArgus(String vehicleId, double argusValue, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("freArgus", argusValue);
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveNoCost(String vehicleId, String view) {
+    public Observable<Vehicle> saveNoCost(String vehicleId, String view) {
         Map<String, Object> map = new HashMap<>();
         map.put("noCost", true);
         return vehicleService.updateVehicle(vehicleId, map, view).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleStockInformations(VehicleEdit vehicleEdit) {
+    public Observable<Vehicle> saveVehicleStockInformations(VehicleEdit vehicleEdit) {
         Map<String, Object> map = new HashMap<>();
         map.put("place", vehicleEdit.getPlace());
         map.put("zone", vehicleEdit.getZone());
@@ -1535,7 +1535,7 @@ public class DataRepository {
         return vehicleService.updateVehicle(vehicleEdit.getId(), map).map(networkMapper::toAppVehicle);
     }
 
-    public p_2<Vehicle> saveVehicleEntryDate(String id, Long middlePointDateInMillis, String viewType) {
+    public Observable<Vehicle> saveVehicleEntryDate(String id, Long middlePointDateInMillis, String viewType) {
         Map<String, Object> map = new HashMap<>();
         map.put("entryDate", middlePointDateInMillis);
         return vehicleService.updateVehicle(id, map, viewType).map(networkMapper::toAppVehicle);
@@ -1557,7 +1557,7 @@ public class DataRepository {
         }
     }
 
-    public p_2<Photo> saveCostPhoto(String vehicleId, String base64Damage, Integer costId) {
+    public Observable<Photo> saveCostPhoto(String vehicleId, String base64Damage, Integer costId) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("file", base64Damage);
         requestMap.put("damage", true);
@@ -1569,10 +1569,10 @@ public class DataRepository {
     /**
      * Emits the FCM token, or an empty value when it cannot be fetched.
      */
-    private p_2<Optional<String>> getFcmToken() {
+    private Observable<Optional<String>> getFcmToken() {
         // Emits exactly one value and completes: the token on success, or empty on failure. Login
         // then goes on without push registration.
-        return p_2.create(emitter -> {
+        return Observable.create(emitter -> {
             FirebaseMessaging.getInstance().getToken().
                     addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
@@ -1590,11 +1590,11 @@ public class DataRepository {
         return commonDataDao.getAllDamagePhotoViews();
     }
 
-    public p_2<Photo> updatePhoto(String photoId, Photo photo) {
+    public Observable<Photo> updatePhoto(String photoId, Photo photo) {
         return updatePhoto(photoId, photo, null);
     }
 
-    public p_2<Photo> savePhoto(String vehicleId, String base64, String category, String subcategory, int rank, boolean damage, boolean global) {
+    public Observable<Photo> savePhoto(String vehicleId, String base64, String category, String subcategory, int rank, boolean damage, boolean global) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("file", base64);
         requestMap.put("category", category);
@@ -1605,7 +1605,7 @@ public class DataRepository {
         return vehicleService.savePhoto(vehicleId, VIEW_TRADE_IN_SHEET, null, requestMap).map(networkMapper::toAppPhoto);
     }
 
-    public p_2<Photo> savePhoto(String vehicleId, String base64, Integer photoPathId, PhotoPathView photoPathView) {
+    public Observable<Photo> savePhoto(String vehicleId, String base64, Integer photoPathId, PhotoPathView photoPathView) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("file", base64);
         requestMap.put("category", photoPathView.getCategory());
@@ -1615,7 +1615,7 @@ public class DataRepository {
         return vehicleService.savePhoto(vehicleId, VIEW_TRADE_IN_SHEET, photoPathId, requestMap).map(networkMapper::toAppPhoto);
     }
 
-    public p_2<Photo> updatePhoto(String photoId, Photo photo, String blankBase64) {
+    public Observable<Photo> updatePhoto(String photoId, Photo photo, String blankBase64) {
         Map<String, Object> requestMap = new HashMap<>();
         // The image is replaced only when base64 is given. Otherwise only rank and categories are
         // updated.
@@ -1629,7 +1629,7 @@ public class DataRepository {
         return vehicleService.updatePhoto(photoId, photo.getId(), VIEW_TRADE_IN_SHEET, requestMap).map(networkMapper::toAppPhoto);
     }
 
-    public E5.b_2 sendChatOfferMessage(String offerId, int adjunctId, String text, List<Integer> daughters) {
+    public io.reactivex.rxjava3.core.Completable sendChatOfferMessage(String offerId, int adjunctId, String text, List<Integer> daughters) {
         CredentialDb credential = sessionManager.getCredential();
         // The sender is removed from the recipient list.
         ChatOfferMessageDto body = new ChatOfferMessageDto(offerId, adjunctId, credential.getUserId(), credential.getLabel(), text, daughters.stream()
@@ -1643,19 +1643,19 @@ public class DataRepository {
         firebaseManager.attachListeners();
     }
 
-    public p_2<OcrMobilityDto> ocrProcess(byte[] body) {
+    public Observable<OcrMobilityDto> ocrProcess(byte[] body) {
         Map<String, Object> map = new HashMap<>();
         map.put("photo", body);
         return ocrService.ocrProcess(map);
     }
 
-    public p_2<Vehicle> saveComplementariesInformation(String vehicleId, List<String> complementariesInformation) {
+    public Observable<Vehicle> saveComplementariesInformation(String vehicleId, List<String> complementariesInformation) {
         Map<String, Object> map = new HashMap<>();
         map.put("complementariesInformation", complementariesInformation);
         return vehicleService.updateVehicle(vehicleId, map).map(networkMapper::toAppVehicle);
     }
 
-    public E5.b_2 saveVehiclePrice(String vehicleId, String type, Price price) {
+    public io.reactivex.rxjava3.core.Completable saveVehiclePrice(String vehicleId, String type, Price price) {
         Map<String, Object> map = new HashMap<>();
         map.put("value", price.getValue());
         map.put("vatRate", price.getVatRate());
@@ -1663,15 +1663,15 @@ public class DataRepository {
         return vehicleService.savePrice(vehicleId, map);
     }
 
-    public E5.b_2 sendOfferByMail(String offerId, MailMobilityRequestDto subject) {
+    public io.reactivex.rxjava3.core.Completable sendOfferByMail(String offerId, MailMobilityRequestDto subject) {
         return offerService.sendByMail(offerId, subject);
     }
 
-    public E5.b_2 sendVehicleByMail(String vehicleId, MailMobilityRequestDto subject) {
+    public io.reactivex.rxjava3.core.Completable sendVehicleByMail(String vehicleId, MailMobilityRequestDto subject) {
         return vehicleService.sendByMail(vehicleId, subject);
     }
 
-    public E5.b_2 setNotificationRead(String id, String userId, boolean read) {
+    public io.reactivex.rxjava3.core.Completable setNotificationRead(String id, String userId, boolean read) {
         Map<String, Object> map = new HashMap<>();
         // Both fields are sent as the opposite of the argument: passing true sends read and seen
         // as false.
@@ -1680,15 +1680,15 @@ public class DataRepository {
         return notificationService.updateNotification(sessionManager.getUserId(), id,  userId, map);
     }
 
-    public p_2<ShareResponseDto> shareVehicle(String vehicleId, ShareType b2C ) {
+    public Observable<ShareResponseDto> shareVehicle(String vehicleId, ShareType b2C ) {
        return vehicleService.share(vehicleId, b2C.getCode());
     }
 
-    public p_2<ShareResponseDto> shareVehicle(Vehicle vehicle, ShareType b2C) {
+    public Observable<ShareResponseDto> shareVehicle(Vehicle vehicle, ShareType b2C) {
         return vehicleService.share(vehicle.getId(), b2C.getCode());
     }
 
-    public p_2<Vehicle> requestQuotation(String vehicleId, String quotationType) {
+    public Observable<Vehicle> requestQuotation(String vehicleId, String quotationType) {
         Map<String, Object> map = new HashMap<>();
         map.put("date", Calendar.getInstance().getTimeInMillis());
         map.put("type", quotationType);
@@ -1787,13 +1787,13 @@ public class DataRepository {
         commonDataService.getArgusValues().map(networkMapper::toDbDArgusValue).subscribe(DataRepository::saveArgusValues, ErrorReporter::reportError);
     }
 
-    public p_2<List<FiltersVersion>> getFiltersVersions(VehicleEdit vehicle, Integer version) {
+    public Observable<List<FiltersVersion>> getFiltersVersions(VehicleEdit vehicle, Integer version) {
         Pair<String, String> countryAndLanguage = getCountryAndLanguage(vehicle);
         return dashService.getVersionAllFilters(vehicle.getSubModel().getId(), countryAndLanguage.first, countryAndLanguage.second, vehicle.getFirstRegistrationDate(), version)
                 .map(networkMapper::toAppFiltersVersions);
     }
 
-    public p_2<Pvo<NotificationDto>> getAllNotifications() {
+    public Observable<Pvo<NotificationDto>> getAllNotifications() {
         return notificationService.getAll(sessionManager.getUserId());
     }
 }

@@ -17,8 +17,8 @@ import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.OauthDto;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class SessionManager {
             }
 
             fields.put("user_id", Integer.toString(getUserId()));
-            Optional<SiteCredentialDb> mainSite = Collection$_EL.stream(credential.getSites())
+            Optional<SiteCredentialDb> mainSite = credential.getSites().stream()
                     .filter(new MainSitePredicate())
                     .findFirst();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.data.database.dao.CredentialDao;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new SessionManager on every get(). Nothing is cached here, so sharing one

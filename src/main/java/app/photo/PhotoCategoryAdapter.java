@@ -14,8 +14,8 @@ import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.PhotoPath;
 import fr.evvivex.pvo2mobility.ui.common.photo.category.PhotoCategoryViewHolder;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -109,18 +109,18 @@ public class PhotoCategoryAdapter extends CategoryAdapterBase {
         if (photos != null) {
             if (path != null) {
                 // a single unnamed category holding the photos beyond the path, followed by a null entry
-                this.photosByCategory.put("", Collection$_EL.stream(photos).filter(new PhotoPathFilter(path)).collect(Collectors.toList()));
+                this.photosByCategory.put("", photos.stream().filter(new PhotoPathFilter(path)).collect(Collectors.toList()));
                 ((List) this.photosByCategory.get("")).add(null);
                 this.categories.add("");
             } else {
 
                 // Photo keys come from PhotoTypeKeyFunction; each key maps to the list of photos
                 // sharing it.
-                photosByCategory.putAll((Map) Collection$_EL.stream(photos).collect(Collectors.groupingBy(new PhotoTypeKeyFunction())));
+                photosByCategory.putAll((Map) photos.stream().collect(Collectors.groupingBy(new PhotoTypeKeyFunction())));
 
                 // Keys are sorted so row order is stable and alphabetical, since HashMap key order
                 // is not.
-                categories.addAll((Collection) Collection$_EL.stream((Collection<String>) photosByCategory.keySet()).sorted(String::compareTo).collect(Collectors.toList()));
+                categories.addAll((Collection) ((Collection<String>) photosByCategory.keySet()).stream().sorted(String::compareTo).collect(Collectors.toList()));
             }
         }
 

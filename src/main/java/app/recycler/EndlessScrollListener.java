@@ -43,7 +43,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = layoutManager.a0();
+        int totalItemCount = layoutManager.getItemCount();
         RecyclerView.LayoutManager lm = layoutManager;
 
         if (dy > 0) { //check for scroll down
@@ -59,12 +59,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
             scrollingUp = false;
             if (lm instanceof StaggeredGridLayoutManager) {
-                int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) lm).l2(null);
+                int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
                 lastVisibleItemPosition = findMax(lastVisibleItemPositions);
             } else if (lm instanceof LinearLayoutManager) {
-                lastVisibleItemPosition = ((LinearLayoutManager) lm).e2();
+                lastVisibleItemPosition = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
             } else if (lm instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) lm).e2();
+                lastVisibleItemPosition = ((GridLayoutManager) lm).findLastVisibleItemPosition();
             }
 
             // A smaller count means the data was replaced, so paging restarts. An empty list stays

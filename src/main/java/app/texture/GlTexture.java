@@ -7,14 +7,14 @@ import app.glcore.Bindable;
 import app.glcore.GlChecks;
 import app.glcore.Initializer;
 
-import f6.t_2;
-import f6.u_2;
-import f6.w_2;
+import kotlin.UInt;
+import kotlin.UIntArray;
+import kotlin.Unit;
 
-import r6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import s6.g_2;
-import s6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * create a new Texture
@@ -54,7 +54,7 @@ public final class GlTexture implements Bindable {
         // Binding 0 applies to whichever unit is active, so it has to happen before switching back
         // to unit 0. In the other order, unit 0 would lose its binding and this texture would stay
         // bound.
-        GLES20.glBindTexture(t_2.c(target), t_2.c(0));
+        GLES20.glBindTexture(target, 0);
         GLES20.glActiveTexture(GlConstants.getTexture0());
         GlChecks.check("unbind");
     }
@@ -62,8 +62,8 @@ public final class GlTexture implements Bindable {
     @Override
     public void bind() {
         // The unit must be activated first because glBindTexture acts on the active unit.
-        GLES20.glActiveTexture(t_2.c(textureUnit));
-        GLES20.glBindTexture(t_2.c(target), t_2.c(textureId));
+        GLES20.glActiveTexture(textureUnit);
+        GLES20.glBindTexture(target, textureId);
         GlChecks.check("bind");
     }
 
@@ -94,14 +94,14 @@ public final class GlTexture implements Bindable {
     public final void delete() {
         // This frees the GL name, but textureId keeps its value, so bind() after delete() binds a
         // deleted name. Textures passed in by id are deleted too.
-        int[] handles = {t_2.c(textureId)};
-        int size = u_2.i(handles);
+        int[] handles = {textureId};
+        int size = handles.length;
         int[] textures = new int[size];
         for (int index = 0; index < size; index++) {
-            textures[index] = u_2.g(handles, index);
+            textures[index] = handles[index];
         }
         GLES20.glDeleteTextures(1, textures, 0);
-        u_2.j(handles, 0, t_2.c(textures[0]));
+        handles[0] = textures[0];
     }
 
     private GlTexture(final int textureUnit, final int target, final Integer id, final Integer width, final Integer height, final Integer format, final Integer internalFormat, final Integer type) {
@@ -116,23 +116,23 @@ public final class GlTexture implements Bindable {
         // Only a generated texture gets storage and parameters; a texture passed in by id is used
         // as it is.
         if (id == null) {
-            int[] handles = u_2.a(1);
-            int size = u_2.i(handles);
+            int[] handles = new int[1];
+            int size = handles.length;
             int[] textures = new int[size];
             for (int index = 0; index < size; index++) {
-                textures[index] = u_2.g(handles, index);
+                textures[index] = handles[index];
             }
             GLES20.glGenTextures(1, textures, 0);
-            u_2.j(handles, 0, t_2.c(textures[0]));
+            handles[0] = textures[0];
             GlChecks.check("glGenTextures");
-            textureId = u_2.g(handles, 0);
+            textureId = handles[0];
         } else {
             textureId = id;
         }
         this.textureId = textureId;
         if (id == null) {
             // Allocates storage (when the size is known) and sets the texture parameters while bound
-            final class TextureSetup extends n_2 implements a_2 {
+            final class TextureSetup extends Lambda implements Function0 {
                 TextureSetup() {
                     super(0);
                 }
@@ -142,21 +142,21 @@ public final class GlTexture implements Bindable {
                     // type are all non-null. If any one is null, the texture gets parameters but
                     // no level 0 image.
                     if (GlTexture.this.getWidth() != null && GlTexture.this.getHeight() != null && GlTexture.this.getFormat() != null && internalFormat != null && GlTexture.this.getType() != null) {
-                        GLES20.glTexImage2D(t_2.c(GlTexture.this.getTarget()), 0, internalFormat, GlTexture.this.getWidth(), GlTexture.this.getHeight(), 0, t_2.c(GlTexture.this.getFormat()), t_2.c(GlTexture.this.getType()), null);
+                        GLES20.glTexImage2D(GlTexture.this.getTarget(), 0, internalFormat, GlTexture.this.getWidth(), GlTexture.this.getHeight(), 0, GlTexture.this.getFormat(), GlTexture.this.getType(), null);
                     }
                     // Magnification uses nearest and minification uses linear, and both axes clamp
                     // to the edge.
-                    GLES20.glTexParameterf(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureMagFilter(), GlConstants.getNearestFilterValue());
-                    GLES20.glTexParameterf(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureMinFilter(), GlConstants.getLinearFilterValue());
-                    GLES20.glTexParameteri(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureWrapS(), GlConstants.getTextureWrapClampToEdge());
-                    GLES20.glTexParameteri(t_2.c(GlTexture.this.getTarget()), GlConstants.getTextureWrapT(), GlConstants.getTextureWrapClampToEdge());
+                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlConstants.getTextureMagFilter(), GlConstants.getNearestFilterValue());
+                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlConstants.getTextureMinFilter(), GlConstants.getLinearFilterValue());
+                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlConstants.getTextureWrapS(), GlConstants.getTextureWrapClampToEdge());
+                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlConstants.getTextureWrapT(), GlConstants.getTextureWrapClampToEdge());
                     GlChecks.check("glTexParameter");
                 }
 
                 @Override
                 public Object invoke() {
                     allocate();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             Initializer.init(this, new TextureSetup());
@@ -167,7 +167,7 @@ public final class GlTexture implements Bindable {
      * Mask bits replace arguments with defaults: 1 uses texture unit 0, 2 uses the 2D target, and
      * 4 drops textureId so a new name is generated.
      */
-    public GlTexture(int textureUnit, int target, Integer textureId, int mask, g_2 marker) {
+    public GlTexture(int textureUnit, int target, Integer textureId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? GlConstants.getTexture0() : textureUnit, (mask & 2) != 0 ? GlConstants.getTexture2d() : target, (mask & 4) != 0 ? null : textureId);
     }
 

@@ -2,25 +2,25 @@ package app.torralio;
 
 import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts target to Function by forwarding apply to TorraLioActivity.applyFunctionI; andThen
  * and compose use Function$_CC defaults.
  */
 public final class TorraLioFunctionI implements Function {
-    public final l_2 target;
+    public final Function1 target;
 
-    public TorraLioFunctionI(l_2 target) {
+    public TorraLioFunctionI(Function1 target) {
         this.target = target;
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class TorraLioFunctionI implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

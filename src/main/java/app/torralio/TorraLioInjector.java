@@ -3,9 +3,9 @@ package app.torralio;
 import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class TorraLioInjector implements Y3.a_2 {
+public abstract class TorraLioInjector implements dagger.MembersInjector {
   /**
    * Each setter writes straight into the activity's field, replacing any earlier value, with no
    * check on what is passed.

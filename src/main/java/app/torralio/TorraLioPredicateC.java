@@ -2,33 +2,33 @@ package app.torralio;
 
 import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts target to Predicate by forwarding test to TorraLioActivity.testPredicateC; and,
  * negate and or reuse the Predicate$_CC default combinators.
  */
 public final class TorraLioPredicateC implements Predicate {
-    public final l_2 target;
+    public final Function1 target;
 
-    public TorraLioPredicateC(l_2 target) {
+    public TorraLioPredicateC(Function1 target) {
         this.target = target;
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

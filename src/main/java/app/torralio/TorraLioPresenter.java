@@ -1,6 +1,6 @@
 package app.torralio;
 
-import H5.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.data.app.model.Pageable;
@@ -52,7 +52,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
 
     public final void loadOffers(final TorraLioFilter filter, final int page) {
         // The subscription goes through addSubscription so the base presenter holds it.
-        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).subscribe(new f_2() {
+        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).subscribe(new Consumer() {
             public final void onOffersLoaded(Pvo pvo) {
                 TorraLioView type = (TorraLioView)viewOf(TorraLioPresenter.this);
                 Pageable pageable = pvo.getPageable();
@@ -71,7 +71,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                 this.onOffersLoaded((Pvo)object);
             }
 
-        }, new f_2() {
+        }, new Consumer() {
             // Failure only hides the progress indicator; offers already shown are left in place.
             public final void onOffersError(Throwable th) {
                 ((TorraLioView)viewOf(TorraLioPresenter.this)).showProgress(false);

@@ -3,7 +3,7 @@ package app.tradein;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TradeInInformation;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,7 +21,7 @@ public final class ActivityListConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     /**

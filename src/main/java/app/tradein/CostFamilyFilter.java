@@ -3,7 +3,7 @@ package app.tradein;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostFamily;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -14,17 +14,17 @@ import java.util.function.Predicate;
 public final class CostFamilyFilter implements Predicate {
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java.util.function.Predicate

@@ -4,7 +4,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostView;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -17,17 +17,17 @@ public final class CostViewMatchFilter implements Predicate {
 
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**

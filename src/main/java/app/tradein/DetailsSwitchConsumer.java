@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreDetailsActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -17,7 +17,7 @@ public final class DetailsSwitchConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public DetailsSwitchConsumer(FreDetailsActivity freDetailsActivity) {

@@ -3,7 +3,7 @@ package app.tradein;
 import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreDetailsActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -16,12 +16,12 @@ public final class DetailsTradeInsFunction implements Function {
 
     @Override // java.util.function.Function
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     public DetailsTradeInsFunction(TradeInsInformation tradeInsInformation) {

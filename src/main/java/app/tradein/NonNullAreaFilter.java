@@ -2,7 +2,7 @@ package app.tradein;
 
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.Predicate;
 

@@ -17,13 +17,13 @@ import app.data.DataRepository;
 import app.util.ListUtils;
 import app.util.WorkshopSteps;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
 
             // Positions are mapped to strings and joined with ";": two positions give "p1;p2", and
             // an empty list gives "".
-            cost.setPosition((String) Collection$_EL.stream(tirePositions).map(new PositionStringMapper()).collect(Collectors.joining(";")));
+            cost.setPosition((String) tirePositions.stream().map(new PositionStringMapper()).collect(Collectors.joining(";")));
             // For tire costs this overrides any family copied from the referential.
             cost.setSubmodel(ReclamationCostFamily.TIRES.name());
         }

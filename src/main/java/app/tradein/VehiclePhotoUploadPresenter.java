@@ -7,10 +7,10 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import app.data.DataRepository;
 import app.vehicle.photo.PhotoListView;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class VehiclePhotoUploadPresenter extends BaseActivityPresenter {
      */
     public void uploadPhotos(Vehicle vehicle, List photoParts, String type, String photoPath) {
         this.addSubscription(
-                Observable.zip((Iterable) Collection$_EL.stream(photoParts).map(new SavePhotoMapper(this, vehicle, type, photoPath)).collect(Collectors.toList()), values -> toPhotoList((Object[]) values)).subscribe(photos -> attachPhotos(vehicle, (List) photos), error -> onUploadError((Throwable) error))
+                Observable.zip((Iterable) photoParts.stream().map(new SavePhotoMapper(this, vehicle, type, photoPath)).collect(Collectors.toList()), values -> toPhotoList((Object[]) values)).subscribe(photos -> attachPhotos(vehicle, (List) photos), error -> onUploadError((Throwable) error))
         );
     }
 

@@ -3,7 +3,7 @@ package app.tradein;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -16,7 +16,7 @@ public final class ViewUiAreaConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public ViewUiAreaConsumer(FreArgusViewUi freArgusViewUi) {

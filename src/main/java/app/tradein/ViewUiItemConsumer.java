@@ -4,7 +4,7 @@ import argus.ArgusItem;
 
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 public final class ViewUiItemConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override // java.util.function.Consumer

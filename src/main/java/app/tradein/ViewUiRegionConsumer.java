@@ -4,7 +4,7 @@ import android.graphics.Region;
 
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -23,7 +23,7 @@ public final class ViewUiRegionConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.tradein2;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -22,6 +22,6 @@ public final class PermissionGrantedConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         // andThen is supplied by the desugared default implementation.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -46,8 +46,8 @@ import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
 import identification.IdentificationListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -113,7 +113,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     // Each selection copies the selected site's id and country into the vehicle.
     ActionBinder.INSTANCE.onSelect(binding.spinner, this::updateSiteAndCountry);
     // preselect main site
-    List<Site> mainSite = Collection$_EL.stream(sites).filter(new MainSitePredicate()).collect(Collectors.toList()) ;
+    List<Site> mainSite = sites.stream().filter(new MainSitePredicate()).collect(Collectors.toList()) ;
     if(!mainSite.isEmpty()) {
       binding.spinner.setSelection(sites.indexOf(mainSite.get(0)));
 
@@ -155,13 +155,13 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     vehicleEdit.setVin(binding.input.getText().toString());
     // Make and sub-model are fixed only when all versions agree on both; distinct relies on
     // equals.
-    List<Make> makes = Collection$_EL.stream(this.vinIdentification.getFiltersVersionList()).map(new MakeMapper()).distinct().collect(Collectors.toList());
-    List<SubModel> submodels = Collection$_EL.stream(this.vinIdentification.getFiltersVersionList()).map(new SubModelMapper()).distinct().collect(Collectors.toList());
+    List<Make> makes = this.vinIdentification.getFiltersVersionList().stream().map(new MakeMapper()).distinct().collect(Collectors.toList());
+    List<SubModel> submodels = this.vinIdentification.getFiltersVersionList().stream().map(new SubModelMapper()).distinct().collect(Collectors.toList());
     if (makes.size() ==1 && submodels.size()==1) {
       vehicleEdit.setMake(makes.get(0));
       vehicleEdit.setSubModel(submodels.get(0));
       // The predicate reads vehicleEdit's sub-model, so it has to be set above first.
-      List<FiltersVersion> filters = Collection$_EL.stream(vinIdentification.getFiltersVersionList())
+      List<FiltersVersion> filters = vinIdentification.getFiltersVersionList().stream()
               .filter(new VersionFilterPredicate(this))
               .collect(Collectors.toList());
       listener.setFiltersVersions(filters,null);
@@ -170,7 +170,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     } else {
       listener.setNextEnabled(false);
     }
-    Set<String> kinds = Collection$_EL.stream(vinIdentification.getFiltersVersionList()).map(new KindMapper()).collect(Collectors.toSet());
+    Set<String> kinds = vinIdentification.getFiltersVersionList().stream().map(new KindMapper()).collect(Collectors.toSet());
     // A kind is set only when every version maps to the same single kind.
     if (!kinds.isEmpty() &&  kinds.size()==1) {
       vehicleEdit.setKind(Kind.get(kinds.iterator().next(),getActivity()));

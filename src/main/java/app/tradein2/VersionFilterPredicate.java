@@ -2,7 +2,7 @@ package app.tradein2;
 
 import fr.evvivex.pvo2mobility.data.app.model.filter.FiltersVersion;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -26,16 +26,16 @@ public final class VersionFilterPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
         // and, negate and or use the desugared default implementations.
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

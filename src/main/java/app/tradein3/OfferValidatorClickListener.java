@@ -5,7 +5,7 @@ import android.view.View;
 import fr.evvivex.pvo2mobility.data.app.model.OfferValidator;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 
-import j$.util.function.BiConsumer$_CC;
+import java.util.function.BiConsumer;
 
 import java.util.function.BiConsumer;
 
@@ -25,6 +25,6 @@ public final class OfferValidatorClickListener implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

@@ -1,6 +1,6 @@
 package app.tradein3;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.data.DataRepository;
 
@@ -8,7 +8,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.OfferValidator;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class OfferValidatorPresenter extends BaseActivityPresenter<OfferValidato
     }
 
     public void loadValidator(String idTradeIn) {
-        p_2 ofwFinancialSingle = repository.loadOfferValidator(idTradeIn);
+        Observable ofwFinancialSingle = repository.loadOfferValidator(idTradeIn);
         // The view is read once and checked here, so a null view throws NullPointerException
         // before subscribing. The callbacks keep this reference.
         OfferValidatorView view = this.view;
@@ -35,7 +35,7 @@ public class OfferValidatorPresenter extends BaseActivityPresenter<OfferValidato
 
     public void updateOffer(Offer offer) {
         // Both string arguments go to the repository unchanged.
-        p_2 tradeInSingle = repository.updateOffer(offer, "offerValidator", "");
+        Observable tradeInSingle = repository.updateOffer(offer, "offerValidator", "");
         OfferValidatorView view = this.view;
         Objects.requireNonNull(view);
         addSubscription(tradeInSingle.subscribe(

@@ -49,9 +49,9 @@ public final class ChargeCostCalculator {
      * passed through unchanged.
      */
     private final double resolveCostValue(String raw, Quotation quotation) {
-        f6.m_2 parsed = parsePercentage(raw);
-        boolean isPercentage = (Boolean) parsed.a();
-        double max = ((Number) parsed.b()).doubleValue();
+        kotlin.Pair parsed = parsePercentage(raw);
+        boolean isPercentage = (Boolean) parsed.getFirst();
+        double max = ((Number) parsed.getSecond()).doubleValue();
         if (max != -1.0d && isPercentage) {
             max = quotation != null ? (max * quotation.getParameterValue()) / 100.0d : 0.0d;
         }
@@ -68,14 +68,14 @@ public final class ChargeCostCalculator {
     }
 
     // Tells whether the text holds "%" and parses it without its last character; -1 when there is no text
-    private final f6.m_2 parsePercentage(String raw) {
+    private final kotlin.Pair parsePercentage(String raw) {
         boolean isPercentage = false;
         double max = -1.0d;
         if (raw != null) {
-            isPercentage = K7.l_2.H(raw, "%", false, 2, null);
-            max = Double.parseDouble(K7.l_2.D0(raw, x6.g_2.j(0, raw.length() - 1)));
+            isPercentage = raw.contains("%");
+            max = Double.parseDouble(raw.substring(0, raw.length() - 1));
         }
-        return new f6.m_2(isPercentage, max);
+        return new kotlin.Pair(isPercentage, max);
     }
 
     public final Charge getCharge() {
@@ -139,9 +139,9 @@ public final class ChargeCostCalculator {
      * subtracts 600, leaving 1400.
      */
     public final double computeTotal() {
-        s6.A_2 doubleRef = new s6.A_2();
-        s6.A_2 doubleRef2 = new s6.A_2();
-        doubleRef2.a = -1.0d;
+        kotlin.jvm.internal.Ref.DoubleRef doubleRef = new kotlin.jvm.internal.Ref.DoubleRef();
+        kotlin.jvm.internal.Ref.DoubleRef doubleRef2 = new kotlin.jvm.internal.Ref.DoubleRef();
+        doubleRef2.element = -1.0d;
         // The gap applies only when both the quotation and its default gap percent are non-null;
         // otherwise the total starts at 0.
         NullSafeInvoker.INSTANCE.ifBothNotNull(this.quotation, this.quotation != null ? this.quotation.getDefaultTradeinGapPercent() : null, (quotation, parameterValue) -> {
@@ -153,7 +153,7 @@ public final class ChargeCostCalculator {
                 if (professionalCostPercentageValue == -1.0d) {
                     professionalCostPercentageValue = 0.0d;
                 }
-                doubleRef.a = doubleRef.a - professionalCostPercentageValue;
+                doubleRef.element = doubleRef.element - professionalCostPercentageValue;
             }
             if (site.getFixedCosts() != null || site.getTradeInMarginValue() != null) {
                 double marginValueValue = this.overrideMode && charge.getMargin() != null
@@ -170,15 +170,15 @@ public final class ChargeCostCalculator {
                 if (priceConfig != null) {
                     // VAT is added back only when both the sum and the rate are nonzero.
                     if (marginAndAdminFeeValues == 0.0d || priceConfig.getVatRate() == 0.0d) {
-                        doubleRef.a = doubleRef.a - marginAndAdminFeeValues;
+                        doubleRef.element = doubleRef.element - marginAndAdminFeeValues;
                     } else {
-                        doubleRef.a = doubleRef.a - PricingUtils.addVat(marginAndAdminFeeValues, priceConfig.getVatRate());
+                        doubleRef.element = doubleRef.element - PricingUtils.addVat(marginAndAdminFeeValues, priceConfig.getVatRate());
                     }
-                    doubleRef.a = doubleRef.a - (charge.getDeliveryImpact() != null ? charge.getDeliveryImpact().doubleValue() : 0.0d);
+                    doubleRef.element = doubleRef.element - (charge.getDeliveryImpact() != null ? charge.getDeliveryImpact().doubleValue() : 0.0d);
                 }
             }
         }
-        double total = doubleRef.a;
+        double total = doubleRef.element;
         // A total of exactly 0 falls back to the charge's stored total, negated.
         if (total == 0.0d) {
             Double total2 = charge.getTotal();
@@ -199,9 +199,9 @@ public final class ChargeCostCalculator {
         this.overrideMode = overrideMode;
     }
 
-    private static final f6.w_2 applyTradeinGap(s6.A_2 margin, s6.A_2 finalValue, Quotation quotation, double tradeinGapPercent) {
-        finalValue.a = finalValue.a + ((tradeinGapPercent * quotation.getParameterValue()) / 100.0d);
-        margin.a = (tradeinGapPercent * quotation.getParameterValue()) / 100.0d;
-        return f6.w_2.a;
+    private static final kotlin.Unit applyTradeinGap(kotlin.jvm.internal.Ref.DoubleRef margin, kotlin.jvm.internal.Ref.DoubleRef finalValue, Quotation quotation, double tradeinGapPercent) {
+        finalValue.element = finalValue.element + ((tradeinGapPercent * quotation.getParameterValue()) / 100.0d);
+        margin.element = (tradeinGapPercent * quotation.getParameterValue()) / 100.0d;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,10 +45,9 @@ public abstract class KeyStoreCipher {
 
             if (!keyStore.containsAlias(keyAlias)) {
 
-                com.google.android.gms.internal.firebase_auth_api.h_2.a();
                 // The key is limited to GCM with no padding, matching the cipher transformation
                 // used in encrypt and decrypt.
-                KeyGenParameterSpec keySpec = com.google.android.gms.internal.firebase_auth_api.g_2.a(keyAlias,
+                KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(keyAlias,
                                 KeyProperties.PURPOSE_ENCRYPT |
                                 KeyProperties.PURPOSE_DECRYPT)
                         .setBlockModes(KeyProperties.BLOCK_MODE_GCM)

@@ -34,9 +34,9 @@ public abstract class MessageHelper {
 
 			// Every snackbar gets the error color and an alert icon, so this suits error messages.
 			int backgroundColor = ContextCompat.getColor(Pvo2Application.instance, R.color.design_default_color_error);
-			snackbar.G().setBackgroundColor(backgroundColor);
+			snackbar.getView().setBackgroundColor(backgroundColor);
 
-			TextView textView = (TextView) snackbar.G()
+			TextView textView = (TextView) snackbar.getView()
 					.findViewById(R.id.snackbar_text);
 			textView.setCompoundDrawablesWithIntrinsicBounds(
 					android.R.drawable.ic_dialog_alert, 0, 0, 0);
@@ -45,7 +45,7 @@ public abstract class MessageHelper {
 			// Allows up to five lines of text.
 			textView.setMaxLines(5);
 
-			snackbar.W();
+			snackbar.show();
 
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import f6.m_2;
+import kotlin.Pair;
 import fr.evvivex.pvo2mobility.data.app.enumeration.OfferCancellationCause;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
@@ -40,7 +40,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 built from the localized label for the event and a quantity string such
          * as the count and site of the affected vehicles.
          */
-        public final m_2 getNotificationText(
+        public final Pair getNotificationText(
                 OfferEvent notificationType, List<String> vehiclesIdsList, boolean singleVehicle, String site, Context context) {
             int labelRes;
             // Each listed event has its own label; any other event, including ones added to
@@ -93,7 +93,7 @@ public abstract class NotificationHelper {
             String value = String.format(pluralRessource, Arrays.copyOf(new Object[]{
                             Integer.valueOf(vehiclesIdsList.size()), site},
                     2));
-            return new m_2(context.getString(labelRes), value);
+            return new Pair(context.getString(labelRes), value);
 
         }
 
@@ -101,7 +101,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 of icon resource and color resource; the color depends only on
          * singleVehicle, never on the event.
          */
-        public final m_2 getNotificationIcon(OfferEvent notificationType, boolean singleVehicle) {
+        public final Pair getNotificationIcon(OfferEvent notificationType, boolean singleVehicle) {
             int iconRes;
             int color = singleVehicle ? 2131100450 : 2131100449;
             switch (notificationType) {
@@ -122,14 +122,14 @@ public abstract class NotificationHelper {
                     break;
             }
 
-            return new m_2(iconRes, color);
+            return new Pair(iconRes, color);
         }
 
         /**
          * Returns an m_2 of title and text. The title is formatted with the offer number, the text
          * with the offer number and user.
          */
-        public final m_2 getOfferNotificationText(String offerNumber, String user, TorraLioStatus status, OfferCancellationCause cancelationCause, Context context) {
+        public final Pair getOfferNotificationText(String offerNumber, String user, TorraLioStatus status, OfferCancellationCause cancelationCause, Context context) {
             // These defaults are kept when neither the cause nor the status matches a case below.
             String title = context.getString(2131887043, offerNumber);
             String text = context.getString(2131887042, offerNumber, user);
@@ -181,7 +181,7 @@ public abstract class NotificationHelper {
                 }
             }
 
-            return new m_2(title, text);
+            return new Pair(title, text);
 
         }
 
@@ -189,7 +189,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 of icon and color. Any non-null cause keeps the initial pair, and so does
          * VALIDATOR_REFUSED.
          */
-        public final m_2 getValidationStyle(TorraLioStatus status, OfferCancellationCause cancelationCause) {
+        public final Pair getValidationStyle(TorraLioStatus status, OfferCancellationCause cancelationCause) {
             int iconRes = 2131230990;
             int color = 2131100450;
 
@@ -212,7 +212,7 @@ public abstract class NotificationHelper {
                 }
             }
 
-            return new m_2(iconRes, color);
+            return new Pair(iconRes, color);
 
         }
 
@@ -253,7 +253,7 @@ public abstract class NotificationHelper {
                 }
 
                 // A null id list still yields an extra, built through k() instead of G0.
-                List<String> vehiclesIdsList = vehiclesIds != null ? g6.q_2.G0(vehiclesIds) : g6.q_2.k();
+                List<String> vehiclesIdsList = vehiclesIds != null ? kotlin.collections.CollectionsKt.toList(vehiclesIds) : kotlin.collections.CollectionsKt.emptyList();
                 stockIntent.putStringArrayListExtra("vehicle.ids", new ArrayList<>(vehiclesIdsList));
                 stockIntent.putExtra("notification.id", id);
                 stockIntent.putExtra("notification.event", "UPDATE_VEHICLE_PHOTO_PATH");

@@ -51,11 +51,11 @@ public class TintBuilder {
      */
     public TintBuilder tint() {
         if (drawable != null) {
-            tintedDrawable = DrawableCompat.r(drawable.mutate());
+            tintedDrawable = DrawableCompat.wrap(drawable.mutate());
 
             // A color of 0 is treated as no color set, and the drawable is left untinted.
             if (tintColor != 0) {
-                DrawableCompat.n(tintedDrawable, tintColor);
+                DrawableCompat.setTint(tintedDrawable, tintColor);
                 DrawableCompat.setTintMode(tintedDrawable, PorterDuff.Mode.SRC_IN);
             }
         } else {

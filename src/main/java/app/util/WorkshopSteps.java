@@ -16,7 +16,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.VATDto;
 
 import app.data.SessionManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.Comparator;

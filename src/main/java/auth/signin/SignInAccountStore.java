@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.q_2;
+import java.util.Objects;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -27,7 +27,7 @@ public class SignInAccountStore {
    }
 
    public static SignInAccountStore getInstance(Context context) {
-      q_2.l(context);
+      Objects.requireNonNull(context);
       Lock globalLock = instanceLock;
       globalLock.lock();
 
@@ -56,14 +56,14 @@ public class SignInAccountStore {
 
    /**
     * Two-step lookup: the default entry supplies the suffix of the account key. A missing or empty
-    * default, a missing account entry, or a JSONException from H0 all give null.
+    * default, a missing account entry, or a JSONException from zaa all give null.
     */
    public GoogleSignInAccount getDefaultAccount() {
       String value = this.getString("defaultGoogleSignInAccount");
       value = !TextUtils.isEmpty(value) ? this.getString(createKey("googleSignInAccount", value)) : null;
       if (value != null) {
          try {
-            return GoogleSignInAccount.H0(value);
+            return GoogleSignInAccount.zaa(value);
          } catch (JSONException e) {
          }
       }

@@ -17,7 +17,7 @@ public final class EmojiTextViewHelper {
 
    public EmojiTextViewHelper(TextView textView, boolean alwaysEnabled) {
       Preconditions.checkNotNull(textView, "textView cannot be null");
-      // DisabledHelper checks androidx.emoji2.text.e_2.h() on every call instead of caching it, so
+      // DisabledHelper checks androidx.emoji2.text.EmojiCompat.isConfigured() on every call instead of caching it, so
       // its behaviour can change between calls.
       if (!alwaysEnabled) {
          this.helper = new EmojiTextViewHelper.DisabledHelper(textView);
@@ -48,7 +48,7 @@ public final class EmojiTextViewHelper {
    }
 
    /**
-    * Wraps an EnabledHelper and forwards to it only while e_2.h() is true; otherwise inputs come
+    * Wraps an EnabledHelper and forwards to it only while EmojiCompat.isConfigured() is true; otherwise inputs come
     * back unchanged.
     */
    private static class DisabledHelper extends HelperBase {
@@ -59,7 +59,7 @@ public final class EmojiTextViewHelper {
       }
 
       private boolean isEmojiUnavailable() {
-         return androidx.emoji2.text.e_2.h() ^ true;
+         return androidx.emoji2.text.EmojiCompat.isConfigured() ^ true;
       }
 
       InputFilter[] getFilters(InputFilter[] filters) {

@@ -1,13 +1,13 @@
 package offer.validation;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error generator
  */
-final class FatalErrorConsumer implements Consumer2 {
+final class FatalErrorConsumer implements Consumer {
     /**
      * Shared stateless instance.
      */

@@ -1,6 +1,6 @@
 package offer.validation;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.ValidationComment;
@@ -49,7 +49,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      */
     private final void loadComments(String offerId) {
         this.addSubscription(this.firebaseManager.observeChat(offerId).subscribe(
-                new Consumer2() {
+                new Consumer() {
                     public final void onCommentLoaded(ValidationComment comment) {
                         Intrinsics.checkNotNullParameter(comment, "comment");
                         ((TorraLioView) TorraLioPresenter.getView(TorraLioPresenter.this)).showComment(comment);
@@ -59,7 +59,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                     public void accept(Object o) {
                         onCommentLoaded((ValidationComment) o);
                     }
-                }, new Consumer2() {
+                }, new Consumer() {
                     public final void onLoadError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);
@@ -85,7 +85,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      */
     public final void loadOffer(String offerId) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        this.addSubscription(this.dataProvider.getOffer(offerId, "torraLioSheet").subscribe(new Consumer2() {
+        this.addSubscription(this.dataProvider.getOffer(offerId, "torraLioSheet").subscribe(new Consumer() {
             public final void onOfferLoaded(Offer it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((TorraLioView) TorraLioPresenter.getView(TorraLioPresenter.this)).showOffer(it);
@@ -147,7 +147,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
     public final void updateOffer(Offer offer) {
         Intrinsics.checkNotNullParameter(offer, "offer");
         this.addSubscription(this.dataProvider.updateOffer(offer, "TorraLioSheet", "torraLioSheet").subscribe(
-                new Consumer2() {
+                new Consumer() {
                     public final void onOfferSaved(Offer it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ((TorraLioView) TorraLioPresenter.getView(TorraLioPresenter.this)).onOfferUpdated();
@@ -157,7 +157,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                     public void accept(Object o) {
                         onOfferSaved((Offer) o);
                     }
-                }, new Consumer2() {
+                }, new Consumer() {
                     public final void onUpdateError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);
@@ -181,7 +181,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
         List validators = offer.getValidators();
         // Adds to the list the offer returned rather than to a new list.
         validators.add(offer.getAffectedUser().getId());
-        this.addSubscription(this.dataProvider.sendChatOfferMessage(offer.getId(), offer.getNumber(), message, validators).subscribe(() -> TorraLioPresenter.doNothing(), new Consumer2() {
+        this.addSubscription(this.dataProvider.sendChatOfferMessage(offer.getId(), offer.getNumber(), message, validators).subscribe(() -> TorraLioPresenter.doNothing(), new Consumer() {
             public final void onSendError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);

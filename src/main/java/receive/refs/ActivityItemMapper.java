@@ -3,7 +3,7 @@ package receive.refs;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -18,7 +18,7 @@ public final class ActivityItemMapper implements Function {
    }
 
    public Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    /**
@@ -29,6 +29,6 @@ public final class ActivityItemMapper implements Function {
    }
 
    public Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -3,7 +3,7 @@ package receive.refs;
 import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -20,15 +20,15 @@ public final class ClusterListFilter implements Predicate {
    }
 
    public Predicate and(Predicate other) {
-      return Predicate$_CC.$default$and(this, other);
+      return Predicate.super.and(other);
    }
 
    public Predicate negate() {
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
    }
 
    public Predicate or(Predicate other) {
-      return Predicate$_CC.$default$or(this, other);
+      return Predicate.super.or(other);
    }
 
    /**

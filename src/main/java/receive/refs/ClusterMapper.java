@@ -3,7 +3,7 @@ package receive.refs;
 import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.List;
 import java.util.function.Function;
@@ -20,7 +20,7 @@ public final class ClusterMapper implements Function {
    }
 
    public Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    /**
@@ -31,6 +31,6 @@ public final class ClusterMapper implements Function {
    }
 
    public Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -3,7 +3,7 @@ package receive.refs;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -19,7 +19,7 @@ public final class ItemMapper implements Function {
    }
 
    public Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    /**
@@ -30,6 +30,6 @@ public final class ItemMapper implements Function {
    }
 
    public Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

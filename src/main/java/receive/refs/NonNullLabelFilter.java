@@ -2,8 +2,8 @@ package receive.refs;
 
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -13,15 +13,15 @@ import java.util.function.Predicate;
  */
 public final class NonNullLabelFilter implements Predicate {
    public Predicate and(Predicate other) {
-      return Predicate$_CC.$default$and(this, other);
+      return Predicate.super.and(other);
    }
 
    public Predicate negate() {
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
    }
 
    public Predicate or(Predicate other) {
-      return Predicate$_CC.$default$or(this, other);
+      return Predicate.super.or(other);
    }
 
    public final boolean test(Object value) {

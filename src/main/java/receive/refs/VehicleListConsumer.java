@@ -5,7 +5,7 @@ import android.view.View;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveActivity;
 
-import j$.util.function.BiConsumer$_CC;
+import java.util.function.BiConsumer;
 
 import java.util.function.BiConsumer;
 
@@ -21,7 +21,7 @@ public final class VehicleListConsumer implements BiConsumer {
    }
 
    public BiConsumer andThen(BiConsumer after) {
-      return BiConsumer$_CC.$default$andThen(this, after);
+      return BiConsumer.super.andThen(after);
    }
 
    public final void accept(Object vehicleList, Object view) {

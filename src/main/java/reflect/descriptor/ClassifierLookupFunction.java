@@ -2,7 +2,7 @@ package reflect.descriptor;
 
 import kotlin.jvm.functions.Function1;
 
-import reflect.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 class ClassifierLookupFunction implements Function1
 {

@@ -2,8 +2,8 @@ package reflect.descriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.name.Name;
-import reflect.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Representation of a value class backed by exactly one underlying property, given by its name and

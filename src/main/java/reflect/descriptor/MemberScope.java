@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import reflect.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface MemberScope {
 

@@ -6,9 +6,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
-import reflect.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface ModuleDescriptor extends DeclarationDescriptor
 {

@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public final class MultiFieldValueClassRepresentation extends ValueClassRepresentation
 {

@@ -1,8 +1,8 @@
 package reflect.descriptor;
 
-import reflect.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import reflect.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Declaration that exposes its qualified name, storage manager and owning module.

@@ -4,7 +4,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Label;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Filterable;
 import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -28,6 +28,6 @@ public final class LabelConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,7 @@ package stock.lambdas;
 
 import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -24,6 +24,6 @@ public final class StockConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
 
-import j$.util.function.BiConsumer$_CC;
+import java.util.function.BiConsumer;
 
 import java.util.function.BiConsumer;
 
@@ -27,6 +27,6 @@ public final class VehicleListConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
 }

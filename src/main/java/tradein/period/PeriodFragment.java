@@ -25,7 +25,7 @@ import app.binding.RadioProgressBinding;
 import app.data.DataRepository;
 import app.util.ListUtils;
 
-import j$.util.StringJoiner;
+import java.util.StringJoiner;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

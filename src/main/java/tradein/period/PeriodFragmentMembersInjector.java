@@ -1,7 +1,7 @@
 package tradein.period;
 
 import app.data.DataRepository;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class PeriodFragmentMembersInjector implements MembersInjector {
 

@@ -1,6 +1,6 @@
 package util.filter;
 
-import j$.util.function.BiFunction$_CC;
+import java.util.function.BiFunction;
 
 import java.math.BigDecimal;
 import java.util.function.BiFunction;
@@ -12,7 +12,7 @@ import java.util.function.Function;
  */
 public final class BigDecimalSumOperator implements BinaryOperator {
     public BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override

@@ -2,7 +2,7 @@ package util.filter;
 
 import fr.evvivex.pvo2mobility.data.app.model.filter.FiltersVersion;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -21,15 +21,15 @@ public final class FiltersVersionPredicate implements Predicate {
      * Combined predicates built by and, negate and or still call test here.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

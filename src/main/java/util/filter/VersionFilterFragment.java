@@ -246,7 +246,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
                 this));
         binding.recycler.setAdapter(adapter);
         final ListDividerDecoration decoration = new ListDividerDecoration(getActivity());
-        binding.recycler.j(decoration);
+        binding.recycler.addItemDecoration(decoration);
         if (vehicle != null) {
             // A missing make or sub-model becomes an empty string in the hint rather than failing.
             final String brand = vehicle.getMake() != null ? vehicle.getMake().getLabel() : "";
@@ -608,7 +608,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
     public void showChoices(final VehicleVersionEnum retrieveFromFilter, final View filterView, final String title,
             final List<String> choices) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.s(title);
+        builder.setTitle(title);
         if (choices != null) {
             final int choice = indexOfSelected(retrieveFromFilter, choices);
             builder.setSingleChoiceItems(choices.toArray(new CharSequence[choices.size()]), choice, (dialog, selected) -> {
@@ -621,11 +621,11 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
                 refreshFilters(nextFilter);
                 dialog.dismiss();
             });
-            builder.k(getString(android.R.string.cancel), (dialog, selected) -> {
+            builder.setNegativeButton(getString(android.R.string.cancel), (dialog, selected) -> {
                 // Cancel
                 dialog.dismiss();
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 

@@ -1,9 +1,9 @@
 package util.filter;
 
 import app.data.DataRepository;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class VersionFilterInjector implements FieldInjector {
+public abstract class VersionFilterInjector implements MembersInjector {
     /**
      * Assigns presenter3 directly; protected access allows it within this package.
      */

@@ -1,6 +1,6 @@
 package util.supplier;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

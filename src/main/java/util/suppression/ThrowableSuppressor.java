@@ -1,7 +1,7 @@
 package util.suppression;
 
 import platform.BasePlatform;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrowableSuppressor extends BasePlatform {
 	/**
@@ -18,8 +18,8 @@ public abstract class ThrowableSuppressor extends BasePlatform {
 	 */
 	@Override
 	public void addSuppressed(Throwable cause, Throwable exception) {
-		Intrinsics.checkParameterNotNull(cause, "cause");
-		Intrinsics.checkParameterNotNull(exception, "exception");
+		Intrinsics.checkNotNullParameter(cause, "cause");
+		Intrinsics.checkNotNullParameter(exception, "exception");
 
 		// Throwable.addSuppressed is available on Android from API level 19.
 		if (isSdkAtLeast(19)) {

@@ -1,6 +1,6 @@
 package vehicle.photo;
 
-import rx.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.net.Uri;
 
@@ -71,7 +71,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
 
     public void deletePhoto(Vehicle vehicle, Photo photo) {
         addSubscription(photoService.deletePhoto(vehicle.getId(), photo.getId(), photo.isDamage())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onPhotoDeleted(vehicle, photo),this::onDeleteError));
     }
 
@@ -80,7 +80,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
      */
     public void deleteReclamationPhoto(Vehicle vehicle, ReclamationCost reclamationCost, Photo photo) {
         addSubscription(photoService.deletePhoto(vehicle.getId(), photo.getId(), photo.isDamage())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onReclamationPhotoDeleted(vehicle, photo, reclamationCost),this::onReclamationDeleteError));
     }
 

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies OcrService instances created by NetworkModule.createOcrService.
  */
-public final class OcrServiceProvider implements e6.a_2 {
+public final class OcrServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public OcrServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public OcrServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +26,11 @@ public final class OcrServiceProvider implements e6.a_2 {
   }
 
   public static OcrServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new OcrServiceProvider(module, retrofitProvider);
   }
 
   public static OcrService provideOcrService(NetworkModule instance, Retrofit retrofit) {
-    return (OcrService) Z3.b_2.c(instance.createOcrService(retrofit));
+    return (OcrService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createOcrService(retrofit));
   }
 }

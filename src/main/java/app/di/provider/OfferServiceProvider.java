@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies OfferService instances created by NetworkModule.createOfferService.
  */
-public final class OfferServiceProvider implements e6.a_2 {
+public final class OfferServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public OfferServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public OfferServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,11 +27,11 @@ public final class OfferServiceProvider implements e6.a_2 {
   }
 
   public static OfferServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new OfferServiceProvider(module, retrofitProvider);
   }
 
   public static OfferService provideOfferService(NetworkModule instance, Retrofit retrofit) {
-    return (OfferService) Z3.b_2.c(instance.createOfferService(retrofit));
+    return (OfferService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createOfferService(retrofit));
   }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies PhotoPathService instances; NetworkModule.createPhotoPathService does the construction.
  */
-public final class PhotoPathServiceProvider implements e6.a_2 {
+public final class PhotoPathServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public PhotoPathServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public PhotoPathServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +26,11 @@ public final class PhotoPathServiceProvider implements e6.a_2 {
   }
 
   public static PhotoPathServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new PhotoPathServiceProvider(module, retrofitProvider);
   }
 
   public static PhotoPathService providePhotoPathService(NetworkModule instance, Retrofit retrofit) {
-    return (PhotoPathService) Z3.b_2.c(instance.createPhotoPathService(retrofit));
+    return (PhotoPathService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPhotoPathService(retrofit));
   }
 }

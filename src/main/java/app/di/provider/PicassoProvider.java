@@ -6,15 +6,15 @@ import android.app.Application;
  * Builds the image loader through NetworkModule.createPicasso, which needs both the Application
  * and the HTTP client.
  */
-public final class PicassoProvider implements e6.a_2 {
+public final class PicassoProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
-  private final e6.a_2 okHttpClientProvider;
+  private final javax.inject.Provider okHttpClientProvider;
 
-  public PicassoProvider(NetworkModule module, e6.a_2 applicationProvider,
-      e6.a_2 okHttpClientProvider) {
+  public PicassoProvider(NetworkModule module, javax.inject.Provider applicationProvider,
+      javax.inject.Provider okHttpClientProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -24,18 +24,18 @@ public final class PicassoProvider implements e6.a_2 {
    * Both values are fetched on every call; each cast throws if its provider returns another type.
    */
   @Override
-  public com.squareup.picasso.r_2 get() {
+  public com.squareup.picasso.Picasso get() {
     return providePicasso(module, (Application) applicationProvider.get(),
-        (X7.z_2) okHttpClientProvider.get());
+        (okhttp3.OkHttpClient) okHttpClientProvider.get());
   }
 
   public static PicassoProvider create(NetworkModule module,
-      e6.a_2 applicationProvider, e6.a_2 okHttpClientProvider) {
+      javax.inject.Provider applicationProvider, javax.inject.Provider okHttpClientProvider) {
     return new PicassoProvider(module, applicationProvider, okHttpClientProvider);
   }
 
-  public static com.squareup.picasso.r_2 providePicasso(NetworkModule instance,
-      Application application, X7.z_2 okHttpClient) {
-    return (com.squareup.picasso.r_2) Z3.b_2.c(instance.createPicasso(application, okHttpClient));
+  public static com.squareup.picasso.Picasso providePicasso(NetworkModule instance,
+      Application application, okhttp3.OkHttpClient okHttpClient) {
+    return (com.squareup.picasso.Picasso) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPicasso(application, okHttpClient));
   }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies ReportingService instances created by NetworkModule.createReportingService.
  */
-public final class ReportingServiceProvider implements e6.a_2 {
+public final class ReportingServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public ReportingServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public ReportingServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,12 +27,12 @@ public final class ReportingServiceProvider implements e6.a_2 {
   }
 
   public static ReportingServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new ReportingServiceProvider(module, retrofitProvider);
   }
 
   public static ReportingService provideReportingService(NetworkModule instance,
       Retrofit retrofit) {
-    return (ReportingService) Z3.b_2.c(instance.createReportingService(retrofit));
+    return (ReportingService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createReportingService(retrofit));
   }
 }

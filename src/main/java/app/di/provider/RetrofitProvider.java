@@ -5,15 +5,15 @@ import retrofit2.Retrofit;
 /**
  * Builds the Retrofit that the service providers here consume through NetworkModule.
  */
-public final class RetrofitProvider implements e6.a_2 {
+public final class RetrofitProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 okHttpClientProvider;
+  private final javax.inject.Provider okHttpClientProvider;
 
-  private final e6.a_2 moshiProvider;
+  private final javax.inject.Provider moshiProvider;
 
-  public RetrofitProvider(NetworkModule module, e6.a_2 okHttpClientProvider,
-      e6.a_2 moshiProvider) {
+  public RetrofitProvider(NetworkModule module, javax.inject.Provider okHttpClientProvider,
+      javax.inject.Provider moshiProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
@@ -25,17 +25,17 @@ public final class RetrofitProvider implements e6.a_2 {
    */
   @Override
   public Retrofit get() {
-    return provideRetrofit(module, (X7.z_2) okHttpClientProvider.get(),
-        (T3.p_2) moshiProvider.get());
+    return provideRetrofit(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(),
+        (com.squareup.moshi.Moshi) moshiProvider.get());
   }
 
   public static RetrofitProvider create(NetworkModule module,
-      e6.a_2 okHttpClientProvider, e6.a_2 moshiProvider) {
+      javax.inject.Provider okHttpClientProvider, javax.inject.Provider moshiProvider) {
     return new RetrofitProvider(module, okHttpClientProvider, moshiProvider);
   }
 
-  public static Retrofit provideRetrofit(NetworkModule instance, X7.z_2 okHttpClient,
-      T3.p_2 moshi) {
-    return (Retrofit) Z3.b_2.c(instance.createRetrofit(okHttpClient, moshi));
+  public static Retrofit provideRetrofit(NetworkModule instance, okhttp3.OkHttpClient okHttpClient,
+      com.squareup.moshi.Moshi moshi) {
+    return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRetrofit(okHttpClient, moshi));
   }
 }

@@ -15,7 +15,7 @@ public class SelsiumModule {
    * Retrofit rejects a base URL without a trailing slash. The RxJava3 adapter lets service methods
    * return RxJava3 types.
    */
-  Retrofit createSelsiumRetrofit(X7.z_2 okHttpClient, T3.p_2 moshi) {
+  Retrofit createSelsiumRetrofit(okhttp3.OkHttpClient okHttpClient, com.squareup.moshi.Moshi moshi) {
     return new Retrofit.Builder()
         .client(okHttpClient)
         .baseUrl("https://auth.vendor.example/selsium/")

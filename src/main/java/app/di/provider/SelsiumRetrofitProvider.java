@@ -6,15 +6,15 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit from SelsiumModule, kept apart from the one RetrofitProvider builds
  * through NetworkModule.
  */
-public final class SelsiumRetrofitProvider implements e6.a_2 {
+public final class SelsiumRetrofitProvider implements javax.inject.Provider {
   private final SelsiumModule module;
 
-  private final e6.a_2 okHttpClientProvider;
+  private final javax.inject.Provider okHttpClientProvider;
 
-  private final e6.a_2 moshiProvider;
+  private final javax.inject.Provider moshiProvider;
 
   public SelsiumRetrofitProvider(SelsiumModule module,
-      e6.a_2 okHttpClientProvider, e6.a_2 moshiProvider) {
+      javax.inject.Provider okHttpClientProvider, javax.inject.Provider moshiProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
@@ -26,17 +26,17 @@ public final class SelsiumRetrofitProvider implements e6.a_2 {
    */
   @Override
   public Retrofit get() {
-    return provideSelsiumRetrofit(module, (X7.z_2) okHttpClientProvider.get(),
-        (T3.p_2) moshiProvider.get());
+    return provideSelsiumRetrofit(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(),
+        (com.squareup.moshi.Moshi) moshiProvider.get());
   }
 
   public static SelsiumRetrofitProvider create(SelsiumModule module,
-      e6.a_2 okHttpClientProvider, e6.a_2 moshiProvider) {
+      javax.inject.Provider okHttpClientProvider, javax.inject.Provider moshiProvider) {
     return new SelsiumRetrofitProvider(module, okHttpClientProvider, moshiProvider);
   }
 
-  public static Retrofit provideSelsiumRetrofit(SelsiumModule instance, X7.z_2 okHttpClient,
-      T3.p_2 moshi) {
-    return (Retrofit) Z3.b_2.c(instance.createSelsiumRetrofit(okHttpClient, moshi));
+  public static Retrofit provideSelsiumRetrofit(SelsiumModule instance, okhttp3.OkHttpClient okHttpClient,
+      com.squareup.moshi.Moshi moshi) {
+    return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSelsiumRetrofit(okHttpClient, moshi));
   }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies SiteService instances created by NetworkModule.createSiteService.
  */
-public final class SiteServiceProvider implements e6.a_2 {
+public final class SiteServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public SiteServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public SiteServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +26,11 @@ public final class SiteServiceProvider implements e6.a_2 {
   }
 
   public static SiteServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new SiteServiceProvider(module, retrofitProvider);
   }
 
   public static SiteService provideSiteService(NetworkModule instance, Retrofit retrofit) {
-    return (SiteService) Z3.b_2.c(instance.createSiteService(retrofit));
+    return (SiteService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSiteService(retrofit));
   }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies TestDriveService instances created by NetworkModule.createTestDriveService.
  */
-public final class TestDriveServiceProvider implements e6.a_2 {
+public final class TestDriveServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public TestDriveServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public TestDriveServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,11 +27,11 @@ public final class TestDriveServiceProvider implements e6.a_2 {
   }
 
   public static TestDriveServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new TestDriveServiceProvider(module, retrofitProvider);
   }
 
   public static TestDriveService provideTestDriveService(NetworkModule instance, Retrofit retrofit) {
-    return (TestDriveService) Z3.b_2.c(instance.createTestDriveService(retrofit));
+    return (TestDriveService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTestDriveService(retrofit));
   }
 }

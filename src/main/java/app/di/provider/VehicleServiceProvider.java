@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies VehicleService instances created by NetworkModule.createVehicleService.
  */
-public final class VehicleServiceProvider implements e6.a_2 {
+public final class VehicleServiceProvider implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final e6.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
-  public VehicleServiceProvider(NetworkModule module, e6.a_2 retrofitProvider) {
+  public VehicleServiceProvider(NetworkModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +26,11 @@ public final class VehicleServiceProvider implements e6.a_2 {
   }
 
   public static VehicleServiceProvider create(NetworkModule module,
-      e6.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     return new VehicleServiceProvider(module, retrofitProvider);
   }
 
   public static VehicleService provideVehicleService(NetworkModule instance, Retrofit retrofit) {
-    return (VehicleService) Z3.b_2.c(instance.createVehicleService(retrofit));
+    return (VehicleService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createVehicleService(retrofit));
   }
 }

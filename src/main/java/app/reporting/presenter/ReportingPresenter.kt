@@ -1,7 +1,7 @@
 package app.reporting.presenter
 
-import E5.p_2
-import H5.k_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function7
 import app.data.DataRepository
 import fr.evvivex.pvo2mobility.data.app.model.Site
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReportingFilter
@@ -41,7 +41,7 @@ class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepo
         // The argument order fixes the indices read below: 0 channel, 1 age, 2 composition, 3
         // forecast, 4 price, 5 month sold, 6 year sold. Month comes before year here, unlike the
         // parameter list, so reorder these arguments, the combiner and the indices together.
-        val subscribe = p_2.zip(
+        val subscribe = Observable.zip(
                 dataProvider.loadChannelDistributionReporting(filter),
                 dataProvider.loadAgeDistributionReporting(filter),
                 dataProvider.loadStockCompoReporting(filter),
@@ -82,10 +82,10 @@ class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepo
      * Each value is cast to the DTO for its position, so a null or a value of another type makes
      * the cast throw.
      */
-    private object ReportingCombiner : k_2<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Array<Any>> {
+    private object ReportingCombiner : Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Array<Any>> {
 
 
-        override fun a(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?, t7: Any?): Array<Any> {
+        override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?, t7: Any?): Array<Any> {
 
             return packValues(t1 as ReportingStockChannelDto,
                     t2 as ReportingAgeDistributionBySiteDto,

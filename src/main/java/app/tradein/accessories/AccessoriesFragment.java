@@ -31,9 +31,9 @@ import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +85,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
      * label.
      */
     private void setEquipmentSelected(Equipment equipment, boolean z) {
-        Optional<Equipment> initaccessory = Collection$_EL.stream(this.accessories).filter(new SameLabelFilter(equipment)).findFirst();
+        Optional<Equipment> initaccessory = this.accessories.stream().filter(new SameLabelFilter(equipment)).findFirst();
         if (initaccessory.isPresent()) {
             initaccessory.get().setSelected(z);
         } else {
@@ -109,8 +109,8 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
             this.otherEquipment = new ArrayList();
             return;
         }
-        this.accessories = (List) Collection$_EL.stream(this.vehicle.getEquipments()).filter(new AccessoryFilter()).collect(Collectors.toList());
-        this.otherEquipment = (List) Collection$_EL.stream(this.vehicle.getEquipments()).filter(new NonAccessoryFilter()).collect(Collectors.toList());
+        this.accessories = (List) this.vehicle.getEquipments().stream().filter(new AccessoryFilter()).collect(Collectors.toList());
+        this.otherEquipment = (List) this.vehicle.getEquipments().stream().filter(new NonAccessoryFilter()).collect(Collectors.toList());
     }
 
     /**
@@ -230,7 +230,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
         searchView.setQueryHint(getResources().getString(R.string.searchbar_label));
         SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 // Filters on submit and drops focus from the field.
                 AccessoriesFragment.this.filterByLabel(str);
                 searchView.clearFocus();
@@ -238,7 +238,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
             }
 
             @Override
-            public boolean a(String str) {
+            public boolean onQueryTextChange(String str) {
                 // Single-character text is ignored, leaving the previous filter in place. Cleared
                 // text shows every labelled item.
                 if (str.length() != 1) {
@@ -260,7 +260,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     private void populateList(List list, String query) {
         setLoadingVisible(true);
         this.currentQuery = query;
-        List sorted = (List) Collection$_EL.stream(list).sorted((Comparator<Equipment>) (first, second) -> compareByLabel(first, second)).collect(Collectors.toList());
+        List sorted = (List) list.stream().sorted((Comparator<Equipment>) (first, second) -> compareByLabel(first, second)).collect(Collectors.toList());
         // Old rows are removed first, so repeated calls never stack lists.
         this.binding.content.removeAllViews();
         LayoutInflater from = LayoutInflater.from(getActivity().getApplicationContext());
@@ -299,17 +299,17 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     public void showEquipment(List list) {
         // Keeps and extends the passed list itself, not a copy.
         this.allEquipment = list;
-        List<String> acc = (List) Collection$_EL.stream(list).map(new AccessoryIdMapper()).collect(Collectors.toList());
+        List<String> acc = (List) list.stream().map(new AccessoryIdMapper()).collect(Collectors.toList());
         // Adds selected accessories whose labels are missing from the AccessoryIdMapper strings. A
         // selection absent from the fetched list therefore still shows and can be unchecked.
-        this.allEquipment.addAll((Collection) Collection$_EL.stream(this.accessories).filter(new SelectedFilter()).filter(new LabelListFilter(acc)).collect(Collectors.toList()));
+        this.allEquipment.addAll((Collection) this.accessories.stream().filter(new SelectedFilter()).filter(new LabelListFilter(acc)).collect(Collectors.toList()));
         populateList(this.allEquipment, "");
         if (!this.readOnly) {
-            this.binding.fab.h();
-            ((CoordinatorLayout.LayoutParams) this.binding.fab.getLayoutParams()).o(null);
+            this.binding.fab.hide();
+            ((CoordinatorLayout.LayoutParams) this.binding.fab.getLayoutParams()).setBehavior(null);
             return;
         }
-        this.binding.fab.m();
+        this.binding.fab.show();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.tradein.accessories;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
 
-public abstract class AccessoriesFragmentInjector implements a_2 {
+public abstract class AccessoriesFragmentInjector implements MembersInjector {
     /**
      * Writes the protected field directly. It must run before createPresenter reads repository.
      */

@@ -1,7 +1,7 @@
 package app.tradein.accessories;
 
-import E5.b_2;
-import E5.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import fr.evvivex.pvo2mobility.data.app.model.Equipment;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
@@ -10,7 +10,7 @@ import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
 
 import app.data.DataRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class AccessoriesPresenter extends BasePresenter {
      * The view is captured now; requireNonNull fails at once if the presenter has none.
      */
     private void fetchAccessories(VehicleEdit vehicleEdit) {
-        p_2 request = this.repository.getAccessories(vehicleEdit);
+        Observable request = this.repository.getAccessories(vehicleEdit);
         AccessoriesView view = (AccessoriesView) this.view;
         Objects.requireNonNull(view);
         addSubscription(request.subscribe(result -> view.showEquipment((List) result),
@@ -57,10 +57,10 @@ public class AccessoriesPresenter extends BasePresenter {
      * dialog, since local state was updated before the call.
      */
     public void deleteEquipment(String str, Long procedure) {
-        b_2 request = this.repository.deleteEquipment(str, procedure);
+        Completable request = this.repository.deleteEquipment(str, procedure);
         AccessoriesView view = (AccessoriesView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(request.f(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
+        addSubscription(request.subscribe(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
     }
 
     public void loadAccessories(VehicleEdit vehicleEdit) {

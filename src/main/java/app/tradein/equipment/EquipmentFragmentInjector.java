@@ -1,10 +1,10 @@
 package app.tradein.equipment;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
 
-public abstract class EquipmentFragmentInjector implements a_2 {
+public abstract class EquipmentFragmentInjector implements MembersInjector {
     /**
      * Sets the repository that createPresenter later hands to the presenter.
      */

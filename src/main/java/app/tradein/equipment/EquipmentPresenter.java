@@ -22,7 +22,7 @@ public class EquipmentPresenter extends BasePresenter {
      * The new equipment is saved only after the delete succeeds; a failed delete skips the save.
      */
     public void deleteAndResave(final String vehicleId, final Long techId, final Equipment equipment) {
-        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).f(() -> resaveEquipment(vehicleId, equipment), throwable -> this.onDeleteAndSaveError((Throwable)throwable)));
+        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).subscribe(() -> resaveEquipment(vehicleId, equipment), throwable -> this.onDeleteAndSaveError((Throwable)throwable)));
     }
 
     private void resaveEquipment(String vehicleId, Equipment equipment) {
@@ -42,7 +42,7 @@ public class EquipmentPresenter extends BasePresenter {
      */
     public void deleteEquipment(String vehicleId, Long techId) {
         EquipmentView view = (EquipmentView)this.view;
-        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).f(() -> view.onDeleteComplete(), throwable -> this.onDeleteError((Throwable)throwable)));
+        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).subscribe(() -> view.onDeleteComplete(), throwable -> this.onDeleteError((Throwable)throwable)));
     }
 
     private void onDeleteError(Throwable throwable) {

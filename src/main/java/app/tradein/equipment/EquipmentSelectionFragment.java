@@ -30,11 +30,11 @@ import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +118,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         if (this.vehicleEdit.getEquipments() == null) {
             this.vehicleEdit.setEquipments(new ArrayList());
         }
-        Optional<Equipment> match = Collection$_EL.stream(this.vehicleEdit.getEquipments()).filter(new SameEquipmentPredicate(equipment)).findFirst();
+        Optional<Equipment> match = this.vehicleEdit.getEquipments().stream().filter(new SameEquipmentPredicate(equipment)).findFirst();
         if (match.isPresent()) {
             ((Equipment)match.get()).setSelected(selected);
         } else {
@@ -151,7 +151,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         if (box.isChecked()) {
             Long equipmentId = (Long)boxIds.get(box);
             box.setChecked(false);
-            Optional<Equipment> match = Collection$_EL.stream(this.vehicleEdit.getEquipments()).filter(new EquipmentIdPredicate(equipmentId)).findFirst();
+            Optional<Equipment> match = this.vehicleEdit.getEquipments().stream().filter(new EquipmentIdPredicate(equipmentId)).findFirst();
             if (match.isPresent()) {
                 ((Equipment)match.get()).setSelected(false);
                 if (!this.readOnly) {
@@ -238,7 +238,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         if (this.vehicleEdit.getEquipments() == null) {
             this.vehicleEdit.setEquipments(new ArrayList());
         }
-        this.vehicleEdit.getEquipments().addAll((Collection)Collection$_EL.stream(this.allEquipment).filter(new NonOptionFilter()).collect(Collectors.toList()));
+        this.vehicleEdit.getEquipments().addAll((Collection)this.allEquipment.stream().filter(new NonOptionFilter()).collect(Collectors.toList()));
         this.listener.onStepCompleted(IdentificationStep.EQUIPMENT, this.vehicleEdit, true, this.accessories);
     }
 
@@ -248,7 +248,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
      */
     private List collectCheckedIds(Map boxIds) {
         ArrayList<Long> checkedIds = new ArrayList<Long>();
-        Collection$_EL.stream(boxIds.keySet()).forEach(new DeselectCheckBoxConsumer(this, boxIds, checkedIds));
+        boxIds.keySet().stream().forEach(new DeselectCheckBoxConsumer(this, boxIds, checkedIds));
         return checkedIds;
     }
 
@@ -258,14 +258,14 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         SearchView.OnQueryTextListener listener = new SearchView.OnQueryTextListener(){
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 EquipmentSelectionFragment.applyQuery(EquipmentSelectionFragment.this, query);
                 searchView.clearFocus();
                 return true;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Filters only from two characters on, or when the text is cleared, so a single
                 // typed character leaves the list as is.
                 if (query.length() >= 2 || query.length() == 0) {
@@ -289,8 +289,8 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         this.query = query;
         // Options sort before standard equipment, then by the AccessoryIdMapper key.
         Comparator<Equipment> compareOption = (first, second) -> EquipmentSelectionFragment.compareOption(first, second);
-        Comparator<Equipment> compareAerCode = Comparator$_CC.comparing(new AccessoryIdMapper());
-        List equipmentList = (List)Collection$_EL.stream(equipments).sorted(Comparator$_EL.thenComparing(compareOption, compareAerCode)).collect(Collectors.toList());
+        Comparator<Equipment> compareAerCode = Comparator.comparing(new AccessoryIdMapper());
+        List equipmentList = (List)equipments.stream().sorted(compareOption.thenComparing(compareAerCode)).collect(Collectors.toList());
         this.binding.content.removeAllViews();
         // Grouping keeps that order within each type; types are then shown alphabetically.
         HashMap<String, List<Equipment>> categories = new HashMap<String, List<Equipment>>();
@@ -301,7 +301,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
             }
             ((List)categories.get(category)).add(equipment);
         }
-        for (String category2 : (List<String>)Collection$_EL.stream(categories.keySet()).sorted().collect(Collectors.toList())) {
+        for (String category2 : (List<String>)categories.keySet().stream().sorted().collect(Collectors.toList())) {
             inflater = LayoutInflater.from(this.getActivity().getApplicationContext());
             LinearLayout llayout2 = (LinearLayout)inflater.inflate(R.layout.item_option, null);
             LinearLayout equipmentLayout = (LinearLayout)llayout2.findViewById(R.id.option_equipments);
@@ -465,11 +465,11 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
         this.allEquipment = equipments;
         this.showEquipment(equipments, "");
         if (!readOnly) {
-            binding.fab.h();
+            binding.fab.hide();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-            params.o(null);
+            params.setBehavior(null);
         } else {
-            binding.fab.m();
+            binding.fab.show();
         }
     }
 

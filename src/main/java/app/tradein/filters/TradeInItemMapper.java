@@ -3,7 +3,7 @@ package app.tradein.filters;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
 import fr.evvivex.pvo2mobility.ui.tradein.TradeInActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -19,7 +19,7 @@ public final class TradeInItemMapper implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class TradeInItemMapper implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,10 +1,10 @@
 package app.tradein.vehicle;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
 
-public abstract class RepositoryInjector implements a_2 {
+public abstract class RepositoryInjector implements MembersInjector {
   /**
    * Assigns the repository directly to the fragment's field, replacing any earlier one.
    */

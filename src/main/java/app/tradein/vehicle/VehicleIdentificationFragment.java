@@ -106,7 +106,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
             // about 0.
             subModelTargetOffset = (int) (subModelListSize - subModelItemSize * index);
             scrollRecycler(binding.listC, index, subModelListSize, subModelScrollOffset, subModelTargetOffset, subModelItemSize, 1);
-            binding.listC.s1(index);
+            binding.listC.scrollToPosition(index);
         }
     }
 
@@ -117,7 +117,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
             // keeps adding dy on top of it.
             makeScrollOffset = 0;
             scrollRecycler(binding.listA, index, makeListSize, makeScrollOffset, makeTargetOffset, makeItemSize, 0);
-            binding.listA.s1(index);
+            binding.listA.scrollToPosition(index);
         }
     }
 
@@ -141,7 +141,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
     	float targetScrollOffset = index * itemSize + targetOffset - listSize;
     	float diffOffset = targetScrollOffset - scrollOffset;
 		if (diffOffset != 0) {
-			recyclerView.x1(0, (int) diffOffset);
+			recyclerView.smoothScrollBy(0, (int) diffOffset);
 		}
 		ScrollAdapter adapter = (ScrollAdapter) recyclerView.getAdapter();
 		
@@ -311,12 +311,12 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
         // Built from the list's current height, so this needs the list laid out; it is called from
         // a pre-draw listener.
         final LinearLayoutManager layoutManager = new CustomLayoutManager(getActivity(), binding.listC.getHeight(), (int) subModelItemSize);
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listC.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void onSubModelSelectionChanged() {
+    public void onMakeSelectionChanged() {
         binding.progressC.setVisibility(View.VISIBLE);
         resetSubModelSelection();
         // An existing sub-model is cleared only once a list has been loaded. On the first load, a
@@ -337,9 +337,9 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
     @Override
     public void setSubModelSelected(boolean isSelected) {
         if (isSelected) {
-            binding.fab.m();
+            binding.fab.show();
         } else {
-            binding.fab.h();
+            binding.fab.hide();
         }
     }
 
@@ -352,7 +352,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
                 // once the list has a height.
                 binding.listC.getViewTreeObserver().removeOnPreDrawListener(this);
                 resetSubModelSelection();
-                binding.listC.n(new RecyclerView.OnScrollListener() {
+                binding.listC.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -456,9 +456,9 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
                 Point size = new Point();
                 display.getSize(size);
                 final LinearLayoutManager layoutManager = new CustomLayoutManager(getActivity(), binding.listA.getHeight(), (int) makeItemSize);
-                layoutManager.D2(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.listA.setLayoutManager(layoutManager);
-                binding.listA.n(new RecyclerView.OnScrollListener() {
+                binding.listA.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -617,12 +617,12 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 
 	@Override
 	public void onMakeClicked(int position) {
-		binding.listA.B1(position);
+		binding.listA.smoothScrollToPosition(position);
 	}
 
 	@Override
 	public void onSubModelClicked(int position) {
-		binding.listC.B1(position);
+		binding.listC.smoothScrollToPosition(position);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -18,7 +18,7 @@ public final class SaleLabelMapper implements Function {
     }
 
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SaleLabelMapper implements Function {
      * Runs before on the input first, then apply on its result.
      */
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

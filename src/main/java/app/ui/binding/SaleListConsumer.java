@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -26,6 +26,6 @@ public final class SaleListConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

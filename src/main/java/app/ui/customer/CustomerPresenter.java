@@ -36,7 +36,7 @@ public class CustomerPresenter extends BaseActivityPresenter<CustomerView> {
      * customer.
      */
     public void loadCustomer(String id) {
-        E5.p_2 customerSingle = this.repository.getCustomer(id);
+        io.reactivex.rxjava3.core.Observable customerSingle = this.repository.getCustomer(id);
         CustomerView customerView = (CustomerView) this.view;
         addSubscription(customerSingle.subscribe(loaded -> customerView.showCustomer((Customer) loaded),
                 error -> showLoading((Throwable) error)));
@@ -47,7 +47,7 @@ public class CustomerPresenter extends BaseActivityPresenter<CustomerView> {
      * onSomethingChanged(false).
      */
     public void saveCustomer(Customer customer) {
-        E5.p_2 customerSingle = this.repository.saveOrUpdateCustomer(customer);
+        io.reactivex.rxjava3.core.Observable customerSingle = this.repository.saveOrUpdateCustomer(customer);
         CustomerView customerView = (CustomerView) this.view;
         addSubscription(customerSingle.subscribe(saved -> customerView.onCustomerSaved((Customer) saved),
                 error -> hideLoading((Throwable) error)));

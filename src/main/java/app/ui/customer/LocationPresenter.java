@@ -38,7 +38,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
      * onSomethingChanged(false) is called.
      */
     void loadTitles(String country) {
-        E5.p_2 titlesSingle = this.repository.getTitles(country);
+        io.reactivex.rxjava3.core.Observable titlesSingle = this.repository.getTitles(country);
         LocationView locationView = (LocationView) this.view;
         addSubscription(titlesSingle.subscribe(titles -> locationView.showTitles((List) titles),
                 error -> onTitlesError((Throwable) error)));
@@ -48,7 +48,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
      * The query goes first and the locale second. searchCities uses the opposite layout.
      */
     void loadCities(String query, String locale) {
-        E5.p_2 citiesSingle = this.repository.getCity(query, locale);
+        io.reactivex.rxjava3.core.Observable citiesSingle = this.repository.getCity(query, locale);
         LocationView locationView = (LocationView) this.view;
         addSubscription(citiesSingle.subscribe(cities -> locationView.showCities((List) cities),
                 error -> onCityLookupError((Throwable) error)));
@@ -59,7 +59,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
      * uses for the locale.
      */
     void searchCities(String key) {
-        E5.p_2 citiesSingle = this.repository.getCity("", key);
+        io.reactivex.rxjava3.core.Observable citiesSingle = this.repository.getCity("", key);
         LocationView locationView = (LocationView) this.view;
         addSubscription(citiesSingle.subscribe(cities -> locationView.showCities((List) cities),
                 error -> onCityRangeError((Throwable) error)));

@@ -2,7 +2,7 @@ package app.ui.customer;
 
 import app.data.DataRepository;
 
-public abstract class ModelBinder implements Y3.a_2 {
+public abstract class ModelBinder implements dagger.MembersInjector {
     /**
      * Stores the repository in the fragment's presenterFactory field, replacing any earlier value.
      */

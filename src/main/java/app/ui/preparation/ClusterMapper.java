@@ -3,7 +3,7 @@ package app.ui.preparation;
 import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.List;
 import java.util.function.Function;
@@ -25,10 +25,10 @@ public final class ClusterMapper implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.preparation;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
 import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -24,10 +24,10 @@ public final class FilterableItemMapper implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.preparation;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
 import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -18,14 +18,14 @@ public final class LabelWithTextPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

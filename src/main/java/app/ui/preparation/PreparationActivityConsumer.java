@@ -2,7 +2,7 @@ package app.ui.preparation;
 
 import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -23,6 +23,6 @@ public final class PreparationActivityConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

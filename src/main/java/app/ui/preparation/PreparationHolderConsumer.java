@@ -3,7 +3,7 @@ package app.ui.preparation;
 import fr.evvivex.pvo2mobility.data.app.model.BeforeSalePathSteps;
 import fr.evvivex.pvo2mobility.ui.preparation.PreparationViewHolder;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -24,6 +24,6 @@ public final class PreparationHolderConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

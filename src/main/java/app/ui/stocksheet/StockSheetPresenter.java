@@ -1,7 +1,7 @@
 package app.ui.stocksheet;
 
-import E5.b_2;
-import E5.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -24,8 +24,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +54,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	}
 
 	public void loadVehicle(String vin, boolean showDivers) {
-		p_2 vehicleSingle = vehicleRepository.getVehicle(vin, "stockSheet");
+		Observable vehicleSingle = vehicleRepository.getVehicle(vin, "stockSheet");
 		addSubscription(vehicleSingle.subscribe(
 				vehicle -> onVehicleLoaded(showDivers, (Vehicle) vehicle),
 				e -> onVehicleError((Throwable) e)
@@ -73,7 +73,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	}
 
 	public void saveVehiclePhoto(Vehicle vehicle, Integer rank) {
-		p_2 vehicleSingle = vehicleRepository.saveVehiclePhotoPath(vehicle.getId(), rank, "stockSheet");
+		Observable vehicleSingle = vehicleRepository.saveVehiclePhotoPath(vehicle.getId(), rank, "stockSheet");
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
 				vehicleSingle.subscribe(vehicle1 -> stockSheetView.showVehiclePhoto((Vehicle) vehicle1),
@@ -91,13 +91,13 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	public void savePhotos(Vehicle vehicle, List<String> photos, String effect, String comment) {
 		Photo highestRankPhoto = vehicle.getPhotos().stream().max(StockSheetPresenter::comparePhotoRank).orElse(null);
 		int rank = highestRankPhoto != null ? highestRankPhoto.getRank() : 0;
-		List<p_2> photoSingleList = IntStream.range(0, photos.size())
+		List<Observable> photoSingleList = IntStream.range(0, photos.size())
 				.mapToObj(i -> savePhotoRequest(vehicle, photos, effect, comment, rank, i))
 				.collect(Collectors.toList());
 		// Results arrive as Object[] and become a Photo list before they are appended to the
 		// vehicle.
 		addSubscription(
-				p_2.zip(photoSingleList, results -> toPhotoList((Object[]) results)).subscribe(
+				Observable.zip(photoSingleList, results -> toPhotoList((Object[]) results)).subscribe(
 						vehicles1 -> appendPhotos(vehicle, (List<Photo>) vehicles1), e -> onPhotosError((Throwable) e)));
 
 	}
@@ -125,7 +125,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		return Arrays.asList(Arrays.copyOf(photos, photos.length, Photo[].class));
 	}
 
-	private p_2 savePhotoRequest(Vehicle vehicle, List<String> photos, String effect, String comment,
+	private Observable savePhotoRequest(Vehicle vehicle, List<String> photos, String effect, String comment,
 			int rank, int i) {
 		return vehicleRepository.savePhoto(vehicle.getId(), photos.get(i), effect, comment, rank + 1 + i, false, false);
 	}
@@ -135,7 +135,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	}
 
 	public void saveTestDrive(Vehicle vehicle, Customer selectedCustomer) {
-		p_2 testDriveSingle = vehicleRepository.saveTestDrive(vehicle.getId(), selectedCustomer.getId());
+		Observable testDriveSingle = vehicleRepository.saveTestDrive(vehicle.getId(), selectedCustomer.getId());
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
 				testDriveSingle.subscribe(testDrive -> stockSheetView.showTestDrive((TestDrive) testDrive),
@@ -147,7 +147,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	}
 
 	public void searchPhotoPath(Vehicle vehicle) {
-		p_2 photoPathSingle = vehicleRepository.searchPhotoPath(vehicle.getSite().getSiteId());
+		Observable photoPathSingle = vehicleRepository.searchPhotoPath(vehicle.getSite().getSiteId());
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
 				photoPathSingle.subscribe(photoPath -> stockSheetView.showPhotoPath((PvoDto) photoPath),
@@ -173,9 +173,9 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		mailMobilityRequestDto.setRecipient(new UserMailDto(recipient));
 		mailMobilityRequestDto.setSender(new UserMailDto(sender));
 
-		b_2 sendVehicleCompletable = vehicleRepository.sendVehicleByMail(vehicle.getId(), mailMobilityRequestDto);
+		Completable sendVehicleCompletable = vehicleRepository.sendVehicleByMail(vehicle.getId(), mailMobilityRequestDto);
 
-		addSubscription(sendVehicleCompletable.f(((StockSheetView) view)::showMailSent,
+		addSubscription(sendVehicleCompletable.subscribe(((StockSheetView) view)::showMailSent,
 				e -> onMailError((Throwable) e)));
 	}
 

@@ -1,6 +1,6 @@
 package app.util.comparators;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.Comparator;
 import java.util.function.Function;
@@ -8,10 +8,10 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
-import s6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Orders comparables by their natural order. */
-final class AscendingComparator implements Comparator, j$.util.Comparator {
+final class AscendingComparator implements Comparator {
     /**
      * This is the single shared instance, since the constructor is private. reversed() switches
      * between this instance and DescendingComparator.INSTANCE.
@@ -22,8 +22,8 @@ final class AscendingComparator implements Comparator, j$.util.Comparator {
     }
 
     public int compareAscending(Comparable a, Comparable b) {
-        l_2.f(a, "a");
-        l_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Returns a negative, zero or positive value as a sorts before, equal to or after b. For
         // example, 3 against 5 gives a negative value.
         return a.compareTo(b);
@@ -43,31 +43,31 @@ final class AscendingComparator implements Comparator, j$.util.Comparator {
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 }

@@ -1,6 +1,6 @@
 package app.util.comparators;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.Comparator;
 import java.util.function.Function;
@@ -8,10 +8,10 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
-import s6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Orders comparables in reverse of their natural order. */
-final class DescendingComparator implements Comparator, j$.util.Comparator {
+final class DescendingComparator implements Comparator {
     /**
      * This is the single shared instance, paired with AscendingComparator.INSTANCE. Each one's
      * reversed() returns the other.
@@ -22,8 +22,8 @@ final class DescendingComparator implements Comparator, j$.util.Comparator {
     }
 
     public int compareDescending(Comparable a, Comparable b) {
-        l_2.f(a, "a");
-        l_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The arguments are swapped relative to natural order. For example, 3 against 5 gives a
         // positive value, so larger elements sort first.
         return b.compareTo(a);
@@ -44,31 +44,31 @@ final class DescendingComparator implements Comparator, j$.util.Comparator {
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 }

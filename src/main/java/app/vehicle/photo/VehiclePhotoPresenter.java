@@ -1,6 +1,6 @@
 package app.vehicle.photo;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.PhotoPathView;
@@ -118,7 +118,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
      * @param photo   the photo
      * @return the update operation
      */
-    private p_2 updatePhoto(final Vehicle vehicle, final Photo photo) {
+    private Observable updatePhoto(final Vehicle vehicle, final Photo photo) {
         // Sends the vehicle id and the photo, with its current rank, to the repository.
         return photoRepository.updatePhoto(vehicle.getId(), photo);
     }
@@ -204,7 +204,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
      * @param index         the index
      * @return the save operation
      */
-    private p_2 savePhotoAt(final Vehicle vehicle, final List photoPaths, final String photoPathId, final String category,
+    private Observable savePhotoAt(final Vehicle vehicle, final List photoPaths, final String photoPathId, final String category,
                                final int startRank, final boolean addedToDamage, final int index) {
         // Each path gets index + startRank: with startRank 4, three paths are saved at 4, 5 and 6.
         // The index also picks the path.
@@ -260,7 +260,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
 
         /* Add all photos. */
         addSubscription(
-                p_2.zip(
+                Observable.zip(
                         IntStream.range(0, pathPhotosList.size()).mapToObj(index -> savePhotoAt(vehicle, pathPhotosList,
                                 photoPathId, category, startRank, addedToDamage, index))
                                 .collect(Collectors.toList()),
@@ -315,7 +315,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
      * @param photo the photo
      * @return the update operation
      */
-    public static p_2 updatePhotoFor(final VehiclePhotoPresenter presenterInstance, final Vehicle vehicle, final Photo photo) {
+    public static Observable updatePhotoFor(final VehiclePhotoPresenter presenterInstance, final Vehicle vehicle, final Photo photo) {
         // Static entry point that lets VehiclePhotoUpdateFunction reach the private updatePhoto.
         return presenterInstance.updatePhoto(vehicle, photo);
     }
@@ -348,7 +348,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
 
         /* Update the given photos. */
         addSubscription(
-                p_2.zip(
+                Observable.zip(
                         (Iterable) photosToUpdate.stream()
                                 .map(new VehiclePhotoUpdateFunction(this, vehicle)).collect(Collectors.toList()),
                         photoObjects -> asPhotoList(((Object[]) photoObjects)))
@@ -366,7 +366,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
         // The photo leaves the local list only after the repository delete succeeds. On error the
         // list is left unchanged.
         addSubscription(photoRepository.deletePhoto(vehicleToUpdate.getId(), photo.getId(), photo.isDamage())
-                .f(() -> removePhoto(vehicleToUpdate, photo),
+                .subscribe(() -> removePhoto(vehicleToUpdate, photo),
                 throwable -> onRemovePhotoError((Throwable) throwable)));
     }
 

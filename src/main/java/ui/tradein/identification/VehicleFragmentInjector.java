@@ -1,15 +1,15 @@
 package ui.tradein.identification;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static setters for the two injected fields. The fields are protected so this same-package class
  * can assign them.
  */
-public abstract class VehicleFragmentInjector implements a_2 {
+public abstract class VehicleFragmentInjector implements MembersInjector {
   public static void injectReferenceData(VehicleIdentificationFragment vehicleIdentificationFragment, SessionManager sessionManager) {
     vehicleIdentificationFragment.referenceData = sessionManager;
   }

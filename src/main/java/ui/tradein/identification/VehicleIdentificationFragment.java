@@ -19,7 +19,7 @@ import contracts.IdentificationListener;
 import contracts.ScreenContract;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.FormScrollBinding;
 
@@ -34,7 +34,7 @@ import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
       this.binding.container.setVisibility(0);
       if (this.vehicle.getTradeInsInformations() != null) {
         // Only the first NOMBRE_JEU_CLES entry is shown; any later ones are ignored.
-        Collection$_EL.stream(this.vehicle.getTradeInsInformations()).filter(new KeysInformationPredicate()).findFirst().ifPresent(new KeysInformationConsumer(this));
+        this.vehicle.getTradeInsInformations().stream().filter(new KeysInformationPredicate()).findFirst().ifPresent(new KeysInformationConsumer(this));
       }
     }
   }
@@ -378,7 +378,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
       // With no provenance yet, the vehicle defaults to the first private-individual entry, or
       // null if the list has none.
       if (this.vehicle.getProvenance() == null) {
-        this.vehicle.setProvenance((Provenance) Collection$_EL.stream(list).filter(new PrivateProvenancePredicate()).findFirst().orElse(null));
+        this.vehicle.setProvenance((Provenance) list.stream().filter(new PrivateProvenancePredicate()).findFirst().orElse(null));
       }
       // Selects the spinner item whose id matches the vehicle's provenance.
       ViewUtils.selectMatchingItem(this.binding.countrySpinner, new ProvenanceIdMatcher(this));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Saves the short class name of each ComponentName extra under "lastPhotoChoice" in the "Pvo2"

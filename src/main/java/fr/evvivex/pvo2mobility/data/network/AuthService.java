@@ -16,14 +16,14 @@ import retrofit2.http.Query;
  */
 public interface AuthService {
     @POST("account/logout")
-    E5.b_2 logout(@Body Map<String, Object> body);
+    io.reactivex.rxjava3.core.Completable logout(@Body Map<String, Object> body);
 
     /**
      * All five values go in the query string. Retrofit leaves out any query parameter whose value
      * is null.
      */
     @GET("account/credential")
-    E5.p_2<UserDto> getUser(@Query("login") String user,
+    io.reactivex.rxjava3.core.Observable<UserDto> getUser(@Query("login") String user,
                             @Query("firebaseNotification") String firebaseToken,
                             @Query("deviceId") String deviceId,
                             @Query("os") String os,
@@ -33,6 +33,6 @@ public interface AuthService {
      * The offer id is sent as the query parameter id, not as a path segment.
      */
     @GET("account/offervalidator")
-    E5.p_2<PvoDto<OfferValidatorDto>> getOfferValidator(@Query("id") String offerItem);
+    io.reactivex.rxjava3.core.Observable<PvoDto<OfferValidatorDto>> getOfferValidator(@Query("id") String offerItem);
 
 }

@@ -10,6 +10,6 @@ public interface ChatService {
      * Sends the message DTO as the body, serialized by the configured converter.
      */
     @POST("chat/offer")
-    E5.b_2 sendOfferMessage(@Body ChatOfferMessageDto messageDto);
+    io.reactivex.rxjava3.core.Completable sendOfferMessage(@Body ChatOfferMessageDto messageDto);
 
 }

@@ -18,31 +18,31 @@ public interface CommonDataService {
      * A null active is left out of the query string.
      */
     @GET("country")
-    E5.p_2<PvoDto<CountryDto>> getCountry(@Query("active") Boolean active);
+    io.reactivex.rxjava3.core.Observable<PvoDto<CountryDto>> getCountry(@Query("active") Boolean active);
 
     @GET("argusValue")
-    E5.p_2<PvoDto<ArgusValueDto>> getArgusValues();
+    io.reactivex.rxjava3.core.Observable<PvoDto<ArgusValueDto>> getArgusValues();
 
     /**
      * The criteria. prefix is part of the key. Either value may be null and is then omitted.
      */
     @GET("city/")
-    E5.p_2<PvoDto<CityDto>> getCities(@Query("criteria.zipCode") String codePostal,
+    io.reactivex.rxjava3.core.Observable<PvoDto<CityDto>> getCities(@Query("criteria.zipCode") String codePostal,
                                       @Query("criteria.countryCode") String countryCode);
 
     /**
      * Each site id becomes a separate siteIds pair, and an empty list adds none.
      */
     @GET("label/")
-    E5.p_2<PvoDto<LabelDto>> getLabels(@Query("siteIds") List<String> siteIds);
+    io.reactivex.rxjava3.core.Observable<PvoDto<LabelDto>> getLabels(@Query("siteIds") List<String> siteIds);
 
     /**
      * The trailing slash is part of the relative path, as for city/ and label/.
      */
     @GET("damagephotoview/")
-    E5.p_2<PvoDto<DamagePhotoViewDto>> getDamagePhotoViews();
+    io.reactivex.rxjava3.core.Observable<PvoDto<DamagePhotoViewDto>> getDamagePhotoViews();
 
     @GET("user")
-    E5.p_2<PvoDto<UserDto>> getUsers();
+    io.reactivex.rxjava3.core.Observable<PvoDto<UserDto>> getUsers();
 
 }

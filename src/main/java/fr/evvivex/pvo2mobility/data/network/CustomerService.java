@@ -18,23 +18,23 @@ public interface CustomerService {
      * siteId goes in the query, while the customer fields go in the body as a raw map.
      */
     @POST("customer")
-    E5.p_2<CustomerDto> save(@Query("siteId") String siteId, @Body Map<String, Object> body);
+    io.reactivex.rxjava3.core.Observable<CustomerDto> save(@Query("siteId") String siteId, @Body Map<String, Object> body);
 
     @PUT("customer/{id}")
-    E5.p_2<CustomerDto> update(@Path("id") String customerId, @Body Map<String, Object> body);
+    io.reactivex.rxjava3.core.Observable<CustomerDto> update(@Path("id") String customerId, @Body Map<String, Object> body);
 
     /**
      * view is optional, because a null value drops it from the query.
      */
     @GET("customer/{id}")
-    E5.p_2<CustomerDto> getById(@Path("id") String customerId, @Query("view") String view);
+    io.reactivex.rxjava3.core.Observable<CustomerDto> getById(@Path("id") String customerId, @Query("view") String view);
 
     /**
      * List criteria repeat their key once per element. Page and size are primitives and always
      * sent, while a null text, view or orderBy is omitted.
      */
     @GET("customer")
-    E5.p_2<PvoDto<CustomerDto>> getFilteredCustomer(@Query("criteria.sites") List<String> siteId,
+    io.reactivex.rxjava3.core.Observable<PvoDto<CustomerDto>> getFilteredCustomer(@Query("criteria.sites") List<String> siteId,
                                                     @Query("criteria.types") List<String> customerType,
                                                     @Query("criteria.text") String text,
                                                     @Query("view") String view,

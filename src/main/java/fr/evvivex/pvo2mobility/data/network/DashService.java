@@ -24,7 +24,7 @@ public interface DashService {
      * are left out of the query when null.
      */
     @GET("dash/make")
-    E5.p_2<PvoDto<MakeDto>> getMake(@Query("criteria.country") String criteriaCountry,
+    io.reactivex.rxjava3.core.Observable<PvoDto<MakeDto>> getMake(@Query("criteria.country") String criteriaCountry,
                                     @Query("criteria.language") String criteriaLanguage,
                                     @Query("criteria.category") int category,
                                     @Query("criteria.firstRegistrationDate") Long firstRegistrationDate,
@@ -34,7 +34,7 @@ public interface DashService {
      * Takes only country and language, with no date criteria.
      */
     @GET("dash/category")
-    E5.p_2<PvoDto<KindDto>> getCategory(@Query("criteria.country") String criteriaCountry,
+    io.reactivex.rxjava3.core.Observable<PvoDto<KindDto>> getCategory(@Query("criteria.country") String criteriaCountry,
                                         @Query("criteria.language") String criteriaLanguage);
 
     /**
@@ -42,7 +42,7 @@ public interface DashService {
      * in getMake.
      */
     @GET("dash/submodel")
-    E5.p_2<PvoDto<SubModelDto>> getSubModel(@Query("criteria.country") String criteriaCountry,
+    io.reactivex.rxjava3.core.Observable<PvoDto<SubModelDto>> getSubModel(@Query("criteria.country") String criteriaCountry,
                                             @Query("criteria.language") String criteriaLanguage,
                                             @Query("criteria.makeId") int makeId,
                                             @Query("criteria.category") int CategoryId,
@@ -54,7 +54,7 @@ public interface DashService {
      * getSubModel.
      */
     @GET("dash/submodel/{id}/version/filters")
-    E5.p_2<PvoDto<FiltersVersionDto>> getVersionAllFilters(@Path("id") int subModelId,
+    io.reactivex.rxjava3.core.Observable<PvoDto<FiltersVersionDto>> getVersionAllFilters(@Path("id") int subModelId,
                                                            @Query("criteria.country") String criteriaCountry,
                                                            @Query("criteria.language") String criteriaLanguage,
                                                            @Query("criteria.firstRegistrationDate") Long firstRegistrationDate,
@@ -64,7 +64,7 @@ public interface DashService {
      * The version id goes in the path, and the same optional date criteria follow.
      */
     @GET("dash/version/{id}/period")
-    E5.p_2<PvoDto<PeriodDto>> getPeriods(@Path("id") int versionId,
+    io.reactivex.rxjava3.core.Observable<PvoDto<PeriodDto>> getPeriods(@Path("id") int versionId,
                                          @Query("criteria.country") String criteriaCountry,
                                          @Query("criteria.language") String criteriaLanguage,
                                          @Query("criteria.firstRegistrationDate") Long firstRegistrationDate,
@@ -74,14 +74,14 @@ public interface DashService {
      * countryIso is sent under criteria.country, the same key the other calls use.
      */
     @GET("dash/equipment/color")
-    E5.p_2<PvoDto<ColorDto>> getColors(@Query("criteria.country") String countryIso,
+    io.reactivex.rxjava3.core.Observable<PvoDto<ColorDto>> getColors(@Query("criteria.country") String countryIso,
                                        @Query("criteria.language") String criteriaLanguage);
 
     /**
      * The period id is a long here, while the submodel and version ids are int.
      */
     @GET("dash/period/{id}/equipment")
-    E5.p_2<PvoDto<EquipmentDto>> getEquipments(@Path("id") long periodId,
+    io.reactivex.rxjava3.core.Observable<PvoDto<EquipmentDto>> getEquipments(@Path("id") long periodId,
                                                @Query("criteria.country") String countryIso,
                                                @Query("criteria.language") String criteriaLanguage);
 
@@ -89,7 +89,7 @@ public interface DashService {
      * Same path shape and parameters as getEquipments, with a long period id.
      */
     @GET("dash/period/{id}/paint")
-    E5.p_2<PvoDto<PaintDto>> getPaints(@Path("id") long periodId,
+    io.reactivex.rxjava3.core.Observable<PvoDto<PaintDto>> getPaints(@Path("id") long periodId,
                                        @Query("criteria.country") String countryIso,
                                        @Query("criteria.language") String criteriaLanguage);
 
@@ -97,7 +97,7 @@ public interface DashService {
      * plateNumber is the only key here without the criteria. prefix.
      */
     @GET("dash/identification/plateNumber")
-    E5.p_2<PlateNumberIdentificationDto> identificationByPlateNumber(@Query("criteria.country") String countryIso,
+    io.reactivex.rxjava3.core.Observable<PlateNumberIdentificationDto> identificationByPlateNumber(@Query("criteria.country") String countryIso,
                                                                      @Query("plateNumber") String plateNumber);
 
 }

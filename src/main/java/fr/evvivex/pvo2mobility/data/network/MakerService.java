@@ -11,14 +11,14 @@ public interface MakerService {
      * The VIN goes in the path, and the country uses the criteria.country key.
      */
     @GET("maker/bmw/vin/{vin}")
-    E5.p_2<VinIdentificationDto> identificationByVinBmw(@Path("vin") String vin,
+    io.reactivex.rxjava3.core.Observable<VinIdentificationDto> identificationByVinBmw(@Path("vin") String vin,
                                                         @Query("criteria.country") String countryCode);
 
     /**
      * This call sends countryCode and currency without the criteria. prefix, unlike the BMW call.
      */
     @GET("maker/mercedes/vin/{vin}")
-    E5.p_2<VinIdentificationDto> identificationByVinMercedes(@Path("vin") String vin,
+    io.reactivex.rxjava3.core.Observable<VinIdentificationDto> identificationByVinMercedes(@Path("vin") String vin,
                                                              @Query("countryCode") String countryCode,
                                                              @Query("currency") String currency);
 

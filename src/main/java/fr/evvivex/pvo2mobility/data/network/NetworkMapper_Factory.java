@@ -7,13 +7,13 @@ import fr.evvivex.pvo2mobility.data.database.dao.UserDao;
  * Each get call builds a new NetworkMapper from fresh SiteDao and UserDao values taken from the
  * two providers.
  */
-public final class NetworkMapper_Factory implements e6.a_2 {
-  private final e6.a_2 siteDaoProvider;
+public final class NetworkMapper_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider siteDaoProvider;
 
-  private final e6.a_2 userDaoProvider;
+  private final javax.inject.Provider userDaoProvider;
 
-  public NetworkMapper_Factory(e6.a_2 siteDaoProvider,
-      e6.a_2 userDaoProvider) {
+  public NetworkMapper_Factory(javax.inject.Provider siteDaoProvider,
+      javax.inject.Provider userDaoProvider) {
     this.siteDaoProvider = siteDaoProvider;
     this.userDaoProvider = userDaoProvider;
   }
@@ -24,8 +24,8 @@ public final class NetworkMapper_Factory implements e6.a_2 {
     return newInstance((SiteDao) siteDaoProvider.get(), (UserDao) userDaoProvider.get());
   }
 
-  public static NetworkMapper_Factory create(e6.a_2 siteDaoProvider,
-      e6.a_2 userDaoProvider) {
+  public static NetworkMapper_Factory create(javax.inject.Provider siteDaoProvider,
+      javax.inject.Provider userDaoProvider) {
     return new NetworkMapper_Factory(siteDaoProvider, userDaoProvider);
   }
 

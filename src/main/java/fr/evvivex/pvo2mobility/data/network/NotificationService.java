@@ -17,17 +17,17 @@ public interface NotificationService {
      * accountId is an int path segment. The reply is parsed into the app model Pvo, not PvoDto.
      */
     @GET("notification/{accountId}")
-    E5.p_2<Pvo<NotificationDto>> getAll(@Path("accountId") int accountId);
+    io.reactivex.rxjava3.core.Observable<Pvo<NotificationDto>> getAll(@Path("accountId") int accountId);
 
     /**
      * type and id both go in the path, and the read state is sent as a raw map body.
      */
     @PUT("notification/{accountId}/{type}/{id}")
-    E5.b_2 updateNotification(@Path("accountId") int accountId, @Path("type") String type, @Path("id") String id, @Body Map<String, Object> read);
+    io.reactivex.rxjava3.core.Completable updateNotification(@Path("accountId") int accountId, @Path("type") String type, @Path("id") String id, @Body Map<String, Object> read);
 
     /**
      * Uses the same path as updateNotification, with no body.
      */
     @DELETE("notification/{accountId}/{type}/{id}")
-    E5.b_2 deleteNotification(@Path("accountId") int accountId, @Path("type") String type, @Path("id") String id);
+    io.reactivex.rxjava3.core.Completable deleteNotification(@Path("accountId") int accountId, @Path("type") String type, @Path("id") String id);
 }

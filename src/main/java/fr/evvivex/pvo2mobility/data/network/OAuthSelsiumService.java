@@ -14,7 +14,7 @@ public interface OAuthSelsiumService {
      */
     @FormUrlEncoded
     @POST("token")
-    E5.p_2<Response<OauthDto>> getToken(@Field("username") String username,
+    io.reactivex.rxjava3.core.Observable<Response<OauthDto>> getToken(@Field("username") String username,
                                         @Field("password") String password,
                                         @Field("grant_type") String grantType);
 

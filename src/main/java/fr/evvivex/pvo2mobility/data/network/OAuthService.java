@@ -23,7 +23,7 @@ public interface OAuthService {
      * The session travels as a raw Cookie header. The Response wrapper exposes status and headers.
      */
     @GET("auth")
-    E5.p_2<Response<OauthDto>> getCode(@Query("response_mode") String responseMode,
+    io.reactivex.rxjava3.core.Observable<Response<OauthDto>> getCode(@Query("response_mode") String responseMode,
                                        @Query("response_type") String responseType,
                                        @Query("client_id") String clientId,
                                        @Header("Cookie") String cookie);
@@ -33,7 +33,7 @@ public interface OAuthService {
      */
     @FormUrlEncoded
     @POST("token")
-    E5.p_2<Response<OauthDto>> getToken(@Field("username") String username,
+    io.reactivex.rxjava3.core.Observable<Response<OauthDto>> getToken(@Field("username") String username,
                                         @Field("password") String password,
                                         @Field("grant_type") String grantType,
                                         @Field("application") String application,

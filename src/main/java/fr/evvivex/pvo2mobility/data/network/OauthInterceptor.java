@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import crash.ErrorReporter;
 import crash.ManagedError;
@@ -40,7 +40,7 @@ public class OauthInterceptor implements Interceptor {
      */
     private void setAuthHeader(Request.Builder builder, String token) {
         if (token != null) {
-            builder.c("Authorization", String.format("Bearer %s", new Object[]{token}));
+            builder.header("Authorization", String.format("Bearer %s", new Object[]{token}));
         }
     }
 

@@ -9,14 +9,14 @@ import dagger.MembersInjector;
  * otherwise the cast throws.
  */
 public final class OauthInterceptor_MembersInjector implements MembersInjector<OauthInterceptor> {
-  private final e6.a_2 dataProvider;
+  private final javax.inject.Provider dataProvider;
 
-  public OauthInterceptor_MembersInjector(e6.a_2 dataProvider) {
+  public OauthInterceptor_MembersInjector(javax.inject.Provider dataProvider) {
     this.dataProvider = dataProvider;
   }
 
   public static MembersInjector<OauthInterceptor> create(
-      e6.a_2 dataProvider) {
+      javax.inject.Provider dataProvider) {
     return new OauthInterceptor_MembersInjector(dataProvider);
   }
 

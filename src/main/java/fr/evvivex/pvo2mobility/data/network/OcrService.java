@@ -12,6 +12,6 @@ public interface OcrService {
      * The vehicle request is a raw map body, and the reply is parsed into OcrMobilityDto.
      */
     @POST("ocr")
-    E5.p_2<OcrMobilityDto> ocrProcess(@Body Map<String, Object> vehicleRequest);
+    io.reactivex.rxjava3.core.Observable<OcrMobilityDto> ocrProcess(@Body Map<String, Object> vehicleRequest);
 
 }

@@ -21,26 +21,26 @@ public interface OfferService {
      * path.
      */
     @POST("offer")
-    E5.p_2<OfferDto> saveOffer(@Body Map<String, Object> offerItem);
+    io.reactivex.rxjava3.core.Observable<OfferDto> saveOffer(@Body Map<String, Object> offerItem);
 
     /**
      * The mail request body is a typed DTO, unlike the map bodies elsewhere here.
      */
     @POST("offer/{id}/mail")
-    E5.b_2 sendByMail(@Path("id") String offerId, @Body MailMobilityRequestDto mailMobilityRequest);
+    io.reactivex.rxjava3.core.Completable sendByMail(@Path("id") String offerId, @Body MailMobilityRequestDto mailMobilityRequest);
 
     @PUT("offer/{id}")
-    E5.p_2<OfferDto> updateOffer(@Path("id") String offerId, @Query("view") String view, @Body Map<String, Object> offerItem);
+    io.reactivex.rxjava3.core.Observable<OfferDto> updateOffer(@Path("id") String offerId, @Query("view") String view, @Body Map<String, Object> offerItem);
 
     @GET("offer/{id}")
-    E5.p_2<OfferDto> getOffer(@Path("id") String offerId, @Query("view") String view);
+    io.reactivex.rxjava3.core.Observable<OfferDto> getOffer(@Path("id") String offerId, @Query("view") String view);
 
     /**
      * Each list criterion repeats its key once per element, and an empty list adds nothing. Page
      * and size are always sent, and null strings are omitted.
      */
     @GET("offer")
-    E5.p_2<PvoDto<OfferDto>> searchOffer(@Query("criteria.sites") List<String> sites,
+    io.reactivex.rxjava3.core.Observable<PvoDto<OfferDto>> searchOffer(@Query("criteria.sites") List<String> sites,
                                          @Query("criteria.statuses") List<String> offerStatus,
                                          @Query("criteria.affectedUserIds") List<String> offerAffectedIds,
                                          @Query("criteria.text") String text,
@@ -54,7 +54,7 @@ public interface OfferService {
      * The Response wrapper lets callers check the status code before reading the body.
      */
     @GET("offer/last/vehicle/{id}")
-    E5.p_2<Response<OfferDto>> getVehicleLastOffers(@Path("id") String vehicleId,
+    io.reactivex.rxjava3.core.Observable<Response<OfferDto>> getVehicleLastOffers(@Path("id") String vehicleId,
                                                     @Query("criteria.vehicleTypes") List<String> types,
                                                     @Query("view") String view);
 }

@@ -11,5 +11,5 @@ public interface PhotoPathService {
      * The site id goes in the path here, not in the query.
      */
     @GET("photoPath/{siteId}")
-    E5.p_2<PvoDto<PhotoPathDto>> searchPhotoPath(@Path("siteId") String siteId);
+    io.reactivex.rxjava3.core.Observable<PvoDto<PhotoPathDto>> searchPhotoPath(@Path("siteId") String siteId);
 }

@@ -21,14 +21,14 @@ import retrofit2.http.Query;
 public interface ReportingService {
 
 	@GET("reporting/inputforecast")
-	E5.p_2<ReportingInputForecastDto> getInputForecast(
+	io.reactivex.rxjava3.core.Observable<ReportingInputForecastDto> getInputForecast(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels,
 			@Query("timescope") String timescope
 	);
 
 	@GET("reporting/soldvehiclesPerformance")
-	E5.p_2<ReportingSoldVehiclesPerfDto> getSoldvehiclesPerformance(
+	io.reactivex.rxjava3.core.Observable<ReportingSoldVehiclesPerfDto> getSoldvehiclesPerformance(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels,
 			@Query("timescope") String timescope
@@ -39,25 +39,25 @@ public interface ReportingService {
 	 * average price reports.
 	 */
 	@GET("reporting/stockcompo")
-	E5.p_2<ReportingStockCompoDto> getStockCompo(
+	io.reactivex.rxjava3.core.Observable<ReportingStockCompoDto> getStockCompo(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels
 	);
 
 	@GET("reporting/channeldistribution")
-	E5.p_2<ReportingStockChannelDto> getChannelDistribution(
+	io.reactivex.rxjava3.core.Observable<ReportingStockChannelDto> getChannelDistribution(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels
 	);
 
 	@GET("reporting/agedistribution")
-	E5.p_2<ReportingAgeDistributionBySiteDto> getAgeDistribution(
+	io.reactivex.rxjava3.core.Observable<ReportingAgeDistributionBySiteDto> getAgeDistribution(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels
 	);
 
 	@GET("reporting/averagevehicleprice")
-	E5.p_2<ReportingAverageVehiclePriceDto> getAverageVehiclePrice(
+	io.reactivex.rxjava3.core.Observable<ReportingAverageVehiclePriceDto> getAverageVehiclePrice(
 			@Query("sites") List<String> sites,
 			@Query("channels") List<String> channels,
 			@Query("timescope") String timescope
@@ -67,7 +67,7 @@ public interface ReportingService {
 	 * Filtered by sites only; the result is wrapped in the paged PvoDto.
 	 */
 	@GET("reporting/sellersPerf")
-	E5.p_2<PvoDto<SellerPerfMonthDto>> getSellerPerf(
+	io.reactivex.rxjava3.core.Observable<PvoDto<SellerPerfMonthDto>> getSellerPerf(
 			@Query("sites") List<String> sites
 	);
 

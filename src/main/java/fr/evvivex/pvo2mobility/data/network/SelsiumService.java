@@ -17,7 +17,7 @@ public interface SelsiumService {
 	 * the caller read the status code and headers, not only the body.
 	 */
 	@GET("user/impersonate/evvivex2")
-	E5.p_2<Response<KeycloakRedirectDto>> impersonateUser(
+	io.reactivex.rxjava3.core.Observable<Response<KeycloakRedirectDto>> impersonateUser(
 			@Header(value = "Authorization") String token,
 			@Query(value = "user") String user);
 }

@@ -28,7 +28,7 @@ public interface SiteService {
 	 * @return a PriceConfigDto
 	 */
 	@GET("site/{id}/costPriceConfig")
-	E5.p_2<PriceConfigDto> getPriceConfig(@Path("id") String id,
+	io.reactivex.rxjava3.core.Observable<PriceConfigDto> getPriceConfig(@Path("id") String id,
 	                                                          @Query("vatDate") long validityDate);
 
 	/**
@@ -38,7 +38,7 @@ public interface SiteService {
 	 * @return A list of ProvenanceDto
 	 */
 	@GET("site/{id}/provenance")
-	E5.p_2<PvoDto<ProvenanceDto>> getProvenance(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<ProvenanceDto>> getProvenance(@Path("id") String id);
 
 	/**
 	 * Returns all the site reclamationCostReferential,
@@ -49,7 +49,7 @@ public interface SiteService {
 	 * @return A list of ReclamationCostReferentialDto
 	 */
 	@GET("site/{id}/reclamationCostReferential")
-	E5.p_2<PvoDto<ReclamationCostReferentialDto>> getReclamationCostReferential(
+	io.reactivex.rxjava3.core.Observable<PvoDto<ReclamationCostReferentialDto>> getReclamationCostReferential(
 			@Path("id") String id,
 			@Query("category") String reclamationCostCategory);
 
@@ -60,7 +60,7 @@ public interface SiteService {
 	 * @return a list of {@link TitleDto}
 	 */
 	@GET("site/{id}/title")
-	E5.p_2<PvoDto<TitleDto>> getTitle(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<TitleDto>> getTitle(@Path("id") String id);
 
 	/**
 	 * Returns all the site warranty,
@@ -69,7 +69,7 @@ public interface SiteService {
 	 * @return A list of WarrantyDto
 	 */
 	@GET("site/{id}/warranty")
-	E5.p_2<PvoDto<WarrantyDto>> getWarranties(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<WarrantyDto>> getWarranties(@Path("id") String id);
 
 	/**
 	 * Returns all the site accessories,
@@ -78,11 +78,11 @@ public interface SiteService {
 	 * @return A list of EquipmentDto
 	 */
 	@GET("site/{id}/accessory")
-	E5.p_2<PvoDto<EquipmentDto>> getAccessories(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<EquipmentDto>> getAccessories(@Path("id") String id);
 
 	/**
 	 * Returns the site's ovv entries, paged like the other site lists.
 	 */
 	@GET("site/{id}/ovv")
-	E5.p_2<PvoDto<OvvDto>> getSiteOvv(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<OvvDto>> getSiteOvv(@Path("id") String id);
 }

@@ -15,5 +15,5 @@ public interface TestDriveService {
      * The body is a plain map and is serialized as given, with no typed DTO.
      */
     @POST("testdrive")
-    E5.p_2<TestDriveDto> saveTestDrive(@Body Map<String, Object> storedObject);
+    io.reactivex.rxjava3.core.Observable<TestDriveDto> saveTestDrive(@Body Map<String, Object> storedObject);
 }

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.network;
 
-import session.SessionManager;
+import app.data.SessionManager;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.network;
 
 import fr.evvivex.pvo2mobility.data.network.model.pvo.UserDto;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -26,11 +26,11 @@ public final class UserToDbUserFunction implements Function {
      */
     @Override
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

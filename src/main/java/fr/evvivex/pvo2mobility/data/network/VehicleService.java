@@ -34,7 +34,7 @@ public interface VehicleService {
 	 * @return the {@link VehicleDto} entity
 	 */
 	@GET("vehicle/{id}")
-	E5.p_2<VehicleDto> getVehicleDetails(@Path("id") String id,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> getVehicleDetails(@Path("id") String id,
 	                                                         @Query("view") String views);
 	
 	/**
@@ -74,7 +74,7 @@ public interface VehicleService {
 	 * @return the list of vehicles corresponding to filtersParameters
 	 */
 	@GET("vehicle")
-	E5.p_2<PvoDto<VehicleDto>> searchVehicle(
+	io.reactivex.rxjava3.core.Observable<PvoDto<VehicleDto>> searchVehicle(
 			@Query("criteria.channels") List<String> criteriaChannels,
 			@Query("criteria.firstRegistrationYearMax") Integer criteriaFirstRegistrationYearMax,
 			@Query("criteria.firstRegistrationYearMin") Integer criteriaFirstRegistrationYearMin,
@@ -117,7 +117,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@POST("vehicle/{id}/quotation/vehicle")
-	E5.p_2<VehicleDto> requestQuotation(@Path("id") String id,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> requestQuotation(@Path("id") String id,
 			@Query("view") String view,
 			@Body Map<String,Object> vehicleToBeSaved);
 
@@ -130,7 +130,7 @@ public interface VehicleService {
          * @return the updated {@link VehicleDto} entity
          */
         @POST("vehicle/{id}/workshop")
-        E5.p_2<VehicleDto> updateVehicleWorkShop(@Path("id") String id,
+        io.reactivex.rxjava3.core.Observable<VehicleDto> updateVehicleWorkShop(@Path("id") String id,
 								     @Query("view") String view,
 								     @Body Map<String,Object> workshopToBeSaved);
 	/**
@@ -140,7 +140,7 @@ public interface VehicleService {
 	 * @return the activity history of specified vehicle
 	 */
 	@GET("vehicle/{id}/activityhistory")
-	E5.p_2<PvoDto<ActivityHistoryDto>> getActivityHistory(@Path("id") String id);
+	io.reactivex.rxjava3.core.Observable<PvoDto<ActivityHistoryDto>> getActivityHistory(@Path("id") String id);
 
 	/**
 	 * Returns the vehicle's price history, requested by vehicle id.
@@ -150,7 +150,7 @@ public interface VehicleService {
 	 * @return the price history of specified vehicle
 	 */
 	@GET("vehicle/{id}/pricehistory")
-	E5.p_2<PvoDto<PriceHistoryDto>> getPriceHistory(@Path("id") String id,
+	io.reactivex.rxjava3.core.Observable<PvoDto<PriceHistoryDto>> getPriceHistory(@Path("id") String id,
 	                                                                    @Query("view") String view);
 
 	/**
@@ -161,7 +161,7 @@ public interface VehicleService {
 	 * @return {@link ShareResponseDto} of the sharing operation
 	 */
 	@GET("vehicle/{id}/share")
-	E5.p_2<ShareResponseDto> share(
+	io.reactivex.rxjava3.core.Observable<ShareResponseDto> share(
 			@Path("id") String vehicleId,
 			@Query("shareType") String shareType);
 
@@ -173,7 +173,7 @@ public interface VehicleService {
 	 * @return the saved {@link VehicleDto} entity
 	 */
 	@POST("vehicle")
-	E5.p_2<VehicleDto> saveVehicle(@Query("view") String view,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> saveVehicle(@Query("view") String view,
 	                                                   @Body Map<String,Object> vehicleToBeSaved);
 
 	/**
@@ -184,7 +184,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@PUT("vehicle/{id}")
-	E5.p_2<VehicleDto> updateVehicle(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> updateVehicle(@Path("id") String vehicleId,
 			@Body Map<String,Object> vehicleToBeSaved);
 
 	/**
@@ -196,7 +196,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@PUT("vehicle/{id}")
-	E5.p_2<VehicleDto> updateVehicle(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> updateVehicle(@Path("id") String vehicleId,
 	                                                     @Body Map<String,Object> vehicleToBeSaved,
 	                                                     @Query("view") String view);
 	/**
@@ -208,7 +208,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@PUT("vehicle/{id}")
-	E5.p_2<VehicleDto> updateVehicleAccordingView(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> updateVehicleAccordingView(@Path("id") String vehicleId,
 	                                                     @Query("view") String view,
 	                                                     @Body Map<String,Object> vehicleToBeSaved);
 
@@ -219,7 +219,7 @@ public interface VehicleService {
 	 * @param mailRequest the information conveyed in the mail
 	 */
 	@POST("vehicle/{id}/mail")
-	E5.b_2 sendByMail(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Completable sendByMail(@Path("id") String vehicleId,
 	                                           @Body MailMobilityRequestDto mailRequest);
 
 	/**
@@ -229,7 +229,7 @@ public interface VehicleService {
 	 * @param equipmentId the equipment id
 	 */
 	@DELETE("vehicle/{id}/equipment/{equipmentId}")
-	E5.b_2 deleteOneEquipment(
+	io.reactivex.rxjava3.core.Completable deleteOneEquipment(
 			@Path("id") String vehicleId,
 			@Path("equipmentId") long equipmentId);
 
@@ -241,7 +241,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@POST("vehicle/{id}/equipment")
-	E5.p_2<VehicleDto> saveOneEquipment(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> saveOneEquipment(@Path("id") String vehicleId,
 	                                                        @Body Map<String,Object> vehicleToBeSaved);
 
 	/**
@@ -251,7 +251,7 @@ public interface VehicleService {
 	 * @param photoId the photo id
 	 */
 	@DELETE("vehicle/{id}/photo/{photoId}")
-	E5.b_2 deletePhoto(
+	io.reactivex.rxjava3.core.Completable deletePhoto(
 			@Path("id") String vehicleId,
 			@Path("photoId") String photoId);
 
@@ -262,7 +262,7 @@ public interface VehicleService {
 	 * @param photoId the photo id to delete the damage
 	 */
 	@DELETE("vehicle/{id}/photo/{photoId}/damage")
-	E5.b_2 deletePhotoDamage(
+	io.reactivex.rxjava3.core.Completable deletePhotoDamage(
 		@Path("id") String vehicleId,
 		@Path("photoId") String photoId);
 
@@ -276,7 +276,7 @@ public interface VehicleService {
 	 * @return the updated {@link PhotoDto} entity
 	 */
 	@POST("vehicle/{id}/photo")
-	E5.p_2<PhotoDto> savePhoto(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<PhotoDto> savePhoto(@Path("id") String vehicleId,
 	                                               @Query("view") String view,
 	                                               @Query("photoPathId") Integer photoPathId,
 	                                               @Body Map<String,Object> photoToBeSaved);
@@ -288,7 +288,7 @@ public interface VehicleService {
 	 * @param priceToBeSaved the price dto to be stored
 	 */
 	@POST("vehicle/{id}/price")
-	E5.b_2 savePrice(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Completable savePrice(@Path("id") String vehicleId,
 	                                          @Body Map<String,Object> priceToBeSaved);
 
 	/**
@@ -299,7 +299,7 @@ public interface VehicleService {
 	 * @return the updated {@link ReclamationCostDto} entity
 	 */
 	@PUT("vehicle/{id}/reclamationcost/")
-	E5.p_2<ReclamationCostDto> updateReclamationCost(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<ReclamationCostDto> updateReclamationCost(@Path("id") String vehicleId,
 	                                                                     @Body Map<String,Object> reclamationCostToBeSaved);
 
 	/**
@@ -312,7 +312,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@POST("vehicle/{id}/reclamationcost/{reclamationCostType}")
-	E5.p_2<VehicleDto> saveOneReclamationCost(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> saveOneReclamationCost(@Path("id") String vehicleId,
 	                                                              @Path("reclamationCostType") String reclamationCostType,
 	                                                              @Query("view") String view,
 	                                                              @Body Map<String,Object> reclamationCostToBeSaved);
@@ -327,7 +327,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@DELETE("vehicle/{id}/reclamationcost/{reclamationCostId}/type/{reclamationCostType}")
-	E5.p_2<VehicleDto> deleteOneReclamationCost(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> deleteOneReclamationCost(@Path("id") String vehicleId,
 	                                                                @Path("reclamationCostId") Integer reclamationCostId,
 	                                                                @Path("reclamationCostType") String reclamationCostType,
 	                                                                @Query("view") String view);
@@ -342,7 +342,7 @@ public interface VehicleService {
 	 * @return the updated {@link VehicleDto} entity
 	 */
 	@POST("vehicle/{id}/reset-reclamation-cost-position/{reclamationCostType}")
-	E5.p_2<VehicleDto> resetReclamationCostPosition(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<VehicleDto> resetReclamationCostPosition(@Path("id") String vehicleId,
 	                                                                    @Path("reclamationCostType") String costType,
 	                                                                    @Query("view") String view,
 	                                                                    @Query("reclamationCostIds") List<Integer> reclamationCostIds);
@@ -357,7 +357,7 @@ public interface VehicleService {
 	 * @return the updated {@link PhotoDto} entity
 	 */
 	@PUT("vehicle/{id}/photo/{photo_id}")
-	E5.p_2<PhotoDto> updatePhoto(@Path("id") String vehicleId,
+	io.reactivex.rxjava3.core.Observable<PhotoDto> updatePhoto(@Path("id") String vehicleId,
 	                                                 @Path("photo_id") String photoId,
 	                                                 @Query("view") String view,
 	                                                 @Body Map<String,Object> photoDto);

@@ -27,9 +27,9 @@ public class NotificationService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-        if (remoteMessage.x0() != null) {
+        if (remoteMessage.getNotification() != null) {
 
-            Notification buildedNotif = OfferNotifications.buildNotification(remoteMessage.x0(),NotificationService.this);
+            Notification buildedNotif = OfferNotifications.buildNotification(remoteMessage.getNotification(),NotificationService.this);
             // Nothing is posted when the builder returns null.
             if (buildedNotif != null) {
                 NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -41,7 +41,7 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(@NonNull String value) {
-        super.t(value);
+    public void onNewToken(@NonNull String value) {
+        super.onNewToken(value);
     }
 }

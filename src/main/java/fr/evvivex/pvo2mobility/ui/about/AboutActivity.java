@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat;
 
 import app.binding.SwitchRowBinding;
 import app.data.MainSitePredicate;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.util.KeyStoreCipher;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
@@ -156,8 +156,8 @@ public class AboutActivity  extends BaseActivity {
         });
 
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .c(getString(R.string.addUserTMSAuthenticationTitle))
-                .b(getString(R.string.addUserTMSAuthenticationDescription))
+                .setTitle(getString(R.string.addUserTMSAuthenticationTitle))
+                .setNegativeButtonText(getString(R.string.addUserTMSAuthenticationDescription))
                 .build();
 
     }

@@ -1,10 +1,10 @@
 package fr.evvivex.pvo2mobility.ui.about;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class AboutActivityInjector implements a_2 {
+public abstract class AboutActivityInjector implements MembersInjector {
 
     /**
      * Sets the field directly, which requires this class to be in AboutActivity's package.

@@ -90,10 +90,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(this)
-                .h(message)
-                .o(android.R.string.ok, okListener)
-                .j(android.R.string.cancel, null)
-                .a().show();
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, okListener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create().show();
     }
 
     private boolean exitConfirm = false;
@@ -207,27 +207,27 @@ public abstract class BaseActivity extends AppCompatActivity {
      * ignored.
      */
     public void checkUpdate() {
-        final f0.a_2 appUpdateCheckBuilder = new f0.a_2(this)
-                .d(g0.c_2.JSON)
-                .e("https://updates.example/android/appupdater/mobile");
+        final com.github.javiersantos.appupdater.AppUpdaterUtils appUpdateCheckBuilder = new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
+                .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
+                .setUpdateJSON("https://updates.example/android/appupdater/mobile");
         appUpdateCheckBuilder
-                .g(new f0.a_2.c_2() {
+                .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void onSuccess(i0.b_2 result, Boolean isUpdateAvailable) {
+                    public void onSuccess(com.github.javiersantos.appupdater.objects.Update result, Boolean isUpdateAvailable) {
 
                         if (isUpdateAvailable && !isFinishing()) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(BaseActivity.this)
-                                    .d(false)
-                                    .r(2131887339)
-                                    .h(getString(2131887340, result.a()))
-                                    .o(2131887338, (di, i) -> {
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.c().toString()));
+                                    .setCancelable(false)
+                                    .setTitle(2131887339)
+                                    .setMessage(getString(2131887340, result.getLatestVersion()))
+                                    .setPositiveButton(2131887338, (di, i) -> {
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getUrlToDownload().toString()));
                                         startActivityForResult(browserIntent, 1000);
                                     });
                             // Any exception from showing the dialog is swallowed, so the update
                             // prompt never interrupts the screen.
                             try {
-                                dialog.u();
+                                dialog.show();
                             } catch (Exception e) {
                                 // pas de grave
                             }
@@ -235,9 +235,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailed(g0.a_2 error) {
+                    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError error) {
                     }
-                }).f();
+                }).start();
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setNotificationRead(DataRepository repository, String ntfId, List<String> engineList, boolean read) {
         if (engineList != null && ntfId != null && !engineList.isEmpty()) {
             for (String engineId : engineList) {
-                repository.setNotificationRead(ntfId, engineId, read).f(
+                repository.setNotificationRead(ntfId, engineId, read).subscribe(
                         () -> {
                         },
                         error -> ErrorReporter.report(new ManagedError(this.getClass(), 0, "Problème sur l'accusé de lecture de la notification", error))

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import model.PhotoMode;
 import app.util.ImageUtils;
 import app.util.MessageHelper;
@@ -284,7 +284,7 @@ public abstract class BaseActivityPhoto<P extends BaseActivityPresenter> extends
         } else {
             if (photoPathView == null) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.r(2131887118);
+                builder.setTitle(2131887118);
 
                 if (this.mPhotoMode.equals(PhotoMode.DAMAGE)) {
                     // Sorted case-insensitively by label. The dialog index maps back into this
@@ -308,8 +308,8 @@ public abstract class BaseActivityPhoto<P extends BaseActivityPresenter> extends
                 }
 
                 // Cancelling the category dialog also hides any progress dialog.
-                builder.j(2131887111, (dialog, which) -> this.hideProgressDialog());
-                builder.u();
+                builder.setNegativeButton(2131887111, (dialog, which) -> this.hideProgressDialog());
+                builder.show();
             } else {
                 // With a path view, the categories come from it and no dialog is shown.
                 launchAddPhotoTitle(PhotoPathFullCategory.get(this.mPhotoPathView.getCategory(), this.mPhotoPathView.getSubcategory(), this),

@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.ui.base;
 import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Dagger member injector that fills dataProvider and sessionManager on an existing
@@ -11,19 +11,19 @@ import data.SessionManager;
  */
 public final class BaseActivityPhoto_MembersInjector<P extends BaseActivityPresenter> implements MembersInjector<
     BaseActivityPhoto<P>> {
-  private final e6.a_2 dataProvider;
+  private final javax.inject.Provider dataProvider;
 
-  private final e6.a_2 sessionManagerProvider;
+  private final javax.inject.Provider sessionManagerProvider;
 
-  public BaseActivityPhoto_MembersInjector(e6.a_2 dataProvider,
-      e6.a_2 sessionManagerProvider) {
+  public BaseActivityPhoto_MembersInjector(javax.inject.Provider dataProvider,
+      javax.inject.Provider sessionManagerProvider) {
     this.dataProvider = dataProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static <P extends BaseActivityPresenter> MembersInjector<BaseActivityPhoto<P>> create(
-      e6.a_2 dataProvider,
-      e6.a_2 sessionManagerProvider) {
+      javax.inject.Provider dataProvider,
+      javax.inject.Provider sessionManagerProvider) {
     return new BaseActivityPhoto_MembersInjector<P>(dataProvider, sessionManagerProvider);
   }
 

@@ -9,14 +9,14 @@ import dagger.MembersInjector;
 public final class BaseActivityWithPresenterNoPresenter_MembersInjector<P extends BaseActivityPresenterNoView>
     implements
       MembersInjector<BaseActivityWithPresenterNoPresenter<P>> {
-  private final e6.a_2 presenterProvider;
+  private final javax.inject.Provider presenterProvider;
 
-  public BaseActivityWithPresenterNoPresenter_MembersInjector(e6.a_2 presenterProvider) {
+  public BaseActivityWithPresenterNoPresenter_MembersInjector(javax.inject.Provider presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static <P extends BaseActivityPresenterNoView> MembersInjector<BaseActivityWithPresenterNoPresenter<P>> create(
-      e6.a_2 presenterProvider) {
+      javax.inject.Provider presenterProvider) {
     return new BaseActivityWithPresenterNoPresenter_MembersInjector<P>(presenterProvider);
   }
 

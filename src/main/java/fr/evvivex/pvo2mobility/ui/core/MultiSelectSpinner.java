@@ -143,40 +143,40 @@ public class MultiSelectSpinner extends AppCompatSpinner implements DialogInterf
    public boolean performClick() {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), 2131952014);
       byte start = 0;
-      builder.d(false);
+      builder.setCancelable(false);
       builder.setOnCancelListener(this);
       if (ListUtils.isNotEmpty(this.getSelectedItems())) {
-         builder.l(2131887202, (dialog, which) -> {
+         builder.setNeutralButton(2131887202, (dialog, which) -> {
             this.onClearButtonClicked(dialog, which);
          });
       } else {
-         builder.l(2131887229, (dialog, which) -> {
+         builder.setNeutralButton(2131887229, (dialog, which) -> {
             this.onSelectAllButtonClicked(dialog, which);
          });
       }
 
-      builder.o(17039370, (dialog, which) -> {
+      builder.setPositiveButton(17039370, (dialog, which) -> {
          onDismissButtonClicked(dialog, which);
       });
       if (this.adapter != null) {
          builder.setAdapter(this.adapter, (DialogInterface.OnClickListener)null);
-         AlertDialog dialog = builder.a();
-         dialog.h().setItemsCanFocus(false);
-         dialog.h().setChoiceMode(2);
+         AlertDialog dialog = builder.create();
+         dialog.getListView().setItemsCanFocus(false);
+         dialog.getListView().setChoiceMode(2);
          dialog.show();
 
          for(int index = start; index < this.adapter.getCount(); ++index) {
-            dialog.h().setItemChecked(index, this.selectedFlags[index]);
+            dialog.getListView().setItemChecked(index, this.selectedFlags[index]);
          }
 
-         dialog.h().setOnItemClickListener((parent, view, position, id) -> {
+         dialog.getListView().setOnItemClickListener((parent, view, position, id) -> {
             this.onItemToggled(parent, view, position, id);
          });
          return true;
       } else if (this.items != null) {
          // Without an adapter, the plain labels are listed instead, and their checks write
          // straight into selectedFlags through onClick.
-         builder.setMultiChoiceItems((CharSequence[])this.items.toArray(new CharSequence[this.items.size()]), this.selectedFlags, this).u();
+         builder.setMultiChoiceItems((CharSequence[])this.items.toArray(new CharSequence[this.items.size()]), this.selectedFlags, this).show();
          return true;
       } else {
          return false;

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.notification
 
-import H5.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.recycler.ItemListAdapter
 import android.os.Bundle
 import android.view.Menu
@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b6.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.binding.RefreshCoordinatorBinding
 import app.widget.ListDividerDecoration
 import notification.offer.OfferEvent
@@ -23,7 +23,7 @@ import notifications.FilterableItemMapper
 import notifications.ItemNonNullFilter
 import notifications.SpinnerHelper
 import app.data.DataRepository
-import repository.SessionManager
+import app.data.SessionManager
 import app.util.NotificationHelper
 
 class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
@@ -50,7 +50,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
         super.onCreate(savedInstanceState)
 
         // Any unhandled stream error stops the refresh indicator
-        a_2.A(f_2<Throwable> {
+        RxJavaPlugins.setErrorHandler(Consumer<Throwable> {
             binding.refreshLayout.isRefreshing = false
         })
 
@@ -140,7 +140,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
         val linearLayoutManager = LinearLayoutManager(this)
         binding.listView.layoutManager = linearLayoutManager
         binding.listView.adapter = notificationAdapter
-        binding.listView.j(ListDividerDecoration(this))
+        binding.listView.addItemDecoration(ListDividerDecoration(this))
 
         binding.refreshLayout.setOnRefreshListener {
             updateList(true)
@@ -152,10 +152,10 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
                 if (ItemTouchHelper.LEFT == direction) {
                     val mapper: FilterableItemMapper = presenter
                     // The swiped position is used as an index into the full notification list.
-                    val item = notifications.get(viewHolder.M1())
+                    val item = notifications.get(viewHolder.adapterPosition)
                     mapper.deleteNotification(item)
                 } else {
-                    val item = notifications.get(viewHolder.M1())
+                    val item = notifications.get(viewHolder.adapterPosition)
                     // A null seen counts as unread, so swiping marks it seen. The value before the
                     // toggle is what goes to setNotificationRead.
                     val isSeen = item.seen ?: false
@@ -168,7 +168,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
                         isSeen
                     )
 
-                    notificationAdapter.k()
+                    notificationAdapter.notifyDataSetChanged()
                 }
 
             }

@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.ui.preparation;
 import app.ui.preparation.FilteredTypePredicate;
 import preparation.LabelCountMapper;
 import preparation.LabelIdMapper;
-import preparation.PreparationView;
+import app.ui.preparation.PreparationView;
 import preparation.VehicleIdMapper;
 import app.ui.preparation.VehicleListConsumer;
 import mapper.CountMapper;
@@ -45,7 +45,7 @@ import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity;
 import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.FabListBinding;
 
@@ -55,7 +55,7 @@ import app.widget.ListDividerDecoration;
 
 import common.CollectionUtils;
 import app.util.ImageUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 import app.util.MessageHelper;
 import app.util.TextUtils2;
 
@@ -241,7 +241,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         // The scanner receives the current filter and returns its own under request code 200.
         scannerIntent.putExtra("stock.list.filter", filter);
         startActivityForResult(scannerIntent, 200);
-        binding.fabMenu.g(false);
+        binding.fabMenu.close(false);
     }
 
     private void setupSearch(final Menu menu) {
@@ -250,12 +250,12 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         searchView.setQueryHint(getResources().getString(R.string.search_hint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String query) {
+            public boolean onQueryTextChange(final String query) {
                 return true;
             }
 
             @Override
-            public boolean b(final String newText) {
+            public boolean onQueryTextSubmit(final String newText) {
                 filter.setTextCriterion(newText);
                 searchView.clearFocus();
                 requestPage(0, false, getIntent().getStringArrayListExtra("vehicle.ids"));
@@ -321,7 +321,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.j(new ListDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(this));
         scrollListener = new EndlessScrollListener(layoutManager, null) {
             @Override
             public void onLoadMore(final int index, final int total) {
@@ -337,7 +337,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                 }
             }
         };
-        binding.recyclerView.n(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         // A pull-to-refresh reloads page 0 silently, keeping the current cards until results
         // arrive.
         binding.swipeRefreshLayout.setOnRefreshListener(this::reloadAll);
@@ -382,7 +382,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
             if (TextUtils2.isNotEmpty(filter.getTextCriterion())) {
                 final MenuItem itemSearch = menu.findItem(R.id.menu_action_search);
                 final SearchView searchView = (SearchView) itemSearch.getActionView();
-                searchView.d0(filter.getTextCriterion(), false);
+                searchView.setQuery(filter.getTextCriterion(), false);
                 searchView.setIconified(false);
                 searchView.clearFocus();
             }
@@ -401,7 +401,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         }
         final MenuItem itemSearch = menu.findItem(R.id.menu_action_search);
         final SearchView searchView = (SearchView) itemSearch.getActionView();
-        searchView.d0(filter.getTextCriterion(), false);
+        searchView.setQuery(filter.getTextCriterion(), false);
         searchView.setIconified(false);
         searchView.clearFocus();
         showStep(0);
@@ -526,7 +526,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                     if (TextUtils2.isNotEmpty(filter.getTextCriterion())) {
                         final MenuItem itemSearch = menu.findItem(R.id.menu_action_search);
                         final SearchView searchView = (SearchView) itemSearch.getActionView();
-                        searchView.d0(filter.getTextCriterion(), false);
+                        searchView.setQuery(filter.getTextCriterion(), false);
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     }

@@ -1,15 +1,15 @@
 package fr.evvivex.pvo2mobility.ui.preparation;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Assigns PreparationActivity's injected fields directly, so those fields must stay visible in
  * this package.
  */
-public abstract class PreparationActivityInjector implements a_2 
+public abstract class PreparationActivityInjector implements MembersInjector 
 {
 
     public static void injectService(PreparationActivity activity, DataRepository repository) 

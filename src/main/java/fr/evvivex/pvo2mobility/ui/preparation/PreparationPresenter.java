@@ -9,7 +9,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import java.util.List;
 import java.util.Set;
 
-import preparation.PreparationView;
+import app.ui.preparation.PreparationView;
 
 /**
  * Loads preparation data through the repository and hands results to the view. Every call

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import data.SessionManager;
+import app.data.SessionManager;
 import app.binding.SummaryBinding2;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.data.app.enumeration.StockStatus;
@@ -13,7 +13,7 @@ import fr.evvivex.pvo2mobility.data.app.model.BeforeSalePathSteps;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.ui.core.recycler.BaseViewHolder;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.Locale;
 
@@ -159,7 +159,7 @@ public class PreparationViewHolder extends BaseViewHolder<VehicleList>
         if (ListUtils.isNotEmpty(vehicle.getBeforeSalePathSteps())) 
         {
             this.binding.contentLayout.setVisibility(View.VISIBLE);
-            Collection$_EL.stream(vehicle.getBeforeSalePathSteps()).forEach(new PreparationHolderConsumer(this));
+            vehicle.getBeforeSalePathSteps().stream().forEach(new PreparationHolderConsumer(this));
         } 
         else if (StockStatus.get(vehicle.getStatus(), Pvo2Application.instance.getApplicationContext()) == StockStatus.PR && this.settings.hasSiteRightValue(vehicle.getSiteId(), "WORKSHOP.ADMINISTRATIVE_ENTRY", "YES")) 
         {

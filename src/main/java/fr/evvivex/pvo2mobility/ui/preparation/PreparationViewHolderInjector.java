@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.preparation;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Assigns the holder's settings field directly, so it must stay package-visible.
  */
-public abstract class PreparationViewHolderInjector implements a_2 
+public abstract class PreparationViewHolderInjector implements MembersInjector 
 {
     public static void injectSettings(PreparationViewHolder holder, SessionManager settings) 
     {

@@ -1,11 +1,11 @@
 package fr.evvivex.pvo2mobility.ui.receive;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
 import app.data.SessionManager;
 
-public abstract class ReceiveActivityInjector implements a_2 {
+public abstract class ReceiveActivityInjector implements MembersInjector {
   /**
    * Sets the repository field of the activity directly; the field is package-private for this.
    */

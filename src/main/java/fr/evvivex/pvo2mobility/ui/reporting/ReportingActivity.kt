@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import app.data.DataRepository
-import data.SessionManager
+import app.data.SessionManager
 import app.binding.SwipeListBinding
 import app.util.PricingUtils
 import fr.evvivex.pvo2mobility.Pvo2Application
@@ -32,7 +32,7 @@ import java.text.NumberFormat
 import javax.inject.Inject
 import app.reporting.presenter.ReportingPresenter
 import app.reporting.presenter.ReportingView
-import util.ListUtils
+import app.util.ListUtils
 
 class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), ReportingView {
     private lateinit var binding: SwipeListBinding

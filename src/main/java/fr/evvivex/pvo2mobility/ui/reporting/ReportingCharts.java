@@ -41,8 +41,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.comparisons.ComparisonsKt;
 
-import m0.f_2;
-import m0.h_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
 
 /**
  * Static helpers, reached through companion, that style the reporting charts and fill them from
@@ -91,11 +91,11 @@ public abstract class ReportingCharts {
                         context.getString(R.string.reporting_vehicle_age_oneEighty_plus))
                         .get((int) value);
             });
-            xAxis.D(false);
+            xAxis.setDrawGridLines(false);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             AxisBase rightAxis = chart.getAxisRight();
-            rightAxis.D(false);
-            rightAxis.E(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawLabels(false);
             AxisBase leftAxis = chart.getAxisLeft();
             // The bar values are fractions of the vehicle count, so they are shown as whole
             // percents: 0.25 becomes "25%" in the default locale's format.
@@ -120,8 +120,8 @@ public abstract class ReportingCharts {
             chart.getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
             chart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
             chart.getLegend().setOrientation(Legend.LegendOrientation.VERTICAL);
-            chart.getLegend().h(13F);
-            chart.getLegend().i(30F);
+            chart.getLegend().setTextSize(13F);
+            chart.getLegend().setYOffset(30F);
             chart.setExtraBottomOffset(20F);
         }
 
@@ -141,8 +141,8 @@ public abstract class ReportingCharts {
             chart.getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
             chart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
             chart.getLegend().setOrientation(Legend.LegendOrientation.VERTICAL);
-            chart.getLegend().h(13F);
-            chart.getLegend().i(30F);
+            chart.getLegend().setTextSize(13F);
+            chart.getLegend().setYOffset(30F);
             chart.setExtraBottomOffset(20F);
             chart.setCenterTextColor(ContextCompat.getColor(context, R.color.colorDefaultActiveBadRed));
         }
@@ -211,8 +211,8 @@ public abstract class ReportingCharts {
             } else {
                 PieDataSet dataSet = new PieDataSet(entries, "");
                 int[] colors = context.getResources().getIntArray(R.array.my_pvo_array);
-                dataSet.Y(ArraysKt.c(colors));
-                dataSet.T(false);
+                dataSet.setColors(ArraysKt.toList(colors));
+                dataSet.setDrawValues(false);
                 data = new PieData(dataSet);
                 chart.setData(data);
             }
@@ -224,8 +224,8 @@ public abstract class ReportingCharts {
             String centerText = String.format(quantityString, Arrays.copyOf(formatArgs, 1));
             chart.setCenterText(centerText);
 
-            chart.r();
-            chart.f(1400, Easing.EasingOption.EaseInOutQuad);
+            chart.invalidate();
+            chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         }
 
         /**
@@ -283,19 +283,19 @@ public abstract class ReportingCharts {
                 entries.add(barEntry);
             }
 
-            f_2 dataSet = new BarDataSet(entries, "");
+            BarDataSet dataSet = new BarDataSet(entries, "");
             int[] colors = context.getResources().getIntArray(R.array.my_pvo_array);
-            dataSet.Y(ArraysKt.c(colors));
+            dataSet.setColors(ArraysKt.toList(colors));
             ArrayList dataSets = new ArrayList();
             dataSets.add(dataSet);
             BarData barData = new BarData(dataSets);
 
-            h_2 data = barData;
+            BarData data = barData;
 
-            data.t(false);
+            data.setDrawValues(false);
             chart.setData(data);
-            chart.r();
-            chart.f(1400, Easing.EasingOption.EaseInOutQuad);
+            chart.invalidate();
+            chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
             // The average age is formatted into a localized sentence under the chart.
             textAverage.setText(context.getString(R.string.reporting_vehicle_age_average, res.getAvgAge()));
@@ -364,13 +364,13 @@ public abstract class ReportingCharts {
             } else {
                 PieDataSet dataSet = new PieDataSet(entries, "");
                 int[] colors = context.getResources().getIntArray(R.array.my_pvo_array);
-                dataSet.Y(ArraysKt.c(colors));
-                dataSet.T(false);
+                dataSet.setColors(ArraysKt.toList(colors));
+                dataSet.setDrawValues(false);
                 data = new PieData(dataSet);
                 chart.setData(data);
             }
-            chart.r();
-            chart.f(1400, Easing.EasingOption.EaseInOutQuad);
+            chart.invalidate();
+            chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         }
     }
 }

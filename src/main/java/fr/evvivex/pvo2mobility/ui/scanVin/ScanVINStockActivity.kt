@@ -10,7 +10,7 @@ import camera.CameraSource
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import app.data.DataRepository
-import data.SessionManager
+import app.data.SessionManager
 import app.binding.CameraPreviewBinding
 import fr.evvivex.pvo2mobility.Pvo2Application
 import fr.evvivex.pvo2mobility.R
@@ -21,7 +21,7 @@ import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity
 import java.io.IOException
 import javax.inject.Inject
-import l1.b_2
+import com.google.android.gms.vision.text.TextRecognizer
 import plate.recognition.PlateScanner
 import plate.recognition.ScanType
 import scanvin.VinScanPresenter
@@ -62,8 +62,8 @@ class ScanVINStockActivity :
     }
 
     private fun createCamera() {
-        val detector = b_2.a_2(this)
-            .a()
+        val detector = TextRecognizer.Builder(this)
+            .build()
 
         // The callback may arrive off the UI thread. The camera stops first so no further frames
         // are read while the search runs.
@@ -81,7 +81,7 @@ class ScanVINStockActivity :
             }
         }
         barcodeScanner = scanner
-        detector.e(scanner)
+        detector.setProcessor(scanner)
 
         // Uses the back camera with a requested 1280x1024 preview at 15 fps and continuous picture
         // focus.

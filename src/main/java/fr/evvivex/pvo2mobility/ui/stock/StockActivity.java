@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.ui.stock;
 import app.binding.FabMenuListBinding;
 import common.CollectionUtils;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import mappers.CountMapper;
 import mappers.LabelKeyExtractor;
 import mappers.SiteIdMapper;
@@ -15,7 +15,7 @@ import app.recycler.ItemListAdapter;
 import receive.refs.NonNullLabelFilter;
 import stock.lambdas.StockView;
 import app.util.ImageUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 import app.util.MessageHelper;
 import app.util.TextUtils2;
 import app.util.VehicleFormat;
@@ -173,7 +173,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                     // submitting it again.
                     if (TextUtils2.isNotEmpty(filter.getTextCriterion())) {
                         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-                        searchView.d0(filter.getTextCriterion(), false);
+                        searchView.setQuery(filter.getTextCriterion(), false);
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     }
@@ -241,7 +241,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         RecyclerView listView = binding.listView;
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(stockAdapter);
-        listView.j(new ListDividerDecoration(this));
+        listView.addItemDecoration(new ListDividerDecoration(this));
         scrollListener = new EndlessScrollListener(layoutManager, null) {
             private void reloadPage(int page) {
                 if (stockAdapter.addLoading()) {
@@ -256,7 +256,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                 binding.listView.post(() -> reloadPage(page));
             }
         };
-        listView.n(scrollListener);
+        listView.addOnScrollListener(scrollListener);
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Photo recognition depends on one site plugin. VIN scanning needs either of two others.
@@ -278,13 +278,13 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(final String s) {
+            public boolean onQueryTextChange(final String s) {
                 return true;
             }
 
             @Override
-            public boolean b(final String newText) {
-                // Any text reaching b() becomes the criterion, and the list restarts at page 0.
+            public boolean onQueryTextSubmit(final String newText) {
+                // Any text reaching onQueryTextSubmit() becomes the criterion, and the list restarts at page 0.
                 filter.setTextCriterion(newText);
                 searchView.clearFocus();
                 loadStock(0, false, getIntent().getStringArrayListExtra(VEHICLE_IDS));
@@ -377,7 +377,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         startActivityForResult(intent, REQUEST_CAMERA);
 
-        binding.actionMenu.g(false);
+        binding.actionMenu.close(false);
     }
 
     /**
@@ -395,7 +395,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         intent.putExtra("stock.list.filter", filter);
         startActivityForResult(intent, REQUEST_SCAN);
 
-        binding.actionMenu.g(false);
+        binding.actionMenu.close(false);
     }
 
     public void openVehicleSheet(final VehicleList vehicleList, final View view) {
@@ -582,7 +582,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         // The search view keeps the criterion that found nothing. The count is shown as zero and a
         // toast repeats the criterion.
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        searchView.d0(filter.getTextCriterion(), false);
+        searchView.setQuery(filter.getTextCriterion(), false);
         searchView.setIconified(false);
         searchView.clearFocus();
         showPageCount(0);
@@ -625,7 +625,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
             loadStock(0, false, vehicleIds);
             if (TextUtils2.isNotEmpty(filter.getTextCriterion())) {
                 SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-                searchView.d0(filter.getTextCriterion(), false);
+                searchView.setQuery(filter.getTextCriterion(), false);
                 searchView.setIconified(false);
                 searchView.clearFocus();
             }

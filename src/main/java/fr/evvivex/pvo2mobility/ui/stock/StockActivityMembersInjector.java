@@ -1,14 +1,14 @@
 package fr.evvivex.pvo2mobility.ui.stock;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static setters that fill StockActivity fields; injectLabelRepository writes the rights field.
  */
-public abstract class StockActivityMembersInjector implements a_2 {
+public abstract class StockActivityMembersInjector implements MembersInjector {
     public static void injectStockRepository(StockActivity instance, DataRepository dataRepository) {
         instance.repository = dataRepository;
     }

@@ -11,9 +11,9 @@ import fr.evvivex.pvo2mobility.data.app.model.Offer
 import fr.evvivex.pvo2mobility.ui.core.recycler.BaseViewHolder
 import app.util.TextHighlighter
 import app.util.TextUtils2
-import util.emptyIfNullSiteLabel
-import util.makeAndSubmodelText
-import util.versionText
+import app.util.VehicleFormat.emptyIfNullSiteLabel
+import app.util.VehicleFormat.makeAndSubmodelText
+import app.util.VehicleFormat.versionText
 import app.widget.AvatarTransform
 import java.util.Date
 import java.util.Locale

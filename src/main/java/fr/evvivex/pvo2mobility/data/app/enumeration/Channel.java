@@ -4,8 +4,8 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,7 @@ public enum Channel {
 	 */
 	static public List<Channel> values(Context context) {
 		List<Channel> r = Arrays.asList(values());
-		Collection$_EL.stream(r).forEach(channel -> loadLabel(context, channel));
+		r.stream().forEach(channel -> loadLabel(context, channel));
 		return r;
 	}
 
@@ -64,7 +64,7 @@ public enum Channel {
 	 * Returns null, not a default constant, when no constant matches code.
 	 */
 	static public Channel get(String code, Context context) {
-		Optional<Channel> item = Collection$_EL.stream(values(context))
+		Optional<Channel> item = values(context).stream()
 				.filter(new ChannelCodeFilter(code))
 				.findFirst();
 		if (item.isPresent())

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +34,7 @@ public enum Classification {
 	 * matches nothing gives null.
 	 */
 	public static Classification get(String code, Context context) {
-		Optional<Classification> item = Collection$_EL.stream(values(context, false))
+		Optional<Classification> item = values(context, false).stream()
 				.filter(new ClassificationFilter(code))
 				.findFirst();
 		if (item.isPresent())
@@ -60,10 +60,10 @@ public enum Classification {
 	 */
 	public static List<Classification> values(Context context, boolean selectEmpty) {
 
-		List<Classification> r = Collection$_EL.stream(Arrays.asList(values()))
+		List<Classification> r = Arrays.asList(values()).stream()
 				.filter(new ClassificationFlagFilter(selectEmpty))
 				.collect(Collectors.toList());
-		Collection$_EL.stream(r).forEach(new ClassificationConsumer(context));
+		r.stream().forEach(new ClassificationConsumer(context));
 		return r;
 	}
 

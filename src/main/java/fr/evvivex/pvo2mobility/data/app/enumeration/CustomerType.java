@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,7 +61,7 @@ public enum CustomerType implements Parcelable {
      */
     static public List<CustomerType> values(Context context) {
         List<CustomerType> r = Arrays.asList(values());
-        Collection$_EL.stream(r).forEach(vehicleCustomerType -> loadLabel(context, vehicleCustomerType));
+        r.stream().forEach(vehicleCustomerType -> loadLabel(context, vehicleCustomerType));
 
         return r;
     }
@@ -70,7 +70,7 @@ public enum CustomerType implements Parcelable {
      * Returns null when no constant matches code.
      */
     static public CustomerType get(String code, Context context) {
-        Optional<CustomerType> item = Collection$_EL.stream(values(context))
+        Optional<CustomerType> item = values(context).stream()
                 .filter(new CustomerTypeFilter(code))
                 .findFirst();
         if (item.isPresent())

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +47,7 @@ public enum DamagePhotoViewLabel {
 
 	private static List<DamagePhotoViewLabel> values(final Context context, final boolean selectableOnly) {
 		List<DamagePhotoViewLabel> r = Arrays.asList(values());
-		Collection$_EL.stream(r)
+		r.stream()
 				.filter(new DamagePhotoViewLabelFlagFilter(selectableOnly))
 				.forEach(new DamagePhotoViewLabelConsumer(context));
 		return r;
@@ -69,7 +69,7 @@ public enum DamagePhotoViewLabel {
 	 * Unlike most lookups here, this one falls back to VOID rather than null when nothing matches.
 	 */
 	static public DamagePhotoViewLabel get(String code, Context context, boolean selectableOnly) {
-		Optional<DamagePhotoViewLabel> item = Collection$_EL.stream(values(context, selectableOnly))
+		Optional<DamagePhotoViewLabel> item = values(context, selectableOnly).stream()
 				.filter(new DamagePhotoViewLabelFilter(code))
 				.findFirst();
 		if (item.isPresent())

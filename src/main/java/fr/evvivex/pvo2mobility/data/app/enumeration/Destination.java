@@ -4,9 +4,9 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +47,7 @@ public enum Destination {
 	 * Returns VOID rather than null when no constant matches code.
 	 */
 	static public Destination get(String code, Context context) {
-		Optional<Destination> item = Collection$_EL.stream(values(context, false))
+		Optional<Destination> item = values(context, false).stream()
 				.filter(new DestinationFilter(code))
 				.findFirst();
 		if (item.isPresent())
@@ -61,10 +61,10 @@ public enum Destination {
 	 */
 	public static List<Destination> values(final Context context, final boolean selectEmpty) {
 
-		List<Destination> r = Collection$_EL.stream(Arrays.asList(values()))
+		List<Destination> r = Arrays.asList(values()).stream()
 				.filter(new DestinationFlagFilter(selectEmpty))
 				.collect(Collectors.toList());
-		Collection$_EL.stream(r).forEach(new DestinationConsumer(context));
+		r.stream().forEach(new DestinationConsumer(context));
 		return r;
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import fr.evvivex.pvo2mobility.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,7 +48,7 @@ public enum Energy {
 
 	public static List<Energy> values(Context context) {
 		List<Energy> r = Arrays.asList(values());
-		Collection$_EL.stream(r).forEach(new EnergyConsumer(context));
+		r.stream().forEach(new EnergyConsumer(context));
 		return r;
 	}
 
@@ -60,7 +60,7 @@ public enum Energy {
 	 * Loads every label as a side effect, then returns null if no constant matches code.
 	 */
 	public static Energy get(String code, Context context) {
-		Optional<Energy> item = Collection$_EL.stream(values(context))
+		Optional<Energy> item = values(context).stream()
 				.filter(new EnergyFilter(code))
 				.findFirst();
 		if (item.isPresent())

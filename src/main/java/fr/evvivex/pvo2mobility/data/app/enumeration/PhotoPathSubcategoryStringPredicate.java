@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
@@ -12,15 +12,15 @@ public final class PhotoPathSubcategoryStringPredicate implements Predicate {
     public final String name;
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     public PhotoPathSubcategoryStringPredicate(String str) {

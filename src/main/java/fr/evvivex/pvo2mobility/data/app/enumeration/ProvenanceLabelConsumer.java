@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.app.enumeration;
 
 import filter.FilterContext;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -15,7 +15,7 @@ public final class ProvenanceLabelConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public ProvenanceLabelConsumer(FilterContext filterContext) {

@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.app.enumeration;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +43,7 @@ public enum Title {
     public static Title get(String label, Context context) {
         // Calls values(context), which loads every label as a side effect before the name match.
         // Returns null rather than throwing when nothing matches.
-        return (Title) Collection$_EL.stream(values(context)).filter(new TitleNameMatcher(label)).findFirst().orElse(null);
+        return (Title) values(context).stream().filter(new TitleNameMatcher(label)).findFirst().orElse(null);
     }
 
     /**
@@ -96,7 +96,7 @@ public enum Title {
 
     public static List<Title> values(Context context) {
         List<Title> titles = Arrays.asList(values());
-        Collection$_EL.stream(titles).forEach(new TitleContextConsumer(context));
+        titles.stream().forEach(new TitleContextConsumer(context));
         return titles;
     }
 

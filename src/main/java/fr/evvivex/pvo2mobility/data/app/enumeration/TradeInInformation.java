@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Trade-in information entries with their label resource, level and valid value
@@ -88,7 +88,7 @@ public enum TradeInInformation {
     public static TradeInInformation valueOfOrNull(String value) {
         // Matches on the constant name and returns null for unknown or null input, where valueOf
         // would throw.
-        return (TradeInInformation) DesugarArrays.stream(values()).filter(new TradeInInformationNameMatcher(value)).findFirst().orElse(null);
+        return (TradeInInformation) Arrays.stream(values()).filter(new TradeInInformationNameMatcher(value)).findFirst().orElse(null);
     }
 
     public Integer getLabel() {

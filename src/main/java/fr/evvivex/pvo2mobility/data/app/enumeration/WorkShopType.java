@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +52,7 @@ public enum WorkShopType implements Parcelable {
 
     public static WorkShopType get(String code, Context context) {
         // Loads all labels first, then falls back to EMPTY, never null, when no name matches.
-        return (WorkShopType) Collection$_EL.stream(values(context)).filter(new WorkShopTypeNameMatcher(code)).findFirst().orElse(EMPTY);
+        return (WorkShopType) values(context).stream().filter(new WorkShopTypeNameMatcher(code)).findFirst().orElse(EMPTY);
     }
 
     public static boolean isNamed(String name, WorkShopType workShopType) {
@@ -93,7 +93,7 @@ public enum WorkShopType implements Parcelable {
         List<WorkShopType> workShopTypes = Arrays.asList(values());
         // Labels are written onto the shared constants, so they stay until the next load and
         // reflect the last Context passed.
-        Collection$_EL.stream(workShopTypes).forEach(new WorkShopTypeContextConsumer(context));
+        workShopTypes.stream().forEach(new WorkShopTypeContextConsumer(context));
         return workShopTypes;
     }
 

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.model;
 
-import T3.SerializedName;
+import com.squareup.moshi.Json;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,7 +28,7 @@ public class Vehicle implements Parcelable {
      * The serialized key is the singular "complementariesInformation", while the field name ends
      * in "s". Keep the annotation if the field is renamed.
      */
-    @SerializedName(name = "complementariesInformation")
+    @Json(name = "complementariesInformation")
     private List<String> complementariesInformations;
     private Customer customerSeller;
     private Customer customerBuyer;
@@ -64,7 +64,7 @@ public class Vehicle implements Parcelable {
     private Warranty warranty;
     private String standardColor;
     private String paintLabel;
-    @SerializedName(name = "tradeInsInformation")
+    @Json(name = "tradeInsInformation")
     private List<TradeInsInformation> tradeInsInformations;
     private Double originalPrice;
     private SellingQuotation sellingQuotation;

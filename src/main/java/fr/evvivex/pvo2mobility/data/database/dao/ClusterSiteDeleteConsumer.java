@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 
 import fr.evvivex.pvo2mobility.data.database.model.ClusterSiteDb;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -16,6 +16,6 @@ public final class ClusterSiteDeleteConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

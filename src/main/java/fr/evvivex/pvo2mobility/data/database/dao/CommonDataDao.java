@@ -3,9 +3,9 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 import fr.evvivex.pvo2mobility.data.app.model.DamagePhotoView;
 import fr.evvivex.pvo2mobility.data.database.model.DamagePhotoViewDb;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public class CommonDataDao {
      */
     public List<DamagePhotoView> getAllDamagePhotoViews() {
         try {
-            return Collection$_EL.stream(com.orm.SugarRecord.listAll(DamagePhotoViewDb.class))
+            return com.orm.SugarRecord.listAll(DamagePhotoViewDb.class).stream()
                     .map(CommonDataDao::toDamagePhotoView)
-                    .sorted(Comparator$_CC.comparing(DamagePhotoView::getName))
+                    .sorted(Comparator.comparing(DamagePhotoView::getName))
                     .collect(Collectors.toList());
         } catch (Exception e) {
             return new ArrayList<>();

@@ -4,7 +4,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
  * create() always returns the same shared factory, but get() builds a new CommonDataDao on every
  * call.
  */
-public final class CommonDataDao_Factory implements e6.a_2 {
+public final class CommonDataDao_Factory implements javax.inject.Provider {
     public static CommonDataDao_Factory create() {
         return InstanceHolder.getInstance();
     }

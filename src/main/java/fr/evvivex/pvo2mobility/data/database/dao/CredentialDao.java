@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class CredentialDao {
      */
     public void delete(CredentialDb credentialDb) {
         try {
-            Collection$_EL.stream(credentialDb.getSites())
+            credentialDb.getSites().stream()
                     .forEach(siteDao::delete);
             credentialDb.delete();
         } catch (Exception e){

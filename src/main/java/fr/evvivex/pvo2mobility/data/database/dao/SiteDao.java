@@ -8,9 +8,9 @@ import fr.evvivex.pvo2mobility.data.database.model.RightSiteDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class SiteDao {
      * are deleted with the site.
      */
     public void delete(SiteDb siteDb) {
-        Collection$_EL.stream(siteDb.getRights())
+        siteDb.getRights().stream()
                 .forEach(SiteDao::deleteRightSite);
-        Collection$_EL.stream(siteDb.getClusters())
+        siteDb.getClusters().stream()
                 .forEach(SiteDao::deleteClusterSite);
         com.orm.SugarRecord.delete(siteDb);
     }
@@ -51,9 +51,9 @@ public class SiteDao {
      * Maps every stored site credential to a Site and sorts the result by key.
      */
     public List<Site> getAll() {
-        return Collection$_EL.stream(com.orm.SugarRecord.listAll(SiteCredentialDb.class))
+        return com.orm.SugarRecord.listAll(SiteCredentialDb.class).stream()
                 .map(SiteDao::toSite)
-                .sorted(Comparator$_CC.comparing(Site::getKey))
+                .sorted(Comparator.comparing(Site::getKey))
                 .collect(Collectors.toList());
     }
 
@@ -85,7 +85,7 @@ public class SiteDao {
      * Returns the first site with this site id, or null when none matches.
      */
     public SiteDb findBySiteId(String siteId) {
-        return Collection$_EL.stream(com.orm.SugarRecord.find(SiteCredentialDb.class, "SITE_ID = ?", siteId))
+        return com.orm.SugarRecord.find(SiteCredentialDb.class, "SITE_ID = ?", siteId).stream()
                 .findFirst()
                 .orElse(null);
     }

@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 /**
  * create() always returns the same shared factory, but get() builds a new SiteDao on every call.
  */
-public final class SiteDao_Factory implements e6.a_2 {
+public final class SiteDao_Factory implements javax.inject.Provider {
     public static SiteDao_Factory create() {
         return InstanceHolder.getInstance();
     }

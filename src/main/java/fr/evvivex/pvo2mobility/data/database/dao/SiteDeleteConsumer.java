@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 
 import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -22,6 +22,6 @@ public final class SiteDeleteConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.data.database.dao;
 /**
  * create() always returns the same shared factory, but get() builds a new UserDao on every call.
  */
-public final class UserDao_Factory implements e6.a_2 {
+public final class UserDao_Factory implements javax.inject.Provider {
     public static UserDao_Factory create() {
         return InstanceHolder.getInstance();
     }

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.database.model;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -15,7 +15,7 @@ import lombok.ToString;
 @NoArgsConstructor
 @AllArgsConstructor
 @ToString
-public class ArgusValueDb extends d_2 {
+public class ArgusValueDb extends SugarRecord {
 
     private Long id;
 

@@ -1,8 +1,8 @@
 package fr.evvivex.pvo2mobility.data.database.model;
 
-import S2.b_2;
+import com.orm.dsl.Ignore;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString
-public class CredentialDb extends d_2 {
+public class CredentialDb extends SugarRecord {
 
     private int userId;
 
@@ -35,7 +35,7 @@ public class CredentialDb extends d_2 {
 
     private String notificationToken;
 
-    @b_2
+    @Ignore
     private List<SiteCredentialDb> sites = null;
 
     /**
@@ -49,7 +49,7 @@ public class CredentialDb extends d_2 {
             } else {
                 String[] params = {Long.toString(getId())};
                 // Sites come back sorted by label.
-                this.sites = d_2.find(SiteCredentialDb.class, "CREDENTIAL = ? ORDER BY label", params);
+                this.sites = SugarRecord.find(SiteCredentialDb.class, "CREDENTIAL = ? ORDER BY label", params);
             }
         }
         return this.sites;

@@ -1,11 +1,11 @@
 package fr.evvivex.pvo2mobility.data.database.model;
 
-import S2.b_2;
+import com.orm.dsl.Ignore;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString
-public class SiteDb extends d_2 implements Parcelable {
+public class SiteDb extends SugarRecord implements Parcelable {
 
     protected String label;
 
@@ -70,13 +70,13 @@ public class SiteDb extends d_2 implements Parcelable {
 
     private String countryCode;
 
-    @b_2
+    @Ignore
     private List<RightSiteDb> rights = null;
 
-    @b_2
+    @Ignore
     private List<ClusterSiteDb> clusters = null;
 
-    @b_2
+    @Ignore
     private List<PluginSiteDb> plugins = null;
 
     private boolean offerTradeInEntryDate;
@@ -90,7 +90,7 @@ public class SiteDb extends d_2 implements Parcelable {
     public List<RightSiteDb> getRights() {
         if (this.rights == null) {
             String[] params = {Long.toString(getId())};
-            this.rights = d_2.find(RightSiteDb.class, "SITE = ?", params);
+            this.rights = SugarRecord.find(RightSiteDb.class, "SITE = ?", params);
         }
         return this.rights;
     }
@@ -98,7 +98,7 @@ public class SiteDb extends d_2 implements Parcelable {
     public List<ClusterSiteDb> getClusters() {
         if (this.clusters == null) {
             String[] params = {Long.toString(getId())};
-            this.clusters = d_2.find(ClusterSiteDb.class, "SITE = ?", params);
+            this.clusters = SugarRecord.find(ClusterSiteDb.class, "SITE = ?", params);
         }
         return this.clusters;
     }
@@ -106,7 +106,7 @@ public class SiteDb extends d_2 implements Parcelable {
     public List<PluginSiteDb> getPlugins() {
         if (this.plugins == null) {
             String[] params = {Long.toString(getId())};
-            this.plugins = d_2.find(PluginSiteDb.class, "SITE = ?", params);
+            this.plugins = SugarRecord.find(PluginSiteDb.class, "SITE = ?", params);
         }
         return this.plugins;
     }

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.database.model;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -9,7 +9,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString
-public class UserDb extends d_2 {
+public class UserDb extends SugarRecord {
 
     /**
      * Primitive int, so an unset userId reads as 0.

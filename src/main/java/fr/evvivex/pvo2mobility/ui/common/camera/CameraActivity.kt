@@ -14,7 +14,7 @@ import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Flash
 
 import app.binding.CameraBinding
-import session.SessionManager
+import app.data.SessionManager
 import app.util.TintBuilder
 
 import fr.evvivex.pvo2mobility.Pvo2Application

@@ -14,8 +14,8 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.CustomerType
 import fr.evvivex.pvo2mobility.data.app.model.filter.CustomerFilter
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity
-import session.SessionManager
-import databinding.MultiSpinnerFormBinding
+import app.data.SessionManager
+import app.binding.MultiSpinnerFormBinding
 import app.util.ClickListenerHolder
 import java.util.stream.Collectors
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.binding.EditFormBinding2;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.util.TextUtils2;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;

@@ -1,7 +1,7 @@
 package fr.evvivex.pvo2mobility.ui.login.support;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import dagger.MembersInjector;
 

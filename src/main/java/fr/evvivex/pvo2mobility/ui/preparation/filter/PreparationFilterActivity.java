@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.binding.FilterFormBinding;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopType;
@@ -18,8 +18,8 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Set;
@@ -132,12 +132,12 @@ public class PreparationFilterActivity extends BaseActivity
 	 */
 	private Boolean hasSelectedLabel(Object item) 
 	{
-		return Collection$_EL.stream(this.filter.getLabels()).filter(new LabelMatchPredicate(item)).findFirst().isPresent();
+		return this.filter.getLabels().stream().filter(new LabelMatchPredicate(item)).findFirst().isPresent();
 	}
 
 	private Boolean hasSelectedCluster(Object item) 
 	{
-		return Collection$_EL.stream(this.filter.getClusters()).filter(new ClusterMatchPredicate(item)).findFirst().isPresent();
+		return this.filter.getClusters().stream().filter(new ClusterMatchPredicate(item)).findFirst().isPresent();
 	}
 
 	private static boolean matchesSiteSelection(Object item, FilterableItemWithLabel selected) 
@@ -147,7 +147,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private Boolean hasSelectedSite(Object item) 
 	{
-		return Collection$_EL.stream(this.filter.getSites()).filter(new SiteMatchPredicate(item)).findFirst().isPresent();
+		return this.filter.getSites().stream().filter(new SiteMatchPredicate(item)).findFirst().isPresent();
 	}
 
 	private static boolean matchesTypeSelection(Object item, WorkShopType selected) 
@@ -157,7 +157,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private Boolean hasSelectedType(Object item) 
 	{
-		return Collection$_EL.stream(this.filter.getTypes()).filter(new TypeMatchPredicate(item)).findFirst().isPresent();
+		return this.filter.getTypes().stream().filter(new TypeMatchPredicate(item)).findFirst().isPresent();
 	}
 
 	private static boolean matchesStatusSelection(Object item, FilterableItemWithLabel selected) 
@@ -167,7 +167,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private Boolean hasSelectedStatus(Object item) 
 	{
-		return Collection$_EL.stream(this.filter.getStatus()).filter(new StatusMatchPredicate(item)).findFirst().isPresent();
+		return this.filter.getStatus().stream().filter(new StatusMatchPredicate(item)).findFirst().isPresent();
 	}
 
 	// Sorts by descending count, then by label ignoring case
@@ -179,10 +179,10 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void applyClusterSelection() 
 	{
-		this.filter.setClusters((List) Collection$_EL.stream(this.binding.firstSpinner.getSelectedItems()).map(new ClusterMapper()).collect(Collectors.toList()));
+		this.filter.setClusters((List) this.binding.firstSpinner.getSelectedItems().stream().map(new ClusterMapper()).collect(Collectors.toList()));
 		// The ids are stored as a set, so duplicates collapse, while the filter keeps the full
 		// item list.
-		this.settings.saveSelectedClustersIds((Set) Collection$_EL.stream(this.binding.firstSpinner.getSelectedItems()).map(new ClusterIdMapper()).collect(Collectors.toSet()));
+		this.settings.saveSelectedClustersIds((Set) this.binding.firstSpinner.getSelectedItems().stream().map(new ClusterIdMapper()).collect(Collectors.toSet()));
 		// If the site refresh fires the site listener, the cleared flag stops it from refreshing
 		// this spinner back, which would otherwise bounce between the two.
 		if (this.filter.getInitiated()) 
@@ -197,7 +197,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void applyLabelSelection() 
 	{
-		this.filter.setLabels((List) Collection$_EL.stream(this.binding.secondSpinner.getSelectedItems()).map(new LabelMapper()).collect(Collectors.toList()));
+		this.filter.setLabels((List) this.binding.secondSpinner.getSelectedItems().stream().map(new LabelMapper()).collect(Collectors.toList()));
 	}
 
 	/**
@@ -210,8 +210,8 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void applySiteSelection()
 	{
-		this.filter.setSites((List) Collection$_EL.stream(this.binding.thirdSpinner.getSelectedItems()).map(new SiteMapper()).collect(Collectors.toList()));
-		this.settings.saveSelectedSitesIds((Set) Collection$_EL.stream(this.binding.thirdSpinner.getSelectedItems()).map(new SiteIdMapper()).collect(Collectors.toSet()));
+		this.filter.setSites((List) this.binding.thirdSpinner.getSelectedItems().stream().map(new SiteMapper()).collect(Collectors.toList()));
+		this.settings.saveSelectedSitesIds((Set) this.binding.thirdSpinner.getSelectedItems().stream().map(new SiteIdMapper()).collect(Collectors.toSet()));
 		// Same guard as for clusters: a cluster refresh fired from here does not refresh the site
 		// spinner in return.
 		if (this.filter.getInitiated()) 
@@ -225,7 +225,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void applyStatusSelection() 
 	{
-		this.filter.setStatus((List) Collection$_EL.stream(this.binding.fourthSpinner.getSelectedItems()).map(new StatusMapper()).collect(Collectors.toList()));
+		this.filter.setStatus((List) this.binding.fourthSpinner.getSelectedItems().stream().map(new StatusMapper()).collect(Collectors.toList()));
 	}
 
 	public static boolean isSameCluster(Object item, FilterableItemWithLabel selected) 
@@ -235,7 +235,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void applyTypeSelection() 
 	{
-		this.filter.setTypes((List) Collection$_EL.stream(this.binding.fifthSpinner.getSelectedItems()).map(new WorkShopTypeMapper()).collect(Collectors.toList()));
+		this.filter.setTypes((List) this.binding.fifthSpinner.getSelectedItems().stream().map(new WorkShopTypeMapper()).collect(Collectors.toList()));
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class PreparationFilterActivity extends BaseActivity
 		{
 			// Labels are sorted with compareLabels: (A,5), (b,5), (C,2) stay in that order, and
 			// (C,2) comes after any count above 2.
-			this.binding.secondSpinner.setItems(new ArrayAdapter<>(this, 2131493130, (List) Collection$_EL.stream(this.filter.getAvailable().getLabels()).sorted((first, second) -> compareLabels(first, second)).collect(Collectors.toList())), new LabelSelectionListener(this));
+			this.binding.secondSpinner.setItems(new ArrayAdapter<>(this, 2131493130, (List) this.filter.getAvailable().getLabels().stream().sorted((first, second) -> compareLabels(first, second)).collect(Collectors.toList())), new LabelSelectionListener(this));
 		}
 
 	}

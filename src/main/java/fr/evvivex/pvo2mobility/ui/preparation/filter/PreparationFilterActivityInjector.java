@@ -1,15 +1,15 @@
 package fr.evvivex.pvo2mobility.ui.preparation.filter;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Assigns PreparationFilterActivity's injected fields directly, so those fields must stay visible
  * in this package.
  */
-public abstract class PreparationFilterActivityInjector implements a_2 {
+public abstract class PreparationFilterActivityInjector implements MembersInjector {
 
     public static void injectService(PreparationFilterActivity activity, DataRepository repository) 
     {

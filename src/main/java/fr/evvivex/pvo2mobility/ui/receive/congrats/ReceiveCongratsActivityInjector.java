@@ -2,9 +2,9 @@ package fr.evvivex.pvo2mobility.ui.receive.congrats;
 
 import app.data.SessionManager;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-public abstract class ReceiveCongratsActivityInjector implements a_2 {
+public abstract class ReceiveCongratsActivityInjector implements MembersInjector {
   /**
    * Fills the package-private tracker field that onCreate uses right after injection.
    */

@@ -3,9 +3,9 @@ package fr.evvivex.pvo2mobility.ui.receive.failed;
 import app.data.DataRepository;
 import app.data.SessionManager;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-public abstract class ReceiveFailedActivityInjector implements a_2 {
+public abstract class ReceiveFailedActivityInjector implements MembersInjector {
   /**
    * Fills the package-private service field used by newPresenter.
    */

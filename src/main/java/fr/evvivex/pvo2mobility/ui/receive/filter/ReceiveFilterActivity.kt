@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.widget.ArrayAdapter
 
 import app.binding.MultiSelectFormBinding
-import session.SessionManager
+import app.data.SessionManager
 import app.util.ActionBinder
 
 import fr.evvivex.pvo2mobility.Pvo2Application

@@ -3,9 +3,9 @@ package fr.evvivex.pvo2mobility.ui.receive.share;
 import app.data.DataRepository;
 import app.data.SessionManager;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-public abstract class ReceiveShareActivityInjector implements a_2 {
+public abstract class ReceiveShareActivityInjector implements MembersInjector {
   public static void injectService(ReceiveShareActivity instance,
       DataRepository service) {
     instance.service  = service;

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import app.binding.ScreenBinding;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.data.VehicleMapper;
 import app.util.DateHelper;
 import app.util.ListUtils;

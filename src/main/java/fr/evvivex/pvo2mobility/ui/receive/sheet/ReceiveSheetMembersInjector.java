@@ -1,15 +1,15 @@
 package fr.evvivex.pvo2mobility.ui.receive.sheet;
 
-import com.squareup.picasso.r_2;
+import com.squareup.picasso.Picasso;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static setters used by injection; each one only assigns its argument to the matching field on
  * the activity.
  */
-public abstract class ReceiveSheetMembersInjector implements Y3.a_2 {
+public abstract class ReceiveSheetMembersInjector implements dagger.MembersInjector {
     public static void injectRepository(ReceiveSheetActivity instance, DataRepository repository) {
         instance.repository = repository;
     }
@@ -18,7 +18,7 @@ public abstract class ReceiveSheetMembersInjector implements Y3.a_2 {
         instance.analytics = analytics;
     }
 
-    public static void injectPicasso(ReceiveSheetActivity instance, r_2 picasso) {
+    public static void injectPicasso(ReceiveSheetActivity instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 }

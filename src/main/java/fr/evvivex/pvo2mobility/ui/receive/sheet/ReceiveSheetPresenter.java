@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.receive.sheet;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import receivesheet.ReceiveSheetView;
 
@@ -15,8 +15,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
         // One upload stream per path, zipped so that addPhotos runs only after every upload has
         // emitted. Any single failure goes to onSavePhotosFailed, and in that case no photos are
         // added to the vehicle.
-        addSubscription(p_2.zip(IntStream.range(0, paths.size())
+        addSubscription(Observable.zip(IntStream.range(0, paths.size())
                 .mapToObj(i -> savePhoto(vehicle, paths, authorLogin, note, i))
                 .collect(Collectors.toList()), ReceiveSheetPresenter::toPhotoList)
                 .subscribe(photos -> addPhotos(vehicle, photos), this::onSavePhotosFailed));
@@ -115,7 +115,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
      * The index i keeps each upload tied to its path, so the zipped result keeps the order of
      * paths.
      */
-    private p_2<Photo> savePhoto(final Vehicle vehicle, final List<String> paths, final String authorLogin, final String note, final int i) {
+    private Observable<Photo> savePhoto(final Vehicle vehicle, final List<String> paths, final String authorLogin, final String note, final int i) {
         return repository.savePhoto(vehicle.getId(), paths.get(i), authorLogin, note, 0, true, false);
     }
 

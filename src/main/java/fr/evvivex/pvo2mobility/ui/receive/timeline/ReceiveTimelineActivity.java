@@ -32,7 +32,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetUpdateActivity;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.data.VehicleMapper;
 
 import app.binding.ListScreenBinding;

@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.ui.receive.timeline;
 import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 public abstract class ReceiveTimelineActivityMembersInjector
     implements MembersInjector<ReceiveTimelineActivity> {

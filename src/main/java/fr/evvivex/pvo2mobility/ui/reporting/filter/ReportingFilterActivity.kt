@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.ArrayAdapter
 import app.binding.MultiSpinnerFormBinding
-import data.SessionManager
+import app.data.SessionManager
 import fr.evvivex.pvo2mobility.Pvo2Application
 import fr.evvivex.pvo2mobility.R
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReportingFilter

@@ -4,7 +4,7 @@ import app.recycler.ItemListAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.DataRepository
-import data.SessionManager
+import app.data.SessionManager
 import app.binding.RecyclerListBinding
 import fr.evvivex.pvo2mobility.Pvo2Application
 import fr.evvivex.pvo2mobility.R

@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.ui.reporting.seller
 
 import android.view.View
 import com.squareup.picasso.Picasso
-import databinding.SummaryBinding
+import app.binding.SummaryBinding3
 import fr.evvivex.pvo2mobility.Pvo2Application
 import fr.evvivex.pvo2mobility.R
 import fr.evvivex.pvo2mobility.data.app.model.SellerPerfMonth
@@ -13,7 +13,7 @@ import app.widget.AvatarTransform
 class SellerPerfViewHolder(itemView: View, currencyCode: String?) : BaseViewHolder<SellerPerfMonth>(itemView, currencyCode) {
 
     override fun bind(sellerPerfMonth: SellerPerfMonth, searchText: String) {
-        val binding = SummaryBinding.bind(itemView)
+        val binding = SummaryBinding3.bind(itemView)
         binding!!.titleText.setText(sellerPerfMonth.sellerAccount?.label)
 
         // A seller with no account or no avatar gets the default_pro drawable. Both paths apply

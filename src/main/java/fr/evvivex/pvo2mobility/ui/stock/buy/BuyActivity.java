@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter;
 
 import javax.inject.Inject;
 
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import buy.BuyInfoBinder;
 import buy.BuyView;
@@ -26,7 +26,7 @@ import buy.VatRateSelectionHandler;
 
 import app.binding.ScrollProgressBinding2;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.util.ActionBinder;
 import app.util.PricingUtils;
 import app.util.TextUtils2;
@@ -178,7 +178,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
                 saveMenuItem.setEnabled(true);
                 // A fresh mutated copy is used so that graying this icon later never changes the
                 // shared ic_done drawable.
-                saveMenuItem.setIcon(a_2.b(this, R.drawable.ic_done).getConstantState().newDrawable().mutate());
+                saveMenuItem.setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_done).getConstantState().newDrawable().mutate());
             } else {
                 saveMenuItem.setEnabled(false);
                 Drawable drawable = ViewUtils.grayDrawable(saveMenuItem.getIcon());

@@ -1,11 +1,11 @@
 package fr.evvivex.pvo2mobility.ui.stock.buy;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-public abstract class BuyActivityInjector implements a_2 {
+public abstract class BuyActivityInjector implements MembersInjector {
 
     public static void injectDataSource(BuyActivity instance, DataRepository d) {
         instance.dataSource = d;

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.stock.buy;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import buy.BuyView;
 
@@ -68,7 +68,7 @@ class BuyPresenter extends BaseActivityPresenter {
      * configuration have both arrived. Either failure goes to onBuyingInfoError.
      */
     void loadVehicle(final Vehicle vehicle) {
-        addSubscription(p_2.zip(
+        addSubscription(Observable.zip(
                 repository.getVehicle(vehicle.getId(), "buyingInformationSheet"),
                 repository.getPriceConfig(vehicle.getSite().getSiteId()),
                 BuyPresenter::buildLoadResult)
@@ -78,7 +78,7 @@ class BuyPresenter extends BaseActivityPresenter {
 
     void savePrice(Vehicle vehicle) {
         addSubscription(repository.saveVehiclePrice(vehicle.getId(), "BUYING", vehicle.getBuyingPrice())
-                .f(() -> onPriceSaved(vehicle), BuyPresenter.this::onSaveError));
+                .subscribe(() -> onPriceSaved(vehicle), BuyPresenter.this::onSaveError));
     }
 
     void updatePriceValue(Vehicle vehicle) {

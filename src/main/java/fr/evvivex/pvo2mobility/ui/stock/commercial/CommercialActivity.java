@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.binding.ListProgressBinding;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;

@@ -1,14 +1,14 @@
 package fr.evvivex.pvo2mobility.ui.stock.commercial;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the injected fields directly, which is why tracker and repository are package-private.
  */
-public abstract class CommercialActivityMembersInjector implements a_2 {
+public abstract class CommercialActivityMembersInjector implements MembersInjector {
     public static void injectRepository(CommercialActivity instance, DataRepository repository) {
         instance.repository = repository;
     }

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.stock.commercial;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.data.DataRepository;
 import fr.evvivex.pvo2mobility.data.app.model.CommercialHistory;
@@ -32,7 +32,7 @@ class CommercialActivityPresenter extends BaseActivityPresenter {
     }
 
     void loadHistory(String vehicleId) {
-        p_2<List<CommercialHistory>> request =
+        Observable<List<CommercialHistory>> request =
                 dataRepository.getActivityHistory(vehicleId);
 
         // The subscription is registered with the base presenter through addSubscription.

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.binding.FormFieldsBinding;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;

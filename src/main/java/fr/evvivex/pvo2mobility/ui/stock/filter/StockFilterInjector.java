@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.stock.filter;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Assigns the activity's package-private dependencies. It must live in the same package as
  * StockFilterActivity.
  */
-public abstract class StockFilterInjector implements Y3.a_2 {
+public abstract class StockFilterInjector implements dagger.MembersInjector {
 
     public static void injectSettings(StockFilterActivity target, DataRepository value) {
         target.settings = value;

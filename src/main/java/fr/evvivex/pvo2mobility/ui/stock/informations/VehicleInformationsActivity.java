@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import app.binding.LinearProgressBinding;
 import app.data.DataRepository;
-import services.SessionManager;
+import app.data.SessionManager;
 import app.util.ClickListenerHolder;
 import app.util.DateHelper;
 import app.util.MessageHelper;

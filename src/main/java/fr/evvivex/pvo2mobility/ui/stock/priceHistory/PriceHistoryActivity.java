@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ListProgressBinding;
 import app.data.DataRepository;
-import services.SessionManager;
+import app.data.SessionManager;
 
 import history.PriceHistoryAdapter;
 import history.PriceHistoryView;

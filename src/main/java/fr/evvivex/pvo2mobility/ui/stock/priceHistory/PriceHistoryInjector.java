@@ -1,7 +1,7 @@
 package fr.evvivex.pvo2mobility.ui.stock.priceHistory;
 
 import app.data.DataRepository;
-import services.SessionManager;
+import app.data.SessionManager;
 
 import dagger.MembersInjector;
 

@@ -28,7 +28,7 @@ import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivity;
 
 import app.data.DataRepository;
-import core.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.ScrollProgressBinding;
 

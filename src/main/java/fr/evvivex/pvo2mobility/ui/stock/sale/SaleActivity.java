@@ -21,7 +21,7 @@ import app.binding.ScrollProgressBinding2;
 import app.ui.binding.VehicleBinder;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.util.ActionBinder;
 import app.util.PricingUtils;
@@ -306,7 +306,7 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
                 // The icon is taken as a new, mutated drawable so its state is not shared with
                 // other users of the same resource. Without this, the later graying could affect
                 // them too.
-                saveMenuItem.setIcon(e.a_2.b(this, 2131231007).getConstantState().newDrawable().mutate());
+                saveMenuItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, 2131231007).getConstantState().newDrawable().mutate());
             } else {
                 saveMenuItem.setEnabled(false);
                 saveMenuItem.setIcon(ViewUtils.grayDrawable(saveMenuItem.getIcon()));

@@ -1,9 +1,9 @@
 package fr.evvivex.pvo2mobility.ui.stock.sale;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class SaleActivityInjector implements Y3.a_2 {
+public abstract class SaleActivityInjector implements dagger.MembersInjector {
 
     /**
      * These fields are package-private so these static setters can assign them from outside the

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.stock.sale;
 
-import E5.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui.binding.VehicleBinder;
 
@@ -27,7 +27,7 @@ class SaleActivityPresenter extends BaseActivityPresenter {
      */
     void loadVehicle(Vehicle vehicle) {
         addSubscription(
-                p_2.zip(vehicleRepository.getVehicle(vehicle.getId(), "sellingInformationSheet"),
+                Observable.zip(vehicleRepository.getVehicle(vehicle.getId(), "sellingInformationSheet"),
                         vehicleRepository.getPriceConfig(vehicle.getSite().getSiteId()),
                         (s, p) -> new Object[] {
                                 s, p
@@ -42,7 +42,7 @@ class SaleActivityPresenter extends BaseActivityPresenter {
 
     void saveVehiclePrice(Vehicle vehicle) {
         addSubscription(vehicleRepository.saveVehiclePrice(vehicle.getId(), "SELLING", vehicle.getSellingPrice())
-                .f(
+                .subscribe(
                         () -> this.onPriceSaved(vehicle),
                         this::onSaveError
                 )

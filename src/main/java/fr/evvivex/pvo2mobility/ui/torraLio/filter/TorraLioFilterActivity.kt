@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.ArrayAdapter
 import app.binding.MultiSelectFiltersBinding
-import session.SessionManager
+import app.data.SessionManager
 import app.util.ActionBinder
 import fr.evvivex.pvo2mobility.Pvo2Application
 import fr.evvivex.pvo2mobility.R

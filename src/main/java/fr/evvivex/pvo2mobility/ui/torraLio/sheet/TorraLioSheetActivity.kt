@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.binding.DetailScreenBinding
 import app.data.ChatManager
 import app.data.DataRepository
-import data.SessionManager
+import app.data.SessionManager
 import app.util.DialogHelper
 import app.util.MessageHelper
 import app.util.PricingUtils
@@ -30,7 +30,7 @@ import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity
 import offer.validation.TorraLioPresenter
 import offer.validation.TorraLioView
-import vehicle.VehicleSummaryFragment
+import ui.tradein.vehicle.TradeInVehicleFragment
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
                 // replace, not add, so reloading through showOffer swaps the summary instead of
                 // stacking a second one.
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(2131297906, VehicleSummaryFragment.newInstance(tradeInVehicle, true, false))
+                transaction.replace(2131297906, TradeInVehicleFragment.newInstance(tradeInVehicle, true, false))
                 transaction.commit()
                 binding.tradeInVehicleLayout.visibility = View.VISIBLE
                 val negotiatedTradeInPrice = offer?.negotiatedTradeInPrice
@@ -132,7 +132,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
             val soldVehicle = currentOffer.soldVehicle
             if (soldVehicle != null) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(2131297910, VehicleSummaryFragment.newInstance(soldVehicle, true, false))
+                transaction.replace(2131297910, TradeInVehicleFragment.newInstance(soldVehicle, true, false))
                 transaction.commit()
                 binding.soldVehicleLayout.visibility = View.VISIBLE
                 val negotiatedSellingPrice = offer?.negotiatedSellingPrice

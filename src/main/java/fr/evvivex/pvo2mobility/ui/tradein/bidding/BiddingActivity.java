@@ -18,7 +18,7 @@ import ui.tradein.vehicle.TradeInVehicleFragment;
 
 import javax.inject.Inject;
 
-import repository.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Activity showing the vehicle header with either a new bidding request or the last estimate bidding.

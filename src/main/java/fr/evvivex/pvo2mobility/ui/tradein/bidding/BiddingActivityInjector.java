@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.ui.tradein.bidding;
 
 import dagger.MembersInjector;
 
-import repository.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static helper that assigns the injected SessionManager to BiddingActivity.tracker, so that field

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import databinding.ItemDetailBinding;
+import app.binding.ItemDetailBinding2;
 
 import estimate.OvvLabelFunction;
 
@@ -33,15 +33,15 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import app.data.DataRepository;
-import repository.SessionManager;
+import app.data.SessionManager;
 
 import app.util.MessageHelper;
 import app.util.TextUtils2;
@@ -63,7 +63,7 @@ public class BiddingFragment
     private List<Ovv> ovvs;
     private Ovv selectedOvv;
 
-    private ItemDetailBinding binding;
+    private ItemDetailBinding2 binding;
 
     private BiddingFragmentListener listener;
 
@@ -119,7 +119,7 @@ public class BiddingFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ItemDetailBinding.inflate(inflater, container, false);
+        binding = ItemDetailBinding2.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
@@ -180,7 +180,7 @@ public class BiddingFragment
         // Kept so that spinner positions can be mapped back to OVVs.
         ovvs = contactCodes;
 
-        List<String> values = contactCodes == null ? null : Collection$_EL.stream(contactCodes)
+        List<String> values = contactCodes == null ? null : contactCodes.stream()
                 .map(new OvvLabelFunction())
                 .collect(Collectors.toList());
 

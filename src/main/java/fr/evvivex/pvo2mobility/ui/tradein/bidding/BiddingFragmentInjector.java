@@ -3,7 +3,7 @@ package fr.evvivex.pvo2mobility.ui.tradein.bidding;
 import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import repository.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static helpers that assign injected dependencies to BiddingFragment's non-private fields.

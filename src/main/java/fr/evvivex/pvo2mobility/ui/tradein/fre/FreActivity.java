@@ -28,9 +28,9 @@ import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 
 import ui.tradein.vehicle.TradeInVehicleFragment;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +47,7 @@ import app.vehicle.photo.PhotoListView;
 import app.tradein.VehiclePhotoUploadPresenter;
 
 import app.data.DataRepository;
-import repository.SessionManager;
+import app.data.SessionManager;
 
 import app.util.PricingUtils;
 
@@ -137,7 +137,7 @@ public class FreActivity
                                      TradeInInformation tradeInInformation) {
         // Only the first entry whose key equals the enum name counts. A line is added only for
         // first-level items whose value differs from the valid value.
-        Optional<TradeInsInformation> insInformation = Collection$_EL.stream(tradeInsInformations)
+        Optional<TradeInsInformation> insInformation = tradeInsInformations.stream()
                 .filter(reference -> hasMatchingKey(tradeInInformation, reference))
                 .findFirst();
         if (insInformation.isPresent() && tradeInInformation.isFirstLevel()
@@ -228,7 +228,7 @@ public class FreActivity
         if (vehicle.getTradeInsInformations() != null) {
             // Sums the values under the FRAIS_MECANIQUE key, e.g. "120.5" and "80" give 200.5.
             // Every value must parse as a double, otherwise NumberFormatException is thrown.
-            double fees = Collection$_EL.stream(vehicle.getTradeInsInformations())
+            double fees = vehicle.getTradeInsInformations().stream()
                     .filter(FreActivity::hasMechanicalKey)
                     .mapToDouble(FreActivity::parseFeeValue)
                     .sum();
@@ -236,7 +236,7 @@ public class FreActivity
             binding.sectionThree.feeTotal.setText(PricingUtils.formatCurrency(fees, currency, currentLocale, true));
 
             // The same applies to FRAIS_CARROSSERIE values, which form the body total.
-            double costs = Collection$_EL.stream(vehicle.getTradeInsInformations())
+            double costs = vehicle.getTradeInsInformations().stream()
                     .filter(FreActivity::hasBodyKey)
                     .mapToDouble(FreActivity::parseReclamationValue)
                     .sum();
@@ -246,7 +246,7 @@ public class FreActivity
             // Missing estimated reclamation costs count as zero.
             double reclamationCosts = 0d;
             if (vehicle.getReclamationCostEstimated() != null) {
-                reclamationCosts = Collection$_EL.stream(vehicle.getReclamationCostEstimated())
+                reclamationCosts = vehicle.getReclamationCostEstimated().stream()
                         .mapToDouble(ReclamationCost::getCost)
                         .sum();
             }
@@ -264,7 +264,7 @@ public class FreActivity
         // The tire notice is set when any cost has the submodel "TIRES", compared ignoring case.
         // Otherwise the notice text is left as it was.
         if (vehicle.getReclamationCostEstimated() != null) {
-            long tireCount = Collection$_EL.stream(vehicle.getReclamationCostEstimated())
+            long tireCount = vehicle.getReclamationCostEstimated().stream()
                     .filter(FreActivity::isTireCost)
                     .count();
 
@@ -284,7 +284,7 @@ public class FreActivity
         List<String> financialInfos = new ArrayList<>();
 
         if (informations != null) {
-            Collection$_EL.stream(Arrays.asList(TradeInInformation.values()))
+            Arrays.asList(TradeInInformation.values()).stream()
                     .forEach(information -> describeInformation(informations, liquidInfos, tireInfos, financialInfos, information));
         }
 

@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.tradein.fre;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Each method assigns the given object straight into the activity's field. It must run before the
  * activity uses that field.
  */
-public abstract class FreActivityInjector implements Y3.a_2 {
+public abstract class FreActivityInjector implements dagger.MembersInjector {
 
     public static void injectPresenter(FreActivity instance, DataRepository service) {
         instance.service = service;

@@ -10,9 +10,9 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostFamily;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public class FreArgusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((FreArgusViewHolder) viewHolder, i);
     }
 
     @Override
-    public long g(int i) {
+    public long getItemId(int i) {
         // All labels report -1. Cost ids are narrowed to int before being widened to long.
         if (this.items.get(i) instanceof ReclamationCost) {
             return (long) ((ReclamationCost) this.items.get(i)).getId().intValue();
@@ -93,7 +93,7 @@ public class FreArgusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public FreArgusViewHolder q(ViewGroup viewGroup, int i) {
+    public FreArgusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FreArgusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tradein_reclamation_cost_item, viewGroup, false), this.country, this.listener, this.editable, this.compact);
     }
 
@@ -102,13 +102,13 @@ public class FreArgusAdapter extends RecyclerView.Adapter {
         // inside each family. Families are emitted in the order given by
         // ReclamationCostFamily.values, not in the sort order.
         this.items.clear();
-        Map collect = (Map) Collection$_EL.stream(list).sorted((first, second) -> compareCosts(first, second)).collect(Collectors.groupingBy(new ReclamationCostFamilyMapper()));
-        Collection$_EL.stream(ReclamationCostFamily.values(Pvo2Application.instance)).forEach(new FamilySectionConsumer(this, collect));
-        k();
+        Map collect = (Map) list.stream().sorted((first, second) -> compareCosts(first, second)).collect(Collectors.groupingBy(new ReclamationCostFamilyMapper()));
+        ReclamationCostFamily.values(Pvo2Application.instance).stream().forEach(new FamilySectionConsumer(this, collect));
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.tradein.fre;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Injection setters that assign the DataRepository to argusDataSource and the SessionManager to
  * tradeInRepository.
  */
-public abstract class FreArgusMembersInjector implements Y3.a_2 {
+public abstract class FreArgusMembersInjector implements dagger.MembersInjector {
     public static void injectFirstDependency(FreArgusActivity freArgusActivity, DataRepository dataRepository) {
         freArgusActivity.argusDataSource = dataRepository;
     }

@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.ui.tradein.fre;
 
 import android.util.Pair;
 
-import j$.util.function.BiConsumer$_CC;
+import java.util.function.BiConsumer;
 
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -24,6 +24,6 @@ public final class FreArgusResultConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

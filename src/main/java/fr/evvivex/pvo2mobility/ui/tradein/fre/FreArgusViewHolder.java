@@ -88,10 +88,10 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
     }
 
     private void onSelectClick(View view) {
-        // The i() check runs after p(false), so it sees the cell's state after that call. When it
+        // The isUnfolded() check runs after toggle(false), so it sees the cell's state after that call. When it
         // is true, null goes to the presenter in place of the cost.
-        binding.foldingCell.p(false);
-        presenter.showCostDetails(binding.foldingCell.i() ? null : cost);
+        binding.foldingCell.toggle(false);
+        presenter.showCostDetails(binding.foldingCell.isUnfolded() ? null : cost);
     }
 
     /**

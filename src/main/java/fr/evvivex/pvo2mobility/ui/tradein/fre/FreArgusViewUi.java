@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Picasso;
 
-import e0.k_2;
+import com.github.chrisbanes.photoview.PhotoView;
 
-import util.ListUtils;
+import app.util.ListUtils;
 import app.util.TextUtils2;
 import app.util.ViewUtils;
 
@@ -47,11 +47,11 @@ import java.util.stream.Collectors;
  * Shows a cost view image with a transparent overlay that holds markers and colored areas. Taps
  * are mapped back to areas through regionMap.
  */
-public class FreArgusViewUi extends k_2 {
+public class FreArgusViewUi extends PhotoView {
 
     private Paint highlightPaint;
     private Paint markerPaint;
-    private N3.b_2 drawable;
+    private com.sdsmdg.harjot.vectormaster.VectorMasterDrawable drawable;
     private Matrix matrix = new Matrix();
 
     /**
@@ -82,7 +82,7 @@ public class FreArgusViewUi extends k_2 {
         initPaints();
 
         // minimum, medium and maximum scale
-        d(1f, 3f, 8f);
+        setScaleLevels(1f, 3f, 8f);
 
         setOnPhotoTapListener(this::onPhotoTap);
 
@@ -107,11 +107,11 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
      */
     private void addTapRegion(ReclamationCostArea area) {
         // get the shape first
-        final P3.c_2 shape = drawable.d(area.getValue());
+        final com.sdsmdg.harjot.vectormaster.models.PathModel shape = drawable.getPathModelByName(area.getValue());
         // Areas with no shape in the drawable get no tap region and so can never be tapped.
         if (shape != null) {
             // get the shape's path
-            final Path path = shape.c();
+            final Path path = shape.getPath();
 
             // now scale this path to somewhat larger (mostly for the small shapes to capture taps choice in a much more comfortable maner for the user)
             final Matrix matrix = new Matrix();
@@ -140,10 +140,10 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
     */
     private void addRegion(ReclamationCostArea area) {
         // get the shape first
-        final P3.c_2 shape = drawable.d(area.getValue());
+        final com.sdsmdg.harjot.vectormaster.models.PathModel shape = drawable.getPathModelByName(area.getValue());
         if (shape != null) {
             // get the shape's path
-            final Path path = shape.c();
+            final Path path = shape.getPath();
             // now compute the bounds of this path and create a Region from the path clipped to these bounds
             final RectF scaledBounds = new RectF();
             path.computeBounds(scaledBounds, true);
@@ -181,10 +181,10 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         if (area != null) {
             final List costList = (List) areaListMap.get(area);
 
-            final P3.c_2 shape = drawable.d(area.getValue());
+            final com.sdsmdg.harjot.vectormaster.models.PathModel shape = drawable.getPathModelByName(area.getValue());
             markerPaint.setColor(ContextCompat.getColor(Pvo2Application.instance, R.color.zephyr));
             if (shape != null) {
-                shape.k(markerPaint.getColor());
+                shape.setFillColor(markerPaint.getColor());
             }
         }
     }
@@ -192,9 +192,9 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
     /*
      Reset a shape's transparency and color to their defaults
       */
-    private static void resetShape(P3.c_2 shape) {
-        shape.k(Color.WHITE);
-        shape.j(0f);
+    private static void resetShape(com.sdsmdg.harjot.vectormaster.models.PathModel shape) {
+        shape.setFillColor(Color.WHITE);
+        shape.setStrokeWidth(0f);
     }
 
 
@@ -246,7 +246,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         // Tire views accept any code. Other views need the code to map to at least one area of the
         // view type.
         return ReclamationCostViewType.TIRES.equals(view.getViewType())
-                || !W0.e_2.a(ReclamationCostArea.getAllByCodeAndViewType(reclamationCost.getCode(), view.getViewType(), Pvo2Application.instance));
+                || !(ReclamationCostArea.getAllByCodeAndViewType(reclamationCost.getCode(), view.getViewType(), Pvo2Application.instance) == null || ReclamationCostArea.getAllByCodeAndViewType(reclamationCost.getCode(), view.getViewType(), Pvo2Application.instance).isEmpty());
     }
 
     private static boolean matchesSide(ReclamationCostView view, ReclamationCost reclamationCost) {
@@ -280,16 +280,16 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         // example, x = 500 on an 800 px wide rect gives 400 px.
         if (reclamationCost.getXposition() != null && reclamationCost.getXposition().intValue() != 0 && reclamationCost.getYposition() != null && reclamationCost.getYposition().intValue() != 0) {
             drawMarker(
-                    (reclamationCost.getXposition().floatValue() / 1000f) * getAttacher().B().width(),
-                    (reclamationCost.getYposition().floatValue() / 1000f) * getAttacher().B().height(),
+                    (reclamationCost.getXposition().floatValue() / 1000f) * getDisplayRect().width(),
+                    (reclamationCost.getYposition().floatValue() / 1000f) * getDisplayRect().height(),
                     markerPaint);
         } else if (!customImage) {
             final ReclamationCostArea area = ReclamationCostArea.getByCodeSide(reclamationCost.getCode(), reclamationCost.getSide(), Pvo2Application.instance);
             if (area != null) {
-                final P3.c_2 shape = drawable.d(area.getValue());
+                final com.sdsmdg.harjot.vectormaster.models.PathModel shape = drawable.getPathModelByName(area.getValue());
                 if (shape != null) {
-                    shape.k(markerPaint.getColor());
-                    shape.j((reclamationCost == selectedCost) ? 0.75f : 0.25f);
+                    shape.setFillColor(markerPaint.getColor());
+                    shape.setStrokeWidth((reclamationCost == selectedCost) ? 0.75f : 0.25f);
                 }
             }
         }
@@ -327,17 +327,17 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
      */
     private void checkRegion(float x1, float y1, float screenX, float screenY, List result, Region r1) {
         // Only regions whose shape was non-null are ever stored, so shape is non-null here.
-        final P3.c_2 shape = (P3.c_2) regionMap.get(r1);
+        final com.sdsmdg.harjot.vectormaster.models.PathModel shape = (com.sdsmdg.harjot.vectormaster.models.PathModel) regionMap.get(r1);
         if (r1.contains((int) x1, (int) y1)) {
             // On a normal image every matching region notifies on its own, so overlapping regions
             // give several callbacks for one tap.
             if (!customImage) // we hilight the shape immediately in case it's a normal image...
             {
-                shape.k(Color.YELLOW);
-                shape.j(0.25f);
-                notifySelection(x1, y1, screenX, screenY, shape.b(), null);
+                shape.setFillColor(Color.YELLOW);
+                shape.setStrokeWidth(0.25f);
+                notifySelection(x1, y1, screenX, screenY, shape.getName(), null);
             } else {
-                result.add(shape.b());
+                result.add(shape.getName());
             }
         }
     }
@@ -353,8 +353,8 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
 
         // The tap fractions are turned into pixels on the same basis drawCost uses for stored
         // positions.
-        final float x = screenX * getAttacher().B().width();
-        final float y = screenY * getAttacher().B().height();
+        final float x = screenX * getDisplayRect().width();
+        final float y = screenY * getDisplayRect().height();
 
         regionMap.keySet().stream().forEach(
                 (r1) -> checkRegion(x, y, screenX, screenY, areas, (Region) r1)); // cast here, weird... Java is not OO enough if you ask me...
@@ -393,7 +393,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             // they follow the image when it is zoomed or panned.
             matrix.reset();
             matrix.setScale(getScale(), getScale());
-            matrix.postTranslate(getAttacher().B().left, getAttacher().B().top);
+            matrix.postTranslate(getDisplayRect().left, getDisplayRect().top);
             canvas.setMatrix(matrix);
             drawable.draw(canvas);
             canvas.drawBitmap(overlayBitmap, 0, 0, null);
@@ -421,15 +421,15 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         customImage = true;
         Picasso.with(Pvo2Application.instance).load(imageUrl).into(
                 this,
-                new X3.b_2() {
+                new com.squareup.picasso.Callback() {
 
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         redraw(false);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         pendingRedraw = true;
                     }
                 }
@@ -452,7 +452,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             if (clean) {
                 selectedCost = null;
                 regionMap.values().stream().forEach(
-                        (shape) -> resetShape((P3.c_2) shape)); // cast here, weird... Java is not OO enough if you ask me...
+                        (shape) -> resetShape((com.sdsmdg.harjot.vectormaster.models.PathModel) shape)); // cast here, weird... Java is not OO enough if you ask me...
             }
             setScale(1f);
             overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -476,7 +476,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             this.costView = costView;
             // The drawable is built before the image is set, because the load callback and the
             // overlay builds use it.
-            this.drawable = new N3.b_2(getContext(), costView.getAreas(price));
+            this.drawable = new com.sdsmdg.harjot.vectormaster.VectorMasterDrawable(getContext(), costView.getAreas(price));
             this.tapListener = tapListener;
             // A cost is kept only if it passes all three filters: submodel, code and side.
             // costList must not be null.

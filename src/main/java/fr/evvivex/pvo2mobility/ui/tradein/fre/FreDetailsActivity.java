@@ -21,12 +21,12 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.ScrollBinding;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.Collection;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public class FreDetailsActivity
 
         // Cost fields are locked when the vehicle already carries other estimated costs
         if (!fromArgus && vehicle.getReclamationCostEstimated() != null &&
-                Collection$_EL.stream(vehicle.getReclamationCostEstimated())
+                vehicle.getReclamationCostEstimated().stream()
                         .anyMatch(FreDetailsActivity::isNonStandardCost)) {
             binding.footer.bodyworkCost.setEnabled(false);
             binding.header.mechanicalCost.setEnabled(false);
@@ -172,8 +172,8 @@ public class FreDetailsActivity
 
     private void setupActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         boolean newRequest = getIntent().getBooleanExtra("fre.request.new", false);
@@ -183,17 +183,17 @@ public class FreDetailsActivity
     }
 
     private void setupSpinners() {
-        Collection$_EL.stream(Arrays.asList(
+        Arrays.asList(
                 binding.header.spOilLevel,
                 binding.header.spCoolant,
-                binding.header.spBrakeFluid)).forEach(this::setupLiquidLevelSpinner);
+                binding.header.spBrakeFluid).stream().forEach(this::setupLiquidLevelSpinner);
 
-        Collection$_EL.stream(Arrays.asList(
+        Arrays.asList(
                 binding.header.spFrontRightTire,
                 binding.header.spFrontLeftTire,
                 binding.header.spRearRightTire,
                 binding.header.spRearLeftTire,
-                binding.footer.spInteriorState)).forEach(this::setupTireStateSpinner);
+                binding.footer.spInteriorState).stream().forEach(this::setupTireStateSpinner);
     }
 
     private void bindTradeInInformations() {
@@ -205,7 +205,7 @@ public class FreDetailsActivity
 
         registerSwitches();
 
-        Collection$_EL.stream(vehicle.getTradeInsInformations()).forEach(this::applyInformation);
+        vehicle.getTradeInsInformations().stream().forEach(this::applyInformation);
     }
 
     /**

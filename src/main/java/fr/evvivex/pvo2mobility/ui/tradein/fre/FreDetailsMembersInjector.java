@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.tradein.fre;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Injection setters: the DataRepository goes into repository and the SessionManager into the field
  * named analytics.
  */
-public abstract class FreDetailsMembersInjector implements Y3.a_2 {
+public abstract class FreDetailsMembersInjector implements dagger.MembersInjector {
     public static void injectFirstDependency(FreDetailsActivity freDetailsActivity, DataRepository dataRepository) {
         freDetailsActivity.repository = dataRepository;
     }

@@ -5,11 +5,11 @@ import app.data.DataRepository;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
-import tradein.VehicleView;
+import app.tradein.VehicleView;
 
 public class FreDetailsPresenter extends BaseActivityPresenter {
     private final DataRepository tradeInService;
@@ -31,7 +31,7 @@ public class FreDetailsPresenter extends BaseActivityPresenter {
     }
 
     void saveMoreInfo(String str, List list) {
-        E5.p_2 saveTradeInMoreInfo = this.tradeInService.saveTradeInMoreInfo(str, list);
+        io.reactivex.rxjava3.core.Observable saveTradeInMoreInfo = this.tradeInService.saveTradeInMoreInfo(str, list);
         VehicleView vehicleView = (VehicleView) this.view;
         // The view is captured once here, so the success callback uses the view present when the
         // subscription was made.

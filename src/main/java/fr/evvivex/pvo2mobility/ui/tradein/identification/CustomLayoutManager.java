@@ -19,27 +19,27 @@ public class CustomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void M1(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public PointF a(int i) {
-                return CustomLayoutManager.this.b(i);
+            public PointF computeScrollVectorForPosition(int i) {
+                return CustomLayoutManager.this.computeScrollVectorForPosition(i);
             }
 
             // Scroll speed in milliseconds per pixel
             @Override
-            protected float v(DisplayMetrics displayMetrics) {
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // At 480 dpi this gives 0.25 ms per pixel, so a 1000 px scroll takes about 250 ms.
                 // Denser screens spend less time per pixel.
                 return 120.0f / ((float) displayMetrics.densityDpi);
             }
         };
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     @Override
-    public int f0() {
+    public int getHeight() {
         // Returns the space left below the header. For example, a 1200 container minus a 200
         // header gives 1000.
         return Math.round(this.containerHeight - this.headerHeight);

@@ -9,7 +9,7 @@ import app.tradein.accessories.AccessoriesFragment;
 
 import app.binding.FrameBinding2;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.tradein.equipment.EquipmentSelectionFragment;
 
@@ -24,7 +24,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import java.util.List;
 
-import moreinfo.MoreInformationFragment;
+
 
 import navigation.IdentificationListener;
 import navigation.ScreenContract;
@@ -35,11 +35,11 @@ import app.tradein.identification.IdentificationFragment;
 
 import app.util.ListUtils;
 
-import vehicle.VehicleIdentificationFragment;
+import app.tradein.vehicle.VehicleIdentificationFragment;
 
 import util.filter.VersionFilterFragment;
 
-import vin.VinIdentificationFragment;
+
 
 public class IdentificationActivity extends BaseActivity implements IdentificationListener {
     private Fragment currentFragment;
@@ -118,7 +118,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
                 // The first screen is the VIN form when the flow started from a VIN, and the
                 // plate-number form otherwise.
                 if (this.startWithVin) {
-                    baseFragmentWithPresenter = VinIdentificationFragment.newInstance(this.vehicle, this.startWithPlateNumber, this.vin);
+                    baseFragmentWithPresenter = app.tradein2.VehicleIdentificationFragment.newInstance(this.vehicle, this.startWithPlateNumber, this.vin);
                 } else {
                     baseFragmentWithPresenter = IdentificationFragment.newInstance(this.vehicle, this.startWithPlateNumber, this.plateNumber);
                 }
@@ -139,7 +139,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
                 baseFragmentWithPresenter = AccessoriesFragment.newInstance(this.vehicle, false);
                 break;
             case MORE_INFORMATION:
-                baseFragmentWithPresenter = MoreInformationFragment.newInstance(this.vehicle, false, this.startWithPlateNumber, true);
+                baseFragmentWithPresenter = ui.tradein.identification.VehicleIdentificationFragment.newInstance(this.vehicle, false, this.startWithPlateNumber, true);
                 break;
             default:
                 baseFragmentWithPresenter = VehicleIdentificationFragment.newInstance(this.vehicle, this.startWithPlateNumber, this.plateNumber, this.vin);

@@ -22,7 +22,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Upsales;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.ScrollDetailBinding;
 

@@ -1,8 +1,8 @@
 package fr.evvivex.pvo2mobility.ui.tradein.offer;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class OfferDetailMembersInjector implements Y3.a_2
+public abstract class OfferDetailMembersInjector implements dagger.MembersInjector
 {
   /**
    * Assigns the field directly, so tracker must stay package-visible.

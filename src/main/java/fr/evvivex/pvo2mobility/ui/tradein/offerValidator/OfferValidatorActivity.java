@@ -20,7 +20,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.ListBinding;
 
@@ -136,7 +136,7 @@ public class OfferValidatorActivity extends BaseActivityWithPresenter<OfferValid
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.j(new ListDividerDecoration(this));
+    binding.recyclerView.addItemDecoration(new ListDividerDecoration(this));
 
     // Requires a vehicle extra with a site, or this line throws.
     presenter.loadValidator(vehicle.getSite().getSiteId());

@@ -1,9 +1,9 @@
 package fr.evvivex.pvo2mobility.ui.tradein.offerValidator;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class OfferValidatorMembersInjector implements Y3.a_2
+public abstract class OfferValidatorMembersInjector implements dagger.MembersInjector
 {
   /**
    * Both setters assign fields directly, so repository and tracker must stay package-visible.

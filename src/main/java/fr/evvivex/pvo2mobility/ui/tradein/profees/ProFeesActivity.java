@@ -20,7 +20,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import app.binding.ScrollIncludeBinding;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import profees.MarginTextWatcher;
 import profees.ProFeesPresenter;
 import profees.ProFeesView;

@@ -1,9 +1,9 @@
 package fr.evvivex.pvo2mobility.ui.tradein.profees;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ProFeesActivity's package-visible repository and tracker fields, which is why

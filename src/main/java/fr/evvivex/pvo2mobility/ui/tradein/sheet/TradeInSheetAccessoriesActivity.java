@@ -17,7 +17,7 @@ import app.tradein.accessories.AccessoriesFragment;
 import app.binding.FrameBinding;
 import contracts.IdentificationListener;
 import contracts.ScreenContract;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.data.VehicleMapper;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 
-import Y3.a_2;
+import dagger.MembersInjector;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
-public abstract class TradeInSheetActivityInjector implements a_2
+public abstract class TradeInSheetActivityInjector implements MembersInjector
 {
     public static void injectSession(final TradeInSheetUpdateActivity instance, final SessionManager session)
     {

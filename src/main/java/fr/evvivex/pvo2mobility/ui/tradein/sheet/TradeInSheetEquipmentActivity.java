@@ -16,7 +16,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 import app.binding.FrameContainerBinding;
 import contracts.IdentificationListener;
 import contracts.ScreenContract;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.data.VehicleMapper;
 import app.tradein.equipment.EquipmentSelectionFragment;
 

@@ -1,8 +1,8 @@
 package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 
-import data.SessionManager;
+import app.data.SessionManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setter for TradeInSheetEquipmentActivity's package-visible tracker field.

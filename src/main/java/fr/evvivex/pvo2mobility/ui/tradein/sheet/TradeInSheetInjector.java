@@ -3,9 +3,9 @@ package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 import com.squareup.picasso.Picasso;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TradeInSheetActivity's package-visible fields.

@@ -1,12 +1,12 @@
 package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 
-import E5.b_2;
-import E5.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.util.Pair;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.ui.customer.MainSitePredicate;
 
@@ -28,11 +28,11 @@ import fr.evvivex.pvo2mobility.data.network.model.request.MailMobilityRequestDto
 import fr.evvivex.pvo2mobility.data.network.model.request.UserMailDto;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         ((TradeInSheetView) view).showSaveCustomerError();
     }
 
-    private p_2<Photo> uploadPhoto(Vehicle vehicle, List photoPaths, String photoType, String data,
+    private Observable<Photo> uploadPhoto(Vehicle vehicle, List photoPaths, String photoType, String data,
                                int i)
     {
         // Index i picks the path, so photoPaths must hold at least i + 1 entries, and each entry
@@ -177,7 +177,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     private void createOffer(Offer offer)
     {
-        p_2<Offer> single = repository.saveOffer(offer);
+        Observable<Offer> single = repository.saveOffer(offer);
         TradeInSheetView view = (TradeInSheetView) this.view;
         // Fails fast on a detached view before method references to it are taken. The other
         // subscribe methods follow the same pattern.
@@ -187,7 +187,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     private void updateNegotiatedPrice(Offer offer)
     {
-        p_2<Offer> single = repository.updateOffer(offer, "negotiatedTradeInPrice", "");
+        Observable<Offer> single = repository.updateOffer(offer, "negotiatedTradeInPrice", "");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showOffer, this::onUpdateNegotiatedPriceError));
@@ -219,7 +219,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     public void loadPriceConfig(String siteId)
     {
-        p_2<PriceConfig> single = repository.getPriceConfig(siteId);
+        Observable<PriceConfig> single = repository.getPriceConfig(siteId);
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showPriceConfig, this::onPriceConfigError));
@@ -235,7 +235,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void requestQuotation(String vehicleId)
     {
-        p_2<Vehicle> single = repository.requestQuotation(vehicleId, "ESTIMATION");
+        Observable<Vehicle> single = repository.requestQuotation(vehicleId, "ESTIMATION");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showVehicle, this::onQuotationError));
@@ -245,7 +245,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
     {
         // Only ESTIMATED reclamation costs are removed; the view refreshes with the returned
         // vehicle.
-        p_2<Vehicle> single = repository.deleteAllReclamationCost(vehicle.getId(),
+        Observable<Vehicle> single = repository.deleteAllReclamationCost(vehicle.getId(),
             ReclamationCostType.ESTIMATED, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
@@ -261,7 +261,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveFreArgus(String vehicleId, Double freArgus)
     {
-        p_2<Vehicle> single = repository.saveFreArgus(vehicleId, freArgus, "tradeInSheet");
+        Observable<Vehicle> single = repository.saveFreArgus(vehicleId, freArgus, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showVehicle, this::onFreArgusError));
@@ -269,7 +269,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveNoCost(String vehicleId)
     {
-        p_2<Vehicle> single = repository.saveNoCost(vehicleId, "tradeInSheet");
+        Observable<Vehicle> single = repository.saveNoCost(vehicleId, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showVehicle, this::onNoCostError));
@@ -277,7 +277,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveOfferCustomer(Offer offer)
     {
-        p_2<Offer> single = repository.saveOfferCustomer(offer.getId(), offer.getCustomer());
+        Observable<Offer> single = repository.saveOfferCustomer(offer.getId(), offer.getCustomer());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         addSubscription(single.subscribe(view::showOfferCustomer, this::onSaveOfferCustomerError));
@@ -286,7 +286,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
     void savePhotos(Vehicle vehicle, List photoPaths, String photoType, String data)
     {
         // Uploads every photo, then appends all saved photos to the vehicle at once
-        addSubscription(p_2.zip(IntStream.range(0, photoPaths.size())
+        addSubscription(Observable.zip(IntStream.range(0, photoPaths.size())
             .mapToObj((i) -> uploadPhoto(vehicle, photoPaths, photoType, data, i))
             .collect(Collectors.toList()),
             (objects) -> toPhotoList(objects)).subscribe((photos) -> addPhotosToVehicle(vehicle,
@@ -295,7 +295,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveTradeInMoreInfo(String vehicleId, List tradeInMoreInfo, boolean hasChanges)
     {
-        p_2<Vehicle> single = repository.saveTradeInMoreInfo(vehicleId, tradeInMoreInfo);
+        Observable<Vehicle> single = repository.saveTradeInMoreInfo(vehicleId, tradeInMoreInfo);
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
         // Changed data triggers refreshVehicle, while unchanged data only redraws through
@@ -306,7 +306,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveCustomerSeller(final Vehicle vehicle)
     {
-        p_2<Vehicle> single = repository.saveVehicleCustomerSeller(vehicle.getId(),
+        Observable<Vehicle> single = repository.saveVehicleCustomerSeller(vehicle.getId(),
             vehicle.getCustomerSeller());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
@@ -315,7 +315,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
 
     void saveMarginTransfer(Vehicle vehicle)
     {
-        p_2<Vehicle> single = repository.saveVehicleMarginTransfer(vehicle.getId(),
+        Observable<Vehicle> single = repository.saveVehicleMarginTransfer(vehicle.getId(),
             vehicle.getMarginTransfer());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
@@ -333,10 +333,10 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         mailDto.getMail().setBody(message);
         mailDto.setRecipient(new UserMailDto(recipient));
         mailDto.setSender(new UserMailDto(sender));
-        b_2 completable = repository.sendOfferByMail(vehicleId, mailDto);
+        Completable completable = repository.sendOfferByMail(vehicleId, mailDto);
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(completable.f(view::onMailSent, this::onSendMailError));
+        addSubscription(completable.subscribe(view::onMailSent, this::onSendMailError));
     }
 
     /**
@@ -387,7 +387,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
     {
         // Both branches yield an Optional, so the loaded handler can unwrap the offer the same way
         // whether an id was given or not.
-        addSubscription(p_2.zip(repository.getVehicle(vehicleId, "tradeInSheet"),
+        addSubscription(Observable.zip(repository.getVehicle(vehicleId, "tradeInSheet"),
             (offerId != null) ? repository.getOffer(offerId, "tradeInSheet").map(Optional::of)
                 : repository.getVehicleLastOffers(vehicleId),
             (vehicle, offer) -> new Pair(vehicle, offer))
@@ -399,7 +399,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
      */
     public Site findSite()
     {
-        return (Site) Collection$_EL.stream(repository.getSites())
+        return (Site) repository.getSites().stream()
             .filter(new MainSitePredicate()).findFirst().orElse(null);
     }
 
@@ -408,8 +408,8 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
      */
     SiteCredentialDb findSiteCredential(String id)
     {
-        return (SiteCredentialDb) Collection$_EL
-            .stream(repository.getCurrentUser().getSites())
+        return (SiteCredentialDb) repository.getCurrentUser().getSites()
+            .stream()
             .filter(new SiteIdFilter(id)).findFirst().orElse(null);
     }
 }

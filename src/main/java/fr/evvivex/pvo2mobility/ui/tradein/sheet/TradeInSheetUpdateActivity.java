@@ -14,7 +14,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
 import app.binding.PlaceholderBinding;
 import contracts.IdentificationListener;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.data.VehicleMapper;
 import ui.tradein.identification.VehicleIdentificationFragment;
 

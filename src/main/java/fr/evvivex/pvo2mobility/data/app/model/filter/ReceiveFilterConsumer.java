@@ -1,7 +1,7 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
 import functions.FilterContext;
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -24,6 +24,6 @@ public final class ReceiveFilterConsumer implements Consumer {
     // Default method routed through the desugared library implementation.
     public Consumer andThen(Consumer consumer) {
         // The given consumer runs second, and is skipped if this one throws.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

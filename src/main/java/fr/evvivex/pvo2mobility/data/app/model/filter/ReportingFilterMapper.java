@@ -1,7 +1,7 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
 import functions.FilterContext;
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -25,10 +25,10 @@ public final class ReportingFilterMapper implements Function {
 
     // Default methods are routed through the desugared library implementation.
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,7 +1,7 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
 import functions.FilterContext;
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
@@ -25,6 +25,6 @@ public final class TorraLioFilterConsumer implements Consumer {
     // Default method routed through the desugared library implementation.
     public Consumer andThen(Consumer consumer) {
         // The given consumer runs after this one, and not at all if this one throws.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

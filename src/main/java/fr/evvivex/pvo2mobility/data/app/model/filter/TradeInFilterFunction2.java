@@ -1,19 +1,19 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function that hands each value to TradeInFilter.mapFilterValue along with the context fixed at
  * construction.
  */
 public final class TradeInFilterFunction2 implements Function {
-    private final l_2 filterContext;
+    private final Function1 filterContext;
 
-    public TradeInFilterFunction2(l_2 filterContext) {
+    public TradeInFilterFunction2(Function1 filterContext) {
         this.filterContext = filterContext;
     }
 
@@ -26,10 +26,10 @@ public final class TradeInFilterFunction2 implements Function {
      * default.
      */
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

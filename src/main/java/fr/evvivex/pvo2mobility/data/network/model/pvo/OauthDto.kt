@@ -1,13 +1,13 @@
 package fr.evvivex.pvo2mobility.data.network.model.pvo
 
-import T3.e_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * The Parcelable code below writes and reads token before refreshToken.
  */
-data class OauthDto(@e_2(name = "access_token") val token: String?, @e_2(name = "refresh_token") val refreshToken: String?) : Parcelable {
+data class OauthDto(@Json(name = "access_token") val token: String?, @Json(name = "refresh_token") val refreshToken: String?) : Parcelable {
 
     /**
      * The reads must match writeToParcel's order; swapping them swaps the two token values.

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.network.model.pvo
 
-import T3.e_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is a nullable var that defaults to null, so VehicleDto() builds an instance with
@@ -23,7 +23,7 @@ data class VehicleDto(
     var daysInStock: Int? = null,
     var status: String? = null,
     var estimatedQuotation: QuotationDto? = null,
-    @e_2(name = "complementariesInformation")
+    @Json(name = "complementariesInformation")
     var complementariesInformations: List<String>? = null,
     var customerSeller: CustomerDto? = null,
     var coCustomerSeller: CustomerDto? = null,
@@ -48,7 +48,7 @@ data class VehicleDto(
     var merchantPrice: PriceDto? = null,
     var destructionPrice: PriceDto? = null,
     var warranty: WarrantyDto? = null,
-    @e_2(name = "tradeInsInformation")
+    @Json(name = "tradeInsInformation")
     var tradeInsInformations: List<TradeInsInformationDto>? = null,
     var lastMOTDate: Long? = null,
     var provenance: ProvenanceDto? = null,

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import javax.inject.Inject;
 
-import categories.PhotoCategoryAdapter;
+import app.photo.PhotoCategoryAdapter;
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 import app.binding.ActivityPhotoListBinding;
 import gallery.CategoryAdapterBase;
 import gallery.PhotoMode;
@@ -36,8 +36,8 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
 import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
 
             // ODOMETER counts only mileage photos; the other modes count every photo.
             if (this.mode.equals(PhotoMode.ODOMETER)) {
-                nb_photos = (int) Collection$_EL.stream(vehicle.getPhotos()).filter(PhotoListActivity::isMileagePhotoOnCreate).collect(Collectors.toList()).size();
+                nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnCreate).collect(Collectors.toList()).size();
             } else {
                 nb_photos = vehicle.getPhotos().size();
             }
@@ -143,7 +143,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
                 binding.addButton.setVisibility(View.GONE);
             }
 
-            List<Photo> photos = Collection$_EL.stream(vehicle.getPhotos()).filter(PhotoListActivity::isMileagePhotoOnSetup).collect(Collectors.toList());
+            List<Photo> photos = vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnSetup).collect(Collectors.toList());
             photoAdapter.groupPhotos(photos, null);
         } else {
             // The path grid is filled only when the path has a non-empty label; otherwise a
@@ -183,8 +183,8 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
         PhotoPathView pathView = null;
 
         if (PhotoMode.PATH_UNITARY.equals(mode) && vehicle.getPhotoPath() != null && vehicle.getPhotoPath().getPhotoPathViews() != null) {
-            pathView = Collection$_EL
-                    .stream(vehicle.getPhotoPath().getPhotoPathViews())
+            pathView = vehicle.getPhotoPath().getPhotoPathViews()
+                    .stream()
                     .filter(this::noPhotosFor)
                     .findFirst()
                     .orElse(null);
@@ -259,7 +259,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
         int nb_photos;
 
         if (this.mode.equals(PhotoMode.ODOMETER)) {
-            nb_photos = (int) Collection$_EL.stream(vehicle.getPhotos()).filter(PhotoListActivity::isMileagePhotoOnRefresh).collect(Collectors.toList()).size();
+            nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnRefresh).collect(Collectors.toList()).size();
         } else {
             nb_photos = vehicle.getPhotos().size();
         }
@@ -316,19 +316,19 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
             case DragEvent.ACTION_DRAG_STARTED:
                 return event.getClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN);
             case DragEvent.ACTION_DRAG_ENTERED:
-                binding.dropZone.setBackgroundTintList(e.a_2.a(this, R.color.mat_red_100));
+                binding.dropZone.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.mat_red_100));
                 binding.dropZone.invalidate();
                 return true;
             case DragEvent.ACTION_DRAG_EXITED:
-                binding.dropZone.setBackgroundTintList(e.a_2.a(this, R.color.mat_green_100));
+                binding.dropZone.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.mat_green_100));
                 binding.dropZone.invalidate();
                 return true;
             case DragEvent.ACTION_DROP:
                 // Only the first clip item is used; a drop that matches no photo deletes nothing.
                 item = event.getClipData().getItemAt(0);
                 Photo droppedPhoto =
-                        Collection$_EL
-                                .stream(vehicle.getPhotos())
+                        vehicle.getPhotos()
+                                .stream()
                                 .filter(photo -> matchesClipItem(item, photo))
                                 .findFirst()
                                 .orElse(null);
@@ -342,12 +342,12 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     @Override
     public void setDropHighlight(boolean active) {
         if (active) {
-            binding.dropZone.setBackgroundTintList(e.a_2.a(this, R.color.mat_green_100));
-            binding.addButton.h();
-            binding.dropZone.m();
+            binding.dropZone.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.mat_green_100));
+            binding.addButton.hide();
+            binding.dropZone.show();
         } else {
-            binding.addButton.m();
-            binding.dropZone.h();
+            binding.addButton.show();
+            binding.dropZone.hide();
         }
     }
 
@@ -446,7 +446,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
      * True when no vehicle photo shares this view's rank.
      */
     private boolean noPhotosFor(PhotoPathView photoPathView) {
-        return Collection$_EL.stream(vehicle.getPhotos())
+        return vehicle.getPhotos().stream()
                 .filter(photo -> isSameRank(photoPathView, photo))
                 .count() == 0L;
     }

@@ -1,12 +1,12 @@
 package fr.evvivex.pvo2mobility.ui.common.photo.list;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Sets the two injected fields directly, so it must stay in this package.
  */
-public abstract class PhotoListActivityInjector implements Y3.a_2 {
+public abstract class PhotoListActivityInjector implements dagger.MembersInjector {
 
     public static void injectModel(PhotoListActivity instance, DataRepository model) {
         instance.model = model;

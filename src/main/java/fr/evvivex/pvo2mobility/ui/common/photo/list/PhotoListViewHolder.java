@@ -36,7 +36,7 @@ public class PhotoListViewHolder extends RecyclerView.ViewHolder {
             Picasso
                     .with(context)
                     .load(photo.getUrl().getVg())
-                    .g(R.drawable.progress_animation)
+                    .placeholder(R.drawable.progress_animation)
                     .into(binding.icon);
         }
 

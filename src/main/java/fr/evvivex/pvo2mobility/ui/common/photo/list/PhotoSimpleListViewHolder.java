@@ -35,7 +35,7 @@ public class PhotoSimpleListViewHolder extends RecyclerView.ViewHolder {
             Picasso
                     .with(context)
                     .load(photo.getUrl().getVg())
-                    .g(R.drawable.progress_animation)
+                    .placeholder(R.drawable.progress_animation)
                     .into(binding.imageView);
         } else {
             binding.imageView.setImageResource(R.drawable.ic_camera);

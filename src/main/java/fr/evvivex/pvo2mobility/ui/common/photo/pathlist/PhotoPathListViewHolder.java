@@ -13,7 +13,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.PhotoPathDto;
 
 import app.binding.CardItemBinding2;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import photo.list.PhotoPathListener;
 import photo.list.PhotoPathFilter;
@@ -63,7 +63,7 @@ public class PhotoPathListViewHolder extends RecyclerView.ViewHolder {
         if (path != null) {
             // Counts the vehicle photos that the filter matches for this path. The count is
             // compared below with the number of views.
-            int photosTaken = (int) Collection$_EL.stream(vehicle.getPhotos())
+            int photosTaken = (int) vehicle.getPhotos().stream()
                     .filter(new PhotoPathFilter(path)).count();
             binding.unitText.setText(path.getLabel());
             binding.valueText.setText(path.getGroupingLabel() != null && path.getGroupingLabel().getLabel() != null ?

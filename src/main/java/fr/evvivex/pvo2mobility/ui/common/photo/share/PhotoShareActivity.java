@@ -13,7 +13,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.GridBinding;
 

@@ -1,12 +1,12 @@
 package fr.evvivex.pvo2mobility.ui.common.photo.share;
 
 import app.data.DataRepository;
-import data.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Injector for {@link PhotoShareActivity}
  */
-public abstract class PhotoShareActivityInjector implements Y3.a_2 {
+public abstract class PhotoShareActivityInjector implements dagger.MembersInjector {
 
     /**
      * Writes the field directly, so the field has to stay package-visible.

@@ -11,8 +11,8 @@ import com.squareup.picasso.Picasso;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ public class PhotoShareAdapter extends BaseAdapter {
         //sort the photo list by rank if not null
         if (photos != null) {
             (this.photos).addAll((Collection)
-                    Collection$_EL.stream(photos)
+                    photos.stream()
                             .sorted((photo, photo2) -> compareByRank((Photo) photo, (Photo) photo2))
                             .collect(Collectors.toList()));
         }
@@ -131,7 +131,7 @@ public class PhotoShareAdapter extends BaseAdapter {
         // An image is loaded only when an HD URL is present.
         if (TextUtils2.isNotEmpty(photo.getUrl().getHd())) {
             Picasso.with(parent.getContext()).
-                    load(photo.getUrl().getHd()).g(R.drawable.logos).
+                    load(photo.getUrl().getHd()).placeholder(R.drawable.logos).
                     into(photoShareViewHolder.photoView);
         }
 

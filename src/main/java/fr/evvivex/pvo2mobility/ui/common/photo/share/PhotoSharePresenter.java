@@ -11,8 +11,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class PhotoSharePresenter extends BaseActivityPresenter {
      */
     private void shareFiles(List selectedPhotos) {
         // Maps each selected photo to a URL, keeping selection order.
-        List hdUrlList = (List) Collection$_EL.stream(selectedPhotos)
+        List hdUrlList = (List) selectedPhotos.stream()
                 .map(new PhotoShareMapper())
                 .collect(Collectors.toList());
 

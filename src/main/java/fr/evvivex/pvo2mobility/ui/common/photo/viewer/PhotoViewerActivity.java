@@ -28,11 +28,11 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import fr.evvivex.pvo2mobility.ui.common.photo.share.PhotoShareActivity;
 
 import app.data.DataRepository;
-import appdata.SessionManager;
+import app.data.SessionManager;
 
 import databinding.PvoActivityVehiclePhotosBinding;
 
-import imaging.Callback;
+import com.squareup.picasso.Callback;
 
 import app.util.DialogHelper;
 import app.util.TextUtils2;
@@ -98,7 +98,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
             // Falls back to the placeholder drawable when the photo has no HD url
             (TextUtils2.isNotEmpty(((Photo)PhotoViewerActivity.this.getCurrentPhotos().get(position)).getUrl().getHd())
                   ? Picasso.with(PhotoViewerActivity.this.getApplicationContext()).load(((Photo)PhotoViewerActivity.this.getCurrentPhotos().get(position)).getUrl().getHd())
-                  : Picasso.with(PhotoViewerActivity.this.getApplicationContext()).load(2131231100)).b(2131231100).f(imageView, new Callback() {
+                  : Picasso.with(PhotoViewerActivity.this.getApplicationContext()).load(2131231100)).error(2131231100).into(imageView, new Callback() {
                @Override
                public void onSuccess() {
                   if (PhotoViewerActivity.this.binding.progressBar != null) {
@@ -154,7 +154,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
          public void onPageScrollStateChanged(int state) {
          }
       };
-      this.binding.viewPager.c(this.pageChangeListener);
+      this.binding.viewPager.addOnPageChangeListener(this.pageChangeListener);
       // The start page comes from the "photos.active.index" extra and defaults to the first photo.
       this.binding.viewPager.setCurrentItem(this.getIntent().getIntExtra("photos.active.index", 0));
       // Invoked once after layout so the first page always gets its position text, label and crop

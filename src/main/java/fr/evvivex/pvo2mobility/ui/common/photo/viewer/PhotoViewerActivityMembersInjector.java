@@ -1,9 +1,9 @@
 package fr.evvivex.pvo2mobility.ui.common.photo.viewer;
 
 import app.data.DataRepository;
-import appdata.SessionManager;
+import app.data.SessionManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that fill the activity's protected fields. They must run before onCreate, which

@@ -12,7 +12,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import app.data.DataRepository;
-import core.SessionManager;
+import app.data.SessionManager;
 
 import app.binding.LoadingScrollBinding;
 

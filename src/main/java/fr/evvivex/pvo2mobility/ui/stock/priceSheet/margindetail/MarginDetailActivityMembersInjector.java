@@ -1,14 +1,14 @@
 package fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail;
 
-import inject.Injector;
+import dagger.MembersInjector;
 
 import app.data.DataRepository;
-import core.SessionManager;
+import app.data.SessionManager;
 
 /**
  * Static setters assign the activity's package-private fields, which therefore cannot be private.
  */
-public abstract class MarginDetailActivityMembersInjector implements Injector {
+public abstract class MarginDetailActivityMembersInjector implements MembersInjector {
     public static void injectDatabaseManager(MarginDetailActivity activity, DataRepository databaseManager) {
         activity.databaseManager = databaseManager;
     }
