@@ -21,9 +21,9 @@ import java.util.function.BiConsumer;
  * A null entry in items stands for the loading row, so real items must never be null. The list
  * starts with one such row.
  */
-public class ItemListAdapter extends RecyclerView.Adapter {
+public class ItemListAdapter<T> extends RecyclerView.Adapter {
 
-    private final BiConsumer clickHandler;
+    private final BiConsumer<T, View> clickHandler;
     private final Class viewHolderClass;
     private final String viewHolderArg;
     private final int viewTypeItem = 0x00, viewTypeLoading = 0x01;
@@ -31,11 +31,11 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     private final ArrayList items = new ArrayList();
     private final int layoutRes;
 
-    public ItemListAdapter(int layoutRes, Class viewHolderClass, BiConsumer clickHandler) {
+    public ItemListAdapter(int layoutRes, Class viewHolderClass, BiConsumer<T, View> clickHandler) {
         this(layoutRes, viewHolderClass, clickHandler, null);
     }
 
-    private void onItemClick(Object item, RecyclerView.ViewHolder holder, View v) { clickHandler.accept(item, holder.itemView);}
+    private void onItemClick(Object item, RecyclerView.ViewHolder holder, View v) { clickHandler.accept((T) item, holder.itemView);}
     public boolean addLoading()
     {
         // Keeps at most one trailing loading row and returns false when one is already there.
@@ -43,7 +43,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
             return false; /* already is loading state */
 
         items.add(null);
-        l(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
         return true;
     }
 
@@ -51,7 +51,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     {
         items.clear();
         items.add(null);
-        k();
+        notifyDataSetChanged();
     }
 
     public void setItems(List list, String label)
@@ -59,17 +59,17 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         if (items.size() > 0 && items.get(items.size() - 1) == null)
         {
             items.remove(items.size() - 1);
-            m(items.size() - 1);
+            notifyItemRemoved(items.size() - 1);
         }
 
         items.clear();
         // The label is handed to every item holder on bind.
         this.label = label;
         items.addAll(list);
-        k();
+        notifyDataSetChanged();
     }
 
-    public ItemListAdapter(int layoutRes, Class viewHolderClass, BiConsumer clickHandler, String viewHolderArg) {
+    public ItemListAdapter(int layoutRes, Class viewHolderClass, BiConsumer<T, View> clickHandler, String viewHolderArg) {
         this.layoutRes = layoutRes;
         this.clickHandler = clickHandler;
         this.viewHolderClass = viewHolderClass;

@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Edits one Customer. Field values reach the customer on focus loss, on spinner and checkbox
  * events, and in bulk in validateForm before the host gets it on save.
  */
-public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPresenter, LocationView>
+public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPresenter>
     implements LocationView {
 
   /**

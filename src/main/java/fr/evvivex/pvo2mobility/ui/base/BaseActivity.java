@@ -395,7 +395,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 repository.setNotificationRead(ntfId, engineId, read).subscribe(
                         () -> {
                         },
-                        error -> ErrorReporter.report(new ManagedError(this.getClass(), 0, "Problème sur l'accusé de lecture de la notification", error))
+                        error -> ErrorReporter.reportError(new ManagedError(this.getClass(), 0, "Problème sur l'accusé de lecture de la notification", error))
                 );
             }
         }

@@ -9,9 +9,9 @@ import android.view.View;
  * Creates the presenter in onCreate and forwards lifecycle calls. It is unsubscribed in
  * onDestroyView but not cleared, so it outlives a recreated view.
  */
-public abstract class BaseFragmentWithPresenter extends Fragment {
+public abstract class BaseFragmentWithPresenter<P extends BaseFragmentPresenter> extends Fragment {
 
-    protected BaseFragmentPresenter presenter;
+    protected P presenter;
     private ProgressDialog progressDialog;
 
     public void hideProgressDialog() {
@@ -72,5 +72,5 @@ public abstract class BaseFragmentWithPresenter extends Fragment {
         this.progressDialog.show();
     }
 
-    protected abstract BaseFragmentPresenter createPresenter();
+    protected abstract P createPresenter();
 }

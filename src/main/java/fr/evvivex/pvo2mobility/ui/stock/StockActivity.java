@@ -235,7 +235,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
     }
 
     private void setupViews() {
-        stockAdapter = new ItemListAdapter(R.layout.view_card_stock, StockViewHolder.class, this::openVehicleSheet);
+        stockAdapter = new ItemListAdapter<VehicleList>(R.layout.view_card_stock, StockViewHolder.class, this::openVehicleSheet);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         RecyclerView listView = binding.listView;

@@ -41,7 +41,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
     @Inject
     lateinit var dataProvider: DataRepository
 
-    internal lateinit var mOfferAdapter: ItemListAdapter
+    internal lateinit var mOfferAdapter: ItemListAdapter<Offer>
     private lateinit var endlessRecyclerViewScrollListener: EndlessScrollListener
     private var filterMenuItem: MenuItem? = null
 

@@ -1,0 +1,7 @@
+package fr.evvivex.pvo2mobility.ui.base;
+
+/**
+ * What every presenter's view is: the screen or fragment that shows the presenter's results.
+ */
+public interface BaseView {
+}
