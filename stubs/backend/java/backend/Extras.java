@@ -65,7 +65,7 @@ final class Extras {
     // ---- notifications
 
     static void notify(Object accountId, String type, String event, Map<String, Object> offer, List<Object> vehicleIds) {
-        list("notifications").add(m("id", newId("n-"), "accountId", l(accountId), "date", System.currentTimeMillis(), "type", type,
+        list("notifications").add(m("id", newId(), "accountId", l(accountId), "date", System.currentTimeMillis(), "type", type,
                 "event", event, "seen", false, "offerId", offer == null ? null : offer.get("id"), "idESs", vehicleIds,
                 "siteId", offer == null ? null : at(offer, "site.id")));
     }

@@ -52,7 +52,7 @@ final class Offers {
         String status = b.get("validationStatus") == null ? "APPLICANT_ONGOING" : s(b.get("validationStatus"));
         long number = 0;
         for (Map<String, Object> o : list("offers")) number = Math.max(number, l(o.get("number")));
-        Map<String, Object> offer = m("id", newId("o-"), "number", number + 1, "creationDate", System.currentTimeMillis(),
+        Map<String, Object> offer = m("id", newId(), "number", number + 1, "creationDate", System.currentTimeMillis(),
                 "status", "ONGOING", "validationStatus", status, "affectedUserId", seller.get("id"), "visibility", "SITE",
                 "customer", m("id", customer.get("id")), "site", m("id", site.get("id")), "tradeInVehicle", m("id", vehicle.get("id")),
                 "negotiatedTradeInPrice", price, "professionalCharges", charges, "validators", new ArrayList<>(),
@@ -198,7 +198,7 @@ final class Offers {
         if (b.get("id") != null) {
             c = get("customers", b.get("id"));
         } else {
-            c = m("id", newId("c-"));
+            c = m("id", newId());
             list("customers").add(c);
         }
         for (String k : CUSTOMER_FIELDS) if (b.containsKey(k)) c.put(k, b.get(k));

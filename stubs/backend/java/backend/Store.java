@@ -101,8 +101,8 @@ final class Store {
         return m;
     }
 
-    static String newId(String prefix) {
-        return prefix + (++seq);
+    static String newId() {
+        return String.valueOf(++seq);
     }
 
     static int newNumber() {

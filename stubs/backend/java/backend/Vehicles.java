@@ -235,7 +235,7 @@ final class Vehicles {
         Map<String, Object> b = q.b();
         if ("vehicleScanVoSave".equals(q.q("view")) && b.get("id") != null) return view(apply(vehicle(b.get("id")), b, q.user));
         if (at(b, "site.id") == null) throw new Fail(400, "a vehicle needs a site");
-        Map<String, Object> v = m("id", newId("v-"), "creationDate", System.currentTimeMillis(), "status", "PO",
+        Map<String, Object> v = m("id", newId(), "creationDate", System.currentTimeMillis(), "status", "PO",
                 "photos", new ArrayList<>(), "equipments", new ArrayList<>(), "model", m(),
                 "reclamationCostsEstimated", new ArrayList<>(), "reclamationCostsQuotation", new ArrayList<>());
         apply(v, b, q.user);
@@ -415,7 +415,7 @@ final class Vehicles {
     private static Object testDrive(Req q) {
         Map<String, Object> v = vehicle(at(q.b(), "vehicle.id"));
         Map<String, Object> c = get("customers", at(q.b(), "customer.id"));
-        Map<String, Object> drive = m("id", newId("td-"), "testDriveDate", l(q.b().getOrDefault("testDriveDate", System.currentTimeMillis())),
+        Map<String, Object> drive = m("id", newId(), "testDriveDate", l(q.b().getOrDefault("testDriveDate", System.currentTimeMillis())),
                 "vehicle", m("id", v.get("id")), "customer", m("id", c.get("id")), "userId", q.user.get("id"));
         list("testDrives").add(drive);
         activity(v, "TEST_DRIVE", q.user, new ArrayList<>(List.of(c.get("id"))));
@@ -463,7 +463,7 @@ final class Vehicles {
     private static Object addPhoto(Req q) {
         Map<String, Object> v = vehicle(q.p[0]);
         Map<String, Object> b = q.b();
-        String id = newId("p-");
+        String id = newId();
         Map<String, Object> photo = m("id", id, "category", b.get("category"), "subcategory", b.get("subcategory"),
                 "subcategoryLabel", b.get("subcategoryLabel"), "rank", b.get("rank"), "damage", yes(b.get("damage")),
                 "type", yes(b.get("global")) ? "GLOBAL" : null);
