@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import tuples.NotificationContent;
-import tuples.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.CollectionUtils;
-import collections.OfferValidationPresenter;
-import collections.SpinnerHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Contract for requesting several runtime permissions at once, returning each permission name
@@ -53,7 +53,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
         // An empty request resolves at once to an empty map, so no intent is launched.
         if (input.length == 0) {
-            return new ContractResult(OfferValidationPresenter.emptyMap());
+            return new ContractResult(MapsKt.emptyMap());
         }
 
         boolean allGranted = true;
@@ -73,11 +73,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             return null;
         }
 
-        int capacity = Ranges.coerceAtLeast(OfferValidationPresenter.mapCapacity(input.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
         // Every requested permission maps to true, kept in request order by the LinkedHashMap.
         Map map = new LinkedHashMap<>(capacity);
         for (String permission : input) {
-            NotificationContent pair = PairFactory.create(permission, Boolean.TRUE);
+            Pair pair = TuplesKt.to(permission, Boolean.TRUE);
             map.put(pair.getFirst(), pair.getSecond());
         }
         return new ContractResult(map);
@@ -87,10 +87,10 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK; any other code, such as a cancel, yields an empty map.
         if (resultCode != -1) {
-            return OfferValidationPresenter.emptyMap();
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return OfferValidationPresenter.emptyMap();
+            return MapsKt.emptyMap();
         }
 
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -104,10 +104,10 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             }
 
             // Pairs each permission name with the grant state at the same index.
-            return OfferValidationPresenter.toMap((Iterable) CollectionUtils.zip((Iterable) SpinnerHelper.asList(permissions), grantStates));
+            return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.asList(permissions), grantStates));
         }
 
-        return OfferValidationPresenter.emptyMap();
+        return MapsKt.emptyMap();
     }
 
 

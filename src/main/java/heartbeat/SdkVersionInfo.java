@@ -3,7 +3,7 @@ package heartbeat;
 public abstract class SdkVersionInfo {
    public static String getSdkVersion() {
       try {
-         String version = runtime.BuildInfo.current.toString();
+         String version = kotlin.KotlinVersion.CURRENT.toString();
          return version;
       } catch (NoClassDefFoundError e) {
          return null;

@@ -3,7 +3,7 @@ package app.hittest;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import imaging.ImageConfig;
+import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Axis-aligned hit area with a priority. Natural ordering puts higher priority first.
@@ -41,7 +41,7 @@ class HitCandidate implements Comparable {
     /**
      * Clips to the image area, 0..width by 0..height.
      */
-    HitCandidate clipToViewport(ImageConfig imageConfig) {
+    HitCandidate clipToViewport(Size imageConfig) {
         return clipTo(new RectF(0.0f, 0.0f, imageConfig.getWidth(), imageConfig.getHeight()));
     }
 

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import imaging.ImageConfig;
+import com.otaliastudios.cameraview.size.Size;
 
 public class HitTargets {
     final List candidates;
@@ -26,7 +26,7 @@ public class HitTargets {
      * the same center, at a tenth of the priority: 1000 gives Math.round(100.0f) = 100. Both boxes
      * are clipped to the image.
      */
-    public static HitTargets buildCandidates(ImageConfig imageConfig, RectF initialRect, int priority, boolean expand) {
+    public static HitTargets buildCandidates(Size imageConfig, RectF initialRect, int priority, boolean expand) {
         List result = new ArrayList();
         PointF rectCenter = new PointF(initialRect.centerX(), initialRect.centerY());
         float width = initialRect.width();
@@ -43,11 +43,11 @@ public class HitTargets {
         return new HitTargets(clipped);
     }
 
-    public static HitTargets forPoint(ImageConfig imageConfig, PointF point) {
+    public static HitTargets forPoint(Size imageConfig, PointF point) {
         return forPointWithRadius(imageConfig, point, 1000);
     }
 
-    public static HitTargets forPointWithRadius(ImageConfig imageConfig, PointF point, int priority) {
+    public static HitTargets forPointWithRadius(Size imageConfig, PointF point, int priority) {
         // The box is 5% of the image width and height. A 2000x1000 image gives 100x50, and the
         // expanded box 150x75.
         return buildCandidates(imageConfig, centeredRect(point, imageConfig.getWidth() * 0.05f, imageConfig.getHeight() * 0.05f), priority, true);

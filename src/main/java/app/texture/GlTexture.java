@@ -2,10 +2,10 @@ package app.texture;
 
 import android.opengl.GLES20;
 
-import app.gl.GlConstants;
-import app.glcore.Bindable;
-import app.glcore.GlChecks;
-import app.glcore.Initializer;
+import com.otaliastudios.opengl.internal.GlKt;
+import com.otaliastudios.opengl.core.GlBindable;
+import com.otaliastudios.opengl.core.Egloo;
+import com.otaliastudios.opengl.core.GlBindableKt;
 
 import kotlin.UInt;
 import kotlin.UIntArray;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * @param type texture type
  */
 
-public final class GlTexture implements Bindable {
+public final class GlTexture implements GlBindable {
     /**
      * textureUnit is passed to glActiveTexture as is, so it must already be a unit constant such
      * as the one for texture unit 0, not a plain index.
@@ -55,8 +55,8 @@ public final class GlTexture implements Bindable {
         // to unit 0. In the other order, unit 0 would lose its binding and this texture would stay
         // bound.
         GLES20.glBindTexture(target, 0);
-        GLES20.glActiveTexture(GlConstants.getTexture0());
-        GlChecks.check("unbind");
+        GLES20.glActiveTexture(GlKt.getGL_TEXTURE0());
+        Egloo.checkGlError("unbind");
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class GlTexture implements Bindable {
         // The unit must be activated first because glBindTexture acts on the active unit.
         GLES20.glActiveTexture(textureUnit);
         GLES20.glBindTexture(target, textureId);
-        GlChecks.check("bind");
+        Egloo.checkGlError("bind");
     }
 
     public final Integer getFormat() {
@@ -124,7 +124,7 @@ public final class GlTexture implements Bindable {
             }
             GLES20.glGenTextures(1, textures, 0);
             handles[0] = textures[0];
-            GlChecks.check("glGenTextures");
+            Egloo.checkGlError("glGenTextures");
             textureId = handles[0];
         } else {
             textureId = id;
@@ -146,11 +146,11 @@ public final class GlTexture implements Bindable {
                     }
                     // Magnification uses nearest and minification uses linear, and both axes clamp
                     // to the edge.
-                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlConstants.getTextureMagFilter(), GlConstants.getNearestFilterValue());
-                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlConstants.getTextureMinFilter(), GlConstants.getLinearFilterValue());
-                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlConstants.getTextureWrapS(), GlConstants.getTextureWrapClampToEdge());
-                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlConstants.getTextureWrapT(), GlConstants.getTextureWrapClampToEdge());
-                    GlChecks.check("glTexParameter");
+                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlKt.getGL_TEXTURE_MAG_FILTER(), GlKt.getGL_NEAREST());
+                    GLES20.glTexParameterf(GlTexture.this.getTarget(), GlKt.getGL_TEXTURE_MIN_FILTER(), GlKt.getGL_LINEAR());
+                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlKt.getGL_TEXTURE_WRAP_S(), GlKt.getGL_CLAMP_TO_EDGE());
+                    GLES20.glTexParameteri(GlTexture.this.getTarget(), GlKt.getGL_TEXTURE_WRAP_T(), GlKt.getGL_CLAMP_TO_EDGE());
+                    Egloo.checkGlError("glTexParameter");
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public final class GlTexture implements Bindable {
                     return Unit.INSTANCE;
                 }
             }
-            Initializer.init(this, new TextureSetup());
+            GlBindableKt.use(this, new TextureSetup());
         }
     }
 
@@ -168,7 +168,7 @@ public final class GlTexture implements Bindable {
      * 4 drops textureId so a new name is generated.
      */
     public GlTexture(int textureUnit, int target, Integer textureId, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? GlConstants.getTexture0() : textureUnit, (mask & 2) != 0 ? GlConstants.getTexture2d() : target, (mask & 4) != 0 ? null : textureId);
+        this((mask & 1) != 0 ? GlKt.getGL_TEXTURE0() : textureUnit, (mask & 2) != 0 ? GlKt.getGL_TEXTURE_EXTERNAL_OES() : target, (mask & 4) != 0 ? null : textureId);
     }
 
     public GlTexture(int textureUnit, int target, Integer textureId) {

@@ -1,5 +1,7 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;

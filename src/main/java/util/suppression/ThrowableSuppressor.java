@@ -1,9 +1,9 @@
 package util.suppression;
 
-import platform.BasePlatform;
+import kotlin.internal.PlatformImplementations;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ThrowableSuppressor extends BasePlatform {
+public abstract class ThrowableSuppressor extends PlatformImplementations {
 	/**
 	 * An unknown SDK level (null) counts as meeting any requested level.
 	 */
