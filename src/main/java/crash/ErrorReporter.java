@@ -1,5 +1,6 @@
 package crash;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,8 +13,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
-import fr.evvivex.pvo2mobility.ui.common.error.LoadErrorActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
@@ -54,10 +53,16 @@ public abstract class ErrorReporter {
     private static void showErrorIfAllowed(ManagedError managedError) {
         // On the login screen errors always show; elsewhere only while logged in and not on
         // LoadErrorActivity.
-        if (Pvo2Application.instance.getCurrentActivity() instanceof LoginActivity
-                || (!Pvo2Application.instance.isLoggedOut() && !(Pvo2Application.instance.getCurrentActivity() instanceof LoadErrorActivity))) {
+        if (isCurrentActivity("fr.evvivex.pvo2mobility.ui.login.LoginActivity")
+                || (!Pvo2Application.instance.isLoggedOut() && !isCurrentActivity("fr.evvivex.pvo2mobility.ui.common.error.LoadErrorActivity"))) {
             handleManagedError(managedError);
         }
+    }
+
+    // The screens are named rather than imported, so error reporting does not depend on them.
+    private static boolean isCurrentActivity(String className) {
+        Activity activity = Pvo2Application.instance.getCurrentActivity();
+        return activity != null && activity.getClass().getName().equals(className);
     }
 
 	private static void handleManagedError(ManagedError managedError) {		

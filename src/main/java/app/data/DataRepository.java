@@ -106,6 +106,7 @@ import fr.evvivex.pvo2mobility.data.network.SiteService;
 import fr.evvivex.pvo2mobility.data.network.TestDriveService;
 import fr.evvivex.pvo2mobility.data.network.VehicleService;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ChatOfferMessageDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.KeycloakRedirectDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.OauthDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.OauthErrorDto;
@@ -120,6 +121,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.ReportingStockChannelDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ReportingStockCompoDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ShareResponseDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.UserDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.VehicleDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.PvoDto;
 import fr.evvivex.pvo2mobility.data.network.model.request.MailMobilityRequestDto;
 
@@ -358,7 +360,7 @@ public class DataRepository {
                 .map(this::mapOauthResponse);
     }
 
-    private Response codeFallback(Throwable throwable) throws Throwable {
+    private Response<OauthDto> codeFallback(Throwable throwable) throws Throwable {
         throw new ManagedError(getClass(), 2, "Récupération du code impossible", throwable);
     }
 
@@ -386,7 +388,7 @@ public class DataRepository {
         }
     }
 
-    private Response impersonationError(Throwable throwable) throws Throwable {
+    private Response<KeycloakRedirectDto> impersonationError(Throwable throwable) throws Throwable {
         throw new ManagedError(getClass(), 2, "Impersonation selsium impossible", throwable);
     }
 
@@ -394,7 +396,7 @@ public class DataRepository {
         return networkMapper.toAppMake(response, makeId);
     }
 
-    private Response oauthFallback(Throwable throwable) throws Throwable {
+    private Response<OauthDto> oauthFallback(Throwable throwable) throws Throwable {
         throw new ManagedError(getClass(), 2, "Connexion oauth impossible", throwable);
     }
 
@@ -416,7 +418,7 @@ public class DataRepository {
         }
     }
 
-    private Response selsiumFallback(Throwable throwable) throws Throwable {
+    private Response<OauthDto> selsiumFallback(Throwable throwable) throws Throwable {
         throw new ManagedError(getClass(), 2, "Connexion oauth impossible", throwable);
     }
 
@@ -438,7 +440,7 @@ public class DataRepository {
         }
     }
 
-    private Response tokenFallback(Throwable throwable) throws Throwable {
+    private Response<OauthDto> tokenFallback(Throwable throwable) throws Throwable {
         throw new ManagedError(getClass(), 2, "Récupération du token impossible", throwable);
     }
 
@@ -670,7 +672,7 @@ public class DataRepository {
         // The make hint comes from the first main site of the session credential. A user with no
         // main site gives null.
         List<SiteDb> mainSite = sessionManager.getCredential().getSites().stream()
-                .filter(SiteCredentialDb::isMainSite)
+                .filter(SiteCredentialDb::isMain)
                 .collect(toList());
         String makeId = !mainSite.isEmpty() ? mainSite.get(0).getMake() : null;
 
@@ -1074,7 +1076,7 @@ public class DataRepository {
 
         map.put("dashCountry", vehicleEdit.getCountry());
 
-        Observable vehicleDtoObservable;
+        Observable<VehicleDto> vehicleDtoObservable;
         // A blank id creates the vehicle with no view. An existing id is updated, unless scanVO is
         // set, in which case it is saved again under the VEHICLE_SCANVO_SAVE view.
         if (TextUtils2.isBlank(vehicleEdit.getId())) {
@@ -1365,7 +1367,7 @@ public class DataRepository {
         schemas.add("manufacturerLabels");
         schemas.add("groupLabels");
 
-        List<String> types = preparationFilter.getTypes().stream().map(type -> type.getValue()).collect(toList());
+        List<String> types = preparationFilter.getTypes().stream().map(type -> type.name()).collect(toList());
 
         return vehicleService
                 .searchVehicle(null, null, null, null, null, null, null, preparationFilter.getSiteIds(), preparationFilter.getUsers(),
@@ -1733,7 +1735,7 @@ public class DataRepository {
     }
 
     public String getDefaultCountry() {
-        List<SiteCredentialDb> mainSite = getCurrentUser().getSites().stream().filter(SiteCredentialDb::isMainSite).collect(toList());
+        List<SiteCredentialDb> mainSite = getCurrentUser().getSites().stream().filter(SiteCredentialDb::isMain).collect(toList());
         // The first main site wins, and a user with no main site gives null.
         if (!mainSite.isEmpty()) {
             return mainSite.get(0).getCountry();
@@ -1742,7 +1744,7 @@ public class DataRepository {
     }
 
     public String getDefaultCurrencyCode() {
-        List<SiteCredentialDb> mainSite = getCurrentUser().getSites().stream().filter(SiteCredentialDb::isMainSite).collect(toList());
+        List<SiteCredentialDb> mainSite = getCurrentUser().getSites().stream().filter(SiteCredentialDb::isMain).collect(toList());
         if (!mainSite.isEmpty()) {
             return mainSite.get(0).getCurrencyCode();
         }

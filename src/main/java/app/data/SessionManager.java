@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DomainClassScanner;
+import com.orm.util.ReflectionUtil;
 import tracking.AnalyticsTracker;
 import tracking.SpinnerHelper;
 import tracking.TrackerConfiguration;
@@ -64,7 +64,7 @@ public class SessionManager {
      * runs it off the calling thread.
      */
     private static void clearDatabase() {
-        List<Class> classes = DomainClassScanner.getDomainClasses(Pvo2Application.instance);
+        List<Class> classes = ReflectionUtil.getDomainClasses(Pvo2Application.instance);
         for (Class classe : classes) {
             SugarRecord.deleteAll(classe);
         }

@@ -1,6 +1,6 @@
 package app.util;
 
-import arrays.StringArrays;
+import kotlin.collections.ArraysKt;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public abstract class TextUtils2 {
                 int apostropheIndex = word.indexOf("'");
                 // Particles are tested before apostrophes and length, so "st" and "de" stay
                 // lowercase instead of being read as acronyms.
-                if (StringArrays.contains(NAME_PARTICLES, word)) { // nom particule
+                if (ArraysKt.contains(NAME_PARTICLES, word)) { // nom particule
 
                     toAppend = word;
 

@@ -1,5 +1,6 @@
 package fr.evvivex.pvo2mobility;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,8 +14,6 @@ import com.orm.SugarContext;
 import crash.CrashHandler;
 
 import app.di.AppComponent;
-
-import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
 import java.util.Locale;
 
@@ -34,7 +33,7 @@ public class Pvo2Application extends Application {
 
 	public static Pvo2Application instance;
 
-	private BaseActivity currentActivity;
+	private Activity currentActivity;
 
 	private CrashHandler session;
 
@@ -44,7 +43,7 @@ public class Pvo2Application extends Application {
 		return repository;
 	}
 
-	public BaseActivity getCurrentActivity() {
+	public Activity getCurrentActivity() {
 		return currentActivity;
 	}
 
@@ -79,7 +78,7 @@ public class Pvo2Application extends Application {
 		FirebaseAnalytics.getInstance(instance).logEvent(event, firebaseBundle);
 	}
 
-	public void setCurrentActivity(BaseActivity activity) {
+	public void setCurrentActivity(Activity activity) {
 		currentActivity = activity;
 	}
 

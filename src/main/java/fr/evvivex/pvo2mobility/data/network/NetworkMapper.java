@@ -2,7 +2,6 @@ package fr.evvivex.pvo2mobility.data.network;
 
 import android.annotation.SuppressLint;
 
-import converter.SiteConverter;
 import app.util.ListUtils;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
@@ -687,7 +686,7 @@ public class NetworkMapper {
                     return null;
                 } else {
                     // Without a label the site is taken from the local database
-                    return SiteConverter.toSite(siteDao.findBySiteId(site.getId()));
+                    return SiteDao.mapToSite((SiteCredentialDb) siteDao.findBySiteId(site.getId()));
                 }
             } else {
                 // A site that arrives with a label is built only from the DTO. It carries id,

@@ -73,7 +73,7 @@ public enum Kind {
     public static List<Kind> values(Context context) {
         List<Kind> kinds = Arrays.asList(Kind.values());
 
-        kinds.stream().forEach(new KindLabelLoader(context));
+        kinds.stream().forEach(new KindConsumer(context));
 
         return kinds;
     }

@@ -29,7 +29,7 @@ public enum LabelType {
     public static List<LabelType> values(Context context) {
         List<LabelType> labelTypes = Arrays.asList(LabelType.values());
 
-        labelTypes.stream().forEach(new LabelTypeLabelLoader(context));
+        labelTypes.stream().forEach(new LabelTypeConsumer(context));
 
         return labelTypes;
     }

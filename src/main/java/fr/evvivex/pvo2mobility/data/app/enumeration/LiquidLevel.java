@@ -32,7 +32,7 @@ public enum LiquidLevel {
     public static List<LiquidLevel> values(Context context) {
         List<LiquidLevel> liquidLevels = Arrays.asList(LiquidLevel.values());
 
-        liquidLevels.stream().forEach(new LiquidLevelLabelLoader(context));
+        liquidLevels.stream().forEach(new LiquidLevelConsumer(context));
 
         return liquidLevels;
     }

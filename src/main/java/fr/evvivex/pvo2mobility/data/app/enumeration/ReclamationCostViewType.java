@@ -124,13 +124,13 @@ public enum ReclamationCostViewType {
 
     public List<String> getFamilyCodes() {
         return families.stream()
-                .map(family -> family.getFamilyCode())
+                .map(family -> family.name())
                 .collect(Collectors.toList());
     }
 
     public List<String> getFamilyLabels() {
         return families.stream()
-                .map(family -> family.getFamilyLabel())
+                .map(family -> family.getLabel())
                 .collect(Collectors.toList());
     }
 

@@ -96,7 +96,7 @@ public enum Title {
 
     public static List<Title> values(Context context) {
         List<Title> titles = Arrays.asList(values());
-        titles.stream().forEach(new TitleContextConsumer(context));
+        titles.stream().forEach(new TitleLabelLoader(context));
         return titles;
     }
 

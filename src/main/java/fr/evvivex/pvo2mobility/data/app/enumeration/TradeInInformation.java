@@ -88,7 +88,7 @@ public enum TradeInInformation {
     public static TradeInInformation valueOfOrNull(String value) {
         // Matches on the constant name and returns null for unknown or null input, where valueOf
         // would throw.
-        return (TradeInInformation) Arrays.stream(values()).filter(new TradeInInformationNameMatcher(value)).findFirst().orElse(null);
+        return (TradeInInformation) Arrays.stream(values()).filter(new TradeInNameMatcher(value)).findFirst().orElse(null);
     }
 
     public Integer getLabel() {

@@ -93,7 +93,7 @@ public enum WorkShopType implements Parcelable {
         List<WorkShopType> workShopTypes = Arrays.asList(values());
         // Labels are written onto the shared constants, so they stay until the next load and
         // reflect the last Context passed.
-        workShopTypes.stream().forEach(new WorkShopTypeContextConsumer(context));
+        workShopTypes.stream().forEach(new WorkShopTypeLabelLoader(context));
         return workShopTypes;
     }
 

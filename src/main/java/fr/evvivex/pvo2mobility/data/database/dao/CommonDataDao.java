@@ -24,15 +24,15 @@ public class CommonDataDao {
     }
 
     /**
-     * Returns all stored damage photo views sorted by name. Any exception while loading, mapping
-     * or sorting gives an empty list, so callers never get null. This includes a null name
+     * Returns all stored damage photo views sorted by label. Any exception while loading, mapping
+     * or sorting gives an empty list, so callers never get null. This includes a null label
      * reaching the comparator.
      */
     public List<DamagePhotoView> getAllDamagePhotoViews() {
         try {
             return com.orm.SugarRecord.listAll(DamagePhotoViewDb.class).stream()
                     .map(CommonDataDao::toDamagePhotoView)
-                    .sorted(Comparator.comparing(DamagePhotoView::getName))
+                    .sorted(Comparator.comparing(DamagePhotoView::getLabel))
                     .collect(Collectors.toList());
         } catch (Exception e) {
             return new ArrayList<>();

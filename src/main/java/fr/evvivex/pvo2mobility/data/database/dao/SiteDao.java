@@ -53,7 +53,7 @@ public class SiteDao {
     public List<Site> getAll() {
         return com.orm.SugarRecord.listAll(SiteCredentialDb.class).stream()
                 .map(SiteDao::toSite)
-                .sorted(Comparator.comparing(Site::getKey))
+                .sorted(Comparator.comparing(Site::getLabel))
                 .collect(Collectors.toList());
     }
 

@@ -1,0 +1,7 @@
+package crash;
+
+/**
+ * What a screen may attach to a ManagedError to run once the error is shown.
+ */
+public interface ManagedErrorCallback {
+}
