@@ -95,7 +95,7 @@ class ReceiveFilterActivity : BaseActivity() {
 
     fun bindSpinners() {
         // Each spinner pre-selects the items whose id is already held by the filter
-        if (receiveFilter?.available?.clusters != null) binding.receiveFilterClusters.setItems(
+        if (receiveFilter?.available?.clusters != null) binding.firstSpinner.setItems(
             ArrayAdapter<FilterableItemWithLabel?>(
                 this,
                 R.layout.multi_select_dialog_item,
@@ -106,7 +106,7 @@ class ReceiveFilterActivity : BaseActivity() {
                 ?.filter { it.id == (item as FilterableItemWithLabel).id }
                 ?.findFirst()?.isPresent
         }
-        if (receiveFilter?.available?.sites != null) binding.receiveFilterSites.setItems(
+        if (receiveFilter?.available?.sites != null) binding.secondSpinner.setItems(
             ArrayAdapter<FilterableItemWithLabel?>(
                 this,
                 R.layout.multi_select_dialog_item,
@@ -117,7 +117,7 @@ class ReceiveFilterActivity : BaseActivity() {
                 ?.filter { it.id == (item as FilterableItemWithLabel).id }
                 ?.findFirst()?.isPresent
         }
-        if (receiveFilter?.available?.status != null) binding.receiveFilterStatus.setItems(
+        if (receiveFilter?.available?.status != null) binding.thirdSpinner.setItems(
             ArrayAdapter<FilterableItemWithLabel?>(
                 this,
                 R.layout.multi_select_dialog_item,
@@ -130,18 +130,18 @@ class ReceiveFilterActivity : BaseActivity() {
         }
         // Listeners are registered only after the items are set.
         ActionBinder
-            .register(binding.receiveFilterClusters) { onClustersSelectionChanged() }
+            .register(binding.firstSpinner) { onClustersSelectionChanged() }
         ActionBinder
-            .register(binding.receiveFilterSites) { onSitesSelectionChanged() }
+            .register(binding.secondSpinner) { onSitesSelectionChanged() }
         ActionBinder
-            .register(binding.receiveFilterStatus) { onStatusSelectionChanged() }
+            .register(binding.thirdSpinner) { onStatusSelectionChanged() }
     }
 
     /**
      * A status change neither clears other spinners nor is saved in the session.
      */
     private fun onStatusSelectionChanged() {
-        receiveFilter?.status = binding.receiveFilterStatus.selectedItems.stream()
+        receiveFilter?.status = binding.thirdSpinner.selectedItems.stream()
             .map<FilterableItemWithLabel>(Function { `object`: Any? ->
                 `object` as FilterableItemWithLabel
             })
@@ -149,13 +149,13 @@ class ReceiveFilterActivity : BaseActivity() {
     }
 
     private fun onSitesSelectionChanged() {
-        receiveFilter?.sites = binding.receiveFilterSites.selectedItems.stream()
+        receiveFilter?.sites = binding.secondSpinner.selectedItems.stream()
             .map<FilterableItemWithLabel>(Function { `object`: Any? ->
                 `object` as FilterableItemWithLabel
             })
             .collect(Collectors.toList<FilterableItemWithLabel>())
         // The chosen ids are also saved in the session as a set, so duplicate ids collapse.
-        mSessionManager.saveSelectedSitesIds(binding.receiveFilterSites.selectedItems.stream()
+        mSessionManager.saveSelectedSitesIds(binding.secondSpinner.selectedItems.stream()
             .map<String?>(Function { `object`: Any? -> (`object` as FilterableItemWithLabel).id })
             .collect(Collectors.toSet()))
         // Sites and clusters exclude each other: a new site choice clears the cluster choice. The
@@ -163,7 +163,7 @@ class ReceiveFilterActivity : BaseActivity() {
         // sites back, and it is re-armed 250 ms later.
         if (receiveFilter?.initiated == true) {
             receiveFilter?.initiated = false
-            binding.receiveFilterClusters.clearSelection()
+            binding.firstSpinner.clearSelection()
             Handler(Looper.getMainLooper()).postDelayed(
                 Runnable { receiveFilter?.initiated = true },
                 250
@@ -172,11 +172,11 @@ class ReceiveFilterActivity : BaseActivity() {
     }
 
     private fun onClustersSelectionChanged() {
-        receiveFilter?.clusters = binding.receiveFilterClusters.selectedItems.stream()
+        receiveFilter?.clusters = binding.firstSpinner.selectedItems.stream()
             .map<FilterableItemWithLabel>(Function { `object`: Any? -> `object` as FilterableItemWithLabel })
             .collect(Collectors.toList<FilterableItemWithLabel>())
         mSessionManager.saveSelectedClustersIds(
-            binding.receiveFilterClusters.selectedItems.stream()
+            binding.firstSpinner.selectedItems.stream()
                 .map<String?>(Function { `object`: Any? -> (`object` as FilterableItemWithLabel).id })
                 .collect(Collectors.toSet())
         )
@@ -184,7 +184,7 @@ class ReceiveFilterActivity : BaseActivity() {
         // flag held off while clearing.
         if (receiveFilter?.initiated == true) {
             receiveFilter?.initiated = false
-            binding.receiveFilterSites.clearSelection()
+            binding.secondSpinner.clearSelection()
             Handler(Looper.getMainLooper()).postDelayed(
                 Runnable { receiveFilter?.initiated = true },
                 250

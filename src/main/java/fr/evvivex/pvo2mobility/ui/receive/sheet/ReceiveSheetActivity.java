@@ -142,6 +142,7 @@ public class ReceiveSheetActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returning true keeps the options menu displayed.
         super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.receive_sheet, menu);
         return true;
     }
 
@@ -1034,7 +1035,7 @@ public class ReceiveSheetActivity
     }
 
     @Override
-    public void onPhotosAdded(final List<Photo> photos, final String filepath, final String photoType) {
+    public void onPhotosAdded(final List<String> photos, final String filepath, final String photoType) {
         presenter.savePhotos(vehicle, photos, filepath, photoType);
     }
 

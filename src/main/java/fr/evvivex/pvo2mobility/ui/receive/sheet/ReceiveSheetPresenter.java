@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.ui.receive.sheet;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import receivesheet.ReceiveSheetView;
+import presentation.ReceiveSheetView;
 
 import crash.ErrorReporter;
 
@@ -10,6 +10,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostType;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostVehicleCategory;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
@@ -52,9 +53,9 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
         ((ReceiveSheetView) view).setSite(repository.getSiteDb(siteId));
     }
 
-    public void deleteAllReclamationCosts(final Vehicle vehicle) {
+    public void deleteAllCosts(final Vehicle vehicle) {
         addSubscription(repository.deleteAllReclamationCost(vehicle.getId(), ReclamationCostType.QUOTATION, "sheetReceive")
-                .subscribe(((ReceiveSheetView) view)::reloadVehicle, this::onDeleteAllCostsFailed));
+                .subscribe(((ReceiveSheetView) view)::openFreArgusFor, this::onDeleteAllCostsFailed));
     }
 
     public void updateReclamationCost(final Vehicle vehicle, final ReclamationCost cost) {
@@ -64,21 +65,21 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
 
     public void saveReclamationCost(final Vehicle vehicle, final ReclamationCost cost, final ReclamationCostType mode, final String authorLogin) {
         addSubscription(repository.saveReclamationCost(vehicle.getId(), cost, mode, authorLogin)
-                .subscribe(((ReceiveSheetView) view)::onReclamationCostChanged, this::onSaveReclamationCostFailed));
+                .subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onSaveReclamationCostFailed));
     }
 
     public void deleteReclamationCost(final Vehicle vehicle, final ReclamationCost cost, final ReclamationCostType mode, final String authorLogin) {
         // The repository receives the mode as its enum name string here, but saveReclamationCost
         // passes the enum itself.
         addSubscription(repository.deleteReclamationCost(vehicle.getId(), cost.getId(), mode.name(), authorLogin)
-                .subscribe(((ReceiveSheetView) view)::onReclamationCostChanged, this::onDeleteCostFailed));
+                .subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onDeleteCostFailed));
     }
 
     void saveTradeInMoreInfo(final String vehicleId, final List tradeInCustomFields, final boolean reloadActivity) {
         addSubscription(
                 repository.saveTradeInMoreInfo(vehicleId, tradeInCustomFields, "sheetReceive")
                         .subscribe(
-                                reloadActivity ? ((ReceiveSheetView) view)::reloadVehicle : ((ReceiveSheetView) view)::showVehicle,
+                                reloadActivity ? ((ReceiveSheetView) view)::openFreArgusFor : ((ReceiveSheetView) view)::showVehicle,
                                 this::onSaveTradeInFailed));
     }
 
@@ -119,7 +120,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
         return repository.savePhoto(vehicle.getId(), paths.get(i), authorLogin, note, 0, true, false);
     }
 
-    void copyToFre(final String vehicleId) {
+    void validateReceive(final String vehicleId) {
         addSubscription(repository.validateReceive(vehicleId, "sheetReceive")
                 .subscribe(this::onReceiveValidated, this::onValidateReceiveFailed));
     }
@@ -143,7 +144,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     }
 
     private void onEntryDateSaved(final Vehicle vehicle) {
-        ((ReceiveSheetView) view).onVehicleInfoSaved(vehicle, false);
+        ((ReceiveSheetView) view).onVehicleLoaded(vehicle, false);
     }
 
     /**
@@ -156,7 +157,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     }
 
     private void onMileageSaved(final Vehicle vehicle) {
-        ((ReceiveSheetView) view).onVehicleInfoSaved(vehicle, true);
+        ((ReceiveSheetView) view).onVehicleLoaded(vehicle, true);
     }
 
     private void onMileageSaveFailed(final Throwable throwable) {
@@ -181,7 +182,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
      * was passed in.
      */
     private void onReclamationCostUpdated(final Vehicle vehicle, final ReclamationCost result) {
-        ((ReceiveSheetView) view).onReclamationCostChanged(vehicle);
+        ((ReceiveSheetView) view).showReclamationTotal(vehicle);
     }
 
     private void onUpdateCostFailed(final Throwable throwable) {
@@ -213,8 +214,8 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
         ((ReceiveSheetView) view).onLoadResult(false);
     }
 
-    private void showReclamationCosts(final List<ReclamationCost> costs) {
-        ((ReceiveSheetView) view).showReclamationCostReferential(costs);
+    private void showReclamationCosts(final List<ReclamationCostReferential> costs) {
+        ((ReceiveSheetView) view).showReferentials(costs);
     }
 
     private void onReferentialFailed(final Throwable throwable) {

@@ -204,9 +204,9 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
         // The plural label is used only when there is more than one option.
         binding.fifthHeaderText.setText(vehicle.getTotalOptionsEquipments() > 1 ? 2131887096 : 2131887095);
         binding.thirdHeaderText.setPaintFlags(binding.thirdHeaderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.stockSheetLink.setPaintFlags(binding.stockSheetLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.eleventhHeaderText.setPaintFlags(binding.eleventhHeaderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.thirdHeaderText.setOnClickListener(this::openTradeInUpdate);
-        binding.stockSheetLink.setOnClickListener(this::onStockButtonClick);
+        binding.eleventhHeaderText.setOnClickListener(this::onStockButtonClick);
 
         // The layout manager and the adapter are rebuilt on every showVehicle, including
         // refreshes.
@@ -390,6 +390,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.receive_timeline, menu);
 
         return true;
     }

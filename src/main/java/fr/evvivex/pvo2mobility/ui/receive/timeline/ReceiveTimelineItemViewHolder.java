@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.receive.timeline;
 
-import views.ReceiveTimelineView;
+import receivetimeline.ReceiveTimelineView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -95,7 +95,7 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
    */
   public void bind(TimeLineModel timeLineModel, int beforePosition, int position) {
     binding = ReceiveTimelineBinding.bind(itemView);
-    binding.timeline.c(beforePosition);
+    binding.timeline.initLine(beforePosition);
     binding.timeline.setLineStyle(0);
     binding.timeline.setOnClickListener((v) -> onLineClick(position, v));
     binding.titleText.setOnClickListener((v) -> onTitleClick(position, v));

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.receive.timeline;
 
-import views.ReceiveTimelineView;
+import receivetimeline.ReceiveTimelineView;
 
 import crash.ErrorReporter;
 
