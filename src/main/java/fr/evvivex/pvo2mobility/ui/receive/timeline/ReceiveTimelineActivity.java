@@ -290,7 +290,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
         // The refresh listener needs the vehicle id, so it is set only after a vehicle is shown.
         // Any running pull-to-refresh spinner then stops.
         setupRefresh();
-        if (binding.refreshLayout.i()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
     }
