@@ -17,5 +17,10 @@ public interface ReceiveView extends BaseView {
     */
    void showPagination(int total, int pageSize);
 
+   /**
+    * false ends the loading state after a failed page.
+    */
+   void showLoading(boolean loading);
+
    void showTotal(int total);
 }
