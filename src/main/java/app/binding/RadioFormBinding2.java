@@ -18,39 +18,39 @@ public final class RadioFormBinding2 {
 
     public final LinearLayout firstLayout;
 
-    public final EditText inputField;
+    public final EditText keyCountInput;
 
-    public final LinearLayout secondLayout;
+    public final LinearLayout duplicateKeyLayout;
 
-    public final LinearLayout thirdLayout;
+    public final LinearLayout duplicateKeyPriceLayout;
 
-    public final TextView label1;
+    public final TextView keyCountLabel;
 
-    public final RadioButton option1;
+    public final RadioButton maintenanceBookYes;
 
-    public final RadioGroup group1;
+    public final RadioGroup maintenanceBookGroup;
 
     public final TextView label2;
 
-    public final RadioButton option2;
+    public final RadioButton maintenanceBookNo;
 
-    public final RadioGroup group2;
+    public final RadioGroup serviceBookUpToDateGroup;
 
-    public final RadioButton option3;
+    public final RadioButton serviceBookUpToDateYes;
 
-    public final RadioButton option4;
+    public final RadioButton serviceBookUpToDateNo;
 
     public final TextView label3;
 
-    public final RadioButton option5;
+    public final RadioButton duplicateKeyYes;
 
     public final TextView label4;
 
     public final RadioGroup group3;
 
-    public final RadioButton option6;
+    public final RadioButton duplicateKeyNo;
 
-    public final EditText inputSecond;
+    public final EditText duplicateKeyPriceInput;
 
     public final TextView label5;
 
@@ -66,23 +66,23 @@ public final class RadioFormBinding2 {
             RadioButton option6, EditText inputSecond, TextView label5) {
         this.rootView = rootView;
         this.firstLayout = firstLayout;
-        this.inputField = inputField;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.label1 = label1;
-        this.option1 = option1;
-        this.group1 = group1;
+        this.keyCountInput = inputField;
+        this.duplicateKeyLayout = secondLayout;
+        this.duplicateKeyPriceLayout = thirdLayout;
+        this.keyCountLabel = label1;
+        this.maintenanceBookYes = option1;
+        this.maintenanceBookGroup = group1;
         this.label2 = label2;
-        this.option2 = option2;
-        this.group2 = group2;
-        this.option3 = option3;
-        this.option4 = option4;
+        this.maintenanceBookNo = option2;
+        this.serviceBookUpToDateGroup = group2;
+        this.serviceBookUpToDateYes = option3;
+        this.serviceBookUpToDateNo = option4;
         this.label3 = label3;
-        this.option5 = option5;
+        this.duplicateKeyYes = option5;
         this.label4 = label4;
         this.group3 = group3;
-        this.option6 = option6;
-        this.inputSecond = inputSecond;
+        this.duplicateKeyNo = option6;
+        this.duplicateKeyPriceInput = inputSecond;
         this.label5 = label5;
     }
 
