@@ -59,8 +59,8 @@ import plate.recognition.ScanType;
 
 import playservices.PlayServicesHelper;
 
-import vision.detector.FrameDetector;
-import vision.text.TextDetector;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 public class VehicleIdentificationFragment extends BaseFragmentWithPresenter implements VehicleView {
   protected DataRepository vinScanHelper;
@@ -352,7 +352,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   private void setUpCameraSource() {
 
     Context context = getActivity();
-    FrameDetector textRecognizer = new TextDetector.Builder(context).build();
+    Detector textRecognizer = new TextRecognizer.Builder(context).build();
 
     vinScanner = new PlateScanner(ScanType.VIN, new VinTextConsumer(this));
     textRecognizer.setProcessor(vinScanner);

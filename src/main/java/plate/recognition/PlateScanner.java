@@ -7,15 +7,15 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import vision.detector.FrameDetector;
-import vision.text.TextItem;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 
 /**
  * Scans detected text blocks for a plate number or VIN, depending on scanType. A value is passed
  * to the callback only once it has been recognized twice in a row. Later frames are then ignored
  * until setDone(false) is called.
  */
-public class PlateScanner implements FrameDetector.Processor {
+public class PlateScanner implements Detector.Processor<TextBlock> {
 
 	/**
 	 * Keeps the previous non-null result across items and frames. It is cleared when a value is
@@ -111,19 +111,19 @@ public class PlateScanner implements FrameDetector.Processor {
 
 	//
 	//
-	// FrameDetector.Processor
+	// Detector.Processor
 	//
 	//
 
 	@Override
-	public void onDetections(FrameDetector.DetectionResult detections) {
+	public void receiveDetections(Detector.Detections<TextBlock> detections) {
 		// Once a value has been accepted, frames are dropped until setDone(false) re-arms
 		// scanning.
 		if (done) {
 			return;
 		}
 
-		SparseArray<TextItem> items = detections.getItems();
+		SparseArray<TextBlock> items = detections.getDetectedItems();
 
 		for (int i = 0; i < items.size(); i++) {
 			String recognized = recognize(items.valueAt(i).getValue());
@@ -143,11 +143,11 @@ public class PlateScanner implements FrameDetector.Processor {
 	}
 
 	@Override
-	public void onRelease() {
+	public void release() {
 
 	}
 
-	public PlateScanner(ScanType scanType, Consumer callback) {
+	public PlateScanner(ScanType scanType, Consumer<String> callback) {
 		this.resultCallback = callback;
 		this.scanType = scanType;
 	}

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.squareup.picasso.Picasso;
 import com.yalantis.ucrop.UCrop;
 
-import zoom.ZoomableImageView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.data.app.enumeration.DamagePhotoViewLabel;
@@ -94,7 +94,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
             // Each page built shows the progress bar, and both callbacks hide it, so a failed load
             // does not leave it spinning.
             PhotoViewerActivity.this.binding.progressBar.setVisibility(0);
-            ZoomableImageView imageView = new ZoomableImageView(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             // Falls back to the placeholder drawable when the photo has no HD url
             (TextUtils2.isNotEmpty(((Photo)PhotoViewerActivity.this.getCurrentPhotos().get(position)).getUrl().getHd())
                   ? Picasso.with(PhotoViewerActivity.this.getApplicationContext()).load(((Photo)PhotoViewerActivity.this.getCurrentPhotos().get(position)).getUrl().getHd())
