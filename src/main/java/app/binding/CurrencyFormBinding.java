@@ -24,80 +24,80 @@ public final class CurrencyFormBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button saveButton;
+  public final Button customerButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView saleTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView customerTitle;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText transactionDate;
 
   @NonNull
-  public final TextView nameLabel;
+  public final TextView userTitle;
 
   @NonNull
-  public final ConstraintLayout priceLayout;
+  public final ConstraintLayout saleForm;
 
   @NonNull
-  public final EditText priceInput;
+  public final EditText orderDate;
 
   @NonNull
-  public final TextView priceLabel;
+  public final TextView orderDateTitle;
 
   @NonNull
-  public final TextView taxLabel;
+  public final TextView customerName;
 
   @NonNull
-  public final TextView totalLabel;
+  public final TextView priceTitle;
 
   /**
    * totalInput, deliveryInput and insuranceInput are the PvoEditTextCurrency fields. The other
    * inputs are plain EditText.
    */
   @NonNull
-  public final PvoEditTextCurrency totalInput;
+  public final PvoEditTextCurrency priceExcludingVat;
 
   @NonNull
-  public final TextView discountLabel;
+  public final TextView deliveryDateTitle;
 
   @NonNull
-  public final EditText discountInput;
+  public final EditText deliveryDate;
 
   @NonNull
-  public final TextView feeLabel;
+  public final TextView originDestinationTitle;
 
   @NonNull
-  public final Spinner feeSpinner;
+  public final Spinner originDestinationSpinner;
 
   @NonNull
   public final FrameLayout feeFrame;
 
   @NonNull
-  public final TextView deliveryLabel;
+  public final TextView priceIncludingVatTitle;
 
   @NonNull
-  public final PvoEditTextCurrency deliveryInput;
+  public final PvoEditTextCurrency priceIncludingVat;
 
   @NonNull
-  public final TextView insuranceLabel;
+  public final TextView marginTransferTitle;
 
   @NonNull
-  public final PvoEditTextCurrency insuranceInput;
+  public final PvoEditTextCurrency marginTransfer;
 
   @NonNull
-  public final TextView warrantyLabel;
+  public final TextView vatTitle;
 
   @NonNull
-  public final Spinner warrantySpinner;
+  public final Spinner vatSpinner;
 
   @NonNull
   public final FrameLayout warrantyFrame;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView userName;
 
   /**
    * Only bind calls this. Every argument has either passed its null check or is the root itself.
@@ -114,30 +114,30 @@ public final class CurrencyFormBinding {
       @NonNull TextView warrantyLabel, @NonNull Spinner warrantySpinner,
       @NonNull FrameLayout warrantyFrame, @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.nameInput = nameInput;
-    this.nameLabel = nameLabel;
-    this.priceLayout = priceLayout;
-    this.priceInput = priceInput;
-    this.priceLabel = priceLabel;
-    this.taxLabel = taxLabel;
-    this.totalLabel = totalLabel;
-    this.totalInput = totalInput;
-    this.discountLabel = discountLabel;
-    this.discountInput = discountInput;
-    this.feeLabel = feeLabel;
-    this.feeSpinner = feeSpinner;
+    this.customerButton = saveButton;
+    this.saleTitle = titleText;
+    this.customerTitle = subtitleText;
+    this.transactionDate = nameInput;
+    this.userTitle = nameLabel;
+    this.saleForm = priceLayout;
+    this.orderDate = priceInput;
+    this.orderDateTitle = priceLabel;
+    this.customerName = taxLabel;
+    this.priceTitle = totalLabel;
+    this.priceExcludingVat = totalInput;
+    this.deliveryDateTitle = discountLabel;
+    this.deliveryDate = discountInput;
+    this.originDestinationTitle = feeLabel;
+    this.originDestinationSpinner = feeSpinner;
     this.feeFrame = feeFrame;
-    this.deliveryLabel = deliveryLabel;
-    this.deliveryInput = deliveryInput;
-    this.insuranceLabel = insuranceLabel;
-    this.insuranceInput = insuranceInput;
-    this.warrantyLabel = warrantyLabel;
-    this.warrantySpinner = warrantySpinner;
+    this.priceIncludingVatTitle = deliveryLabel;
+    this.priceIncludingVat = deliveryInput;
+    this.marginTransferTitle = insuranceLabel;
+    this.marginTransfer = insuranceInput;
+    this.vatTitle = warrantyLabel;
+    this.vatSpinner = warrantySpinner;
     this.warrantyFrame = warrantyFrame;
-    this.footerText = footerText;
+    this.userName = footerText;
   }
 
   /**

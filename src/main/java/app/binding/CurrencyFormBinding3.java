@@ -21,64 +21,64 @@ public final class CurrencyFormBinding3 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button1;
+  public final Button marginDetailButton;
 
   @NonNull
-  public final Button button2;
+  public final Button priceHistoryButton;
 
   @NonNull
-  public final Button button3;
+  public final Button reloadButton;
 
   @NonNull
-  public final PvoEditTextCurrency currencyField1;
+  public final PvoEditTextCurrency sellingPriceInput;
 
   @NonNull
-  public final PvoEditTextCurrency currencyField2;
+  public final PvoEditTextCurrency marginInput;
 
   @NonNull
   public final RelativeLayout layout;
 
   @NonNull
-  public final TextView label1;
+  public final TextView fullVersionHeader;
 
   @NonNull
-  public final TextView label10;
+  public final TextView bvText;
 
   @NonNull
-  public final TextView label11;
+  public final TextView reclamationCostLabel;
 
   @NonNull
-  public final TextView label12;
+  public final TextView reclamationCostText;
 
   @NonNull
-  public final TextView label13;
+  public final TextView reclamationCostRangeText;
 
   @NonNull
-  public final TextView label14;
+  public final TextView fullVersionFooter;
 
   @NonNull
-  public final TextView label2;
+  public final TextView originalPriceText;
 
   @NonNull
-  public final TextView label3;
+  public final TextView buyingPriceText;
 
   @NonNull
-  public final TextView label4;
+  public final TextView customQuotationLabel;
 
   @NonNull
-  public final TextView label5;
+  public final TextView quotationTotalText;
 
   @NonNull
-  public final TextView label6;
+  public final TextView adValueLabel;
 
   @NonNull
-  public final TextView label7;
+  public final TextView fullVersionRow;
 
   @NonNull
-  public final TextView label8;
+  public final TextView transactionValueLabel;
 
   @NonNull
-  public final TextView label9;
+  public final TextView individualTvText;
 
   /**
    * Parameters follow alphabetical field order, so label10 comes before label2, and do not follow
@@ -94,26 +94,26 @@ public final class CurrencyFormBinding3 {
       @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
       @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9) {
     this.rootView = rootView;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.currencyField1 = currencyField1;
-    this.currencyField2 = currencyField2;
+    this.marginDetailButton = button1;
+    this.priceHistoryButton = button2;
+    this.reloadButton = button3;
+    this.sellingPriceInput = currencyField1;
+    this.marginInput = currencyField2;
     this.layout = layout;
-    this.label1 = label1;
-    this.label10 = label10;
-    this.label11 = label11;
-    this.label12 = label12;
-    this.label13 = label13;
-    this.label14 = label14;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
+    this.fullVersionHeader = label1;
+    this.bvText = label10;
+    this.reclamationCostLabel = label11;
+    this.reclamationCostText = label12;
+    this.reclamationCostRangeText = label13;
+    this.fullVersionFooter = label14;
+    this.originalPriceText = label2;
+    this.buyingPriceText = label3;
+    this.customQuotationLabel = label4;
+    this.quotationTotalText = label5;
+    this.adValueLabel = label6;
+    this.fullVersionRow = label7;
+    this.transactionValueLabel = label8;
+    this.individualTvText = label9;
   }
 
   /**

@@ -13,32 +13,33 @@ import android.widget.TextView;
  * fixed layout resource.
  */
 public final class LoadingScrollBinding {
-    public final TextView captionText;
-    public final TextView detailText;
-    public final TextView footerText;
-    public final TextView headerText;
-    public final TextView messageText;
-    public final ProgressBar progressBar;
-    public final ScrollView scrollView;
-    public final TextView statusText;
+    public final TextView marginTransferText;
+    public final TextView fixedChargesText;
+    public final TextView marginText;
+    public final TextView sellingPriceText;
+    public final TextView salesmanCommissionText;
+    public final ProgressBar progress;
+    public final ScrollView scroll;
+    public final TextView reclamationCostsText;
     private final LinearLayout rootView;
-    public final TextView valueText;
+    public final TextView buyingPriceText;
 
     /**
-     * The seven TextView parameters are positional and map in order to header, value, caption and
-     * status, then message, detail and footer. A swap compiles silently.
+     * The seven TextView parameters are positional and map in order to selling price, buying
+     * price, margin transfer and reclamation costs, then salesman commission, fixed charges and
+     * margin. A swap compiles silently.
      */
     private LoadingScrollBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, ProgressBar progressBar, TextView textView5, TextView textView6, ScrollView scrollView, TextView textView7) {
         this.rootView = linearLayout;
-        this.headerText = textView;
-        this.valueText = textView2;
-        this.captionText = textView3;
-        this.statusText = textView4;
-        this.progressBar = progressBar;
-        this.messageText = textView5;
-        this.detailText = textView6;
-        this.scrollView = scrollView;
-        this.footerText = textView7;
+        this.sellingPriceText = textView;
+        this.buyingPriceText = textView2;
+        this.marginTransferText = textView3;
+        this.reclamationCostsText = textView4;
+        this.progress = progressBar;
+        this.salesmanCommissionText = textView5;
+        this.fixedChargesText = textView6;
+        this.scroll = scrollView;
+        this.marginText = textView7;
     }
 
     public static LoadingScrollBinding inflate(LayoutInflater layoutInflater) {

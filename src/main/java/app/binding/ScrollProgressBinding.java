@@ -20,19 +20,19 @@ public final class ScrollProgressBinding {
   /**
    * Binding of the included layout, built from the included_content view.
    */
-  public final CurrencyFormBinding3 includedContent;
+  public final CurrencyFormBinding3 content;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout scroll;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   private ScrollProgressBinding(ScrollView rootView, FrameLayout frameLayout,
       CurrencyFormBinding3 includedContent, LinearLayout linearLayout, ProgressBar progressBar) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
-    this.includedContent = includedContent;
-    this.linearLayout = linearLayout;
-    this.progressBar = progressBar;
+    this.content = includedContent;
+    this.scroll = linearLayout;
+    this.progress = progressBar;
   }
 
   public ScrollView getRoot() {

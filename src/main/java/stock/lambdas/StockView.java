@@ -1,7 +1,11 @@
 package stock.lambdas;
 
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.data.app.model.DoubleRange;
 import fr.evvivex.pvo2mobility.data.app.model.IntRange;
+import fr.evvivex.pvo2mobility.data.app.model.Label;
+import fr.evvivex.pvo2mobility.data.app.model.Site;
+import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Filterable;
 import fr.evvivex.pvo2mobility.ui.base.BaseView;
 
@@ -11,7 +15,7 @@ import java.util.List;
  * Display operations for the stock screen, added to those of BaseView.
  */
 public interface StockView extends BaseView {
-    void showClusters(List list);
+    void showClusters(List<VehicleList> list);
 
     void showPageRange(int start, int end);
 
@@ -24,12 +28,17 @@ public interface StockView extends BaseView {
 
     void showError(String message);
 
-    void showItems(List list);
+    void showItems(List<VehicleList> list);
 
     /**
-     * Sites, labels and positions come as three separate lists, in that order.
+     * Clusters, sites and labels come as three separate lists, in that order.
      */
-    void showLists(List sites, List labels, List positions);
+    void showLists(List<Cluster> clusters, List<Site> sites, List<Label> labels);
 
     void showMessage(String message);
+
+    /**
+     * A failed load ends the waiting and empties the list.
+     */
+    void onLoadError(boolean showError);
 }

@@ -23,7 +23,7 @@ public final class VehicleListConsumer implements BiConsumer {
     @Override
     public final void accept(Object list, Object view) {
         // Arguments must arrive as VehicleList, then View, or the casts throw.
-        this.activity.onVehicleListClicked((VehicleList) list, (View) view);
+        this.activity.openVehicleSheet((VehicleList) list, (View) view);
     }
 
     public BiConsumer andThen(BiConsumer consumer) {

@@ -91,7 +91,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	public void savePhotos(Vehicle vehicle, List<String> photos, String effect, String comment) {
 		Photo highestRankPhoto = vehicle.getPhotos().stream().max(StockSheetPresenter::comparePhotoRank).orElse(null);
 		int rank = highestRankPhoto != null ? highestRankPhoto.getRank() : 0;
-		List<Observable> photoSingleList = IntStream.range(0, photos.size())
+		List<Observable<Photo>> photoSingleList = IntStream.range(0, photos.size())
 				.mapToObj(i -> savePhotoRequest(vehicle, photos, effect, comment, rank, i))
 				.collect(Collectors.toList());
 		// Results arrive as Object[] and become a Photo list before they are appended to the
@@ -125,7 +125,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		return Arrays.asList(Arrays.copyOf(photos, photos.length, Photo[].class));
 	}
 
-	private Observable savePhotoRequest(Vehicle vehicle, List<String> photos, String effect, String comment,
+	private Observable<Photo> savePhotoRequest(Vehicle vehicle, List<String> photos, String effect, String comment,
 			int rank, int i) {
 		return vehicleRepository.savePhoto(vehicle.getId(), photos.get(i), effect, comment, rank + 1 + i, false, false);
 	}

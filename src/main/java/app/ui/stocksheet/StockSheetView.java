@@ -10,8 +10,8 @@ import app.vehicle.photo.PhotoListView;
 import photo.list.PhotoPathListener;
 
 /**
- * Results arrive through these callbacks; showError is inherited. showDocument receives null when
- * the document download failed.
+ * Results arrive through these callbacks. showDocument receives null when the document download
+ * failed.
  */
 public interface StockSheetView extends PhotoListView, PhotoPathListener {
 
@@ -26,5 +26,10 @@ public interface StockSheetView extends PhotoListView, PhotoPathListener {
 	void showMailSent();
 
 	void showDocument(Uri uri);
+
+	/**
+	 * true when the vehicle itself could not be loaded.
+	 */
+	void showError(boolean loadFailed);
 
 }

@@ -65,6 +65,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -335,7 +336,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
 
                     List<String> rightSitesIds = rights.getSelectedSitesIds();
                     List<FilterableItemWithLabel> allowedSites = presenter.getFilteredSites("VEHICLE.SHEET", "YES").stream()
-                            .filter(site -> !CollectionUtils.isEmpty(rightSitesIds) && rightSitesIds.contains(site.getSiteId()))
+                            .filter(site -> isSiteInList(rightSitesIds, site))
                             .map(site -> new FilterableItemWithLabel(site.getSiteId(), site.getLabel(), 0))
                             .sorted(Comparator.comparing(new LabelKeyExtractor()))
                             .collect(Collectors.toList());
@@ -345,7 +346,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                     // A cluster is keyed by its site ids joined with ";", e.g. sites "12" and "40"
                     // give "12;40". The selected-cluster ids must use the same form to match.
                     List<FilterableItemWithLabel> allowedClusters = clusters.stream()
-                            .filter(cluster -> !CollectionUtils.isEmpty(rightClustersIds) && rightClustersIds.contains(TextUtils.join(";", cluster.getSitesIds())))
+                            .filter(cluster -> isClusterSelected(rightClustersIds, cluster))
                             .map(cluster -> new FilterableItemWithLabel(TextUtils.join(";", cluster.getSitesIds()), cluster.getLabel(), 0))
                             .sorted(Comparator.comparing(new LabelKeyExtractor()))
                             .collect(Collectors.toList());
@@ -355,7 +356,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         }
 
         // Stays null until showLists has supplied labels.
-        Set<String> labelIds = null;
+        Set<Integer> labelIds = null;
         if(labels != null) {
             labelIds = labels.stream().map(new LabelIdMapper()).collect(Collectors.toSet());
         }
@@ -367,7 +368,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
     }
 
     private void requestCameraPermission(final View view) {
-        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), this::launchCamera);
+        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), result -> onStockResult(this, result));
     }
 
     private void launchCamera(final Object result) {
@@ -472,7 +473,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
 
         if (filterable != null) {
             List<FilterableItemWithLabel> siteItems = filterable.getSchemaSites().stream().map(this::toSiteItem)
-                    .filter(new NonNullLabelFilter()).sorted(Comparator.comparing(new LabelKeyExtractor()))
+                    .filter((Predicate<FilterableItemWithLabel>) new NonNullLabelFilter()).sorted(Comparator.comparing(new LabelKeyExtractor()))
                     .collect(Collectors.toList());
             filter.getAvailable().setSites(siteItems);
 
@@ -480,60 +481,58 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
             // the sum of its site counts, with absent sites counting 0: sites with 3 and 5
             // vehicles plus one absent give 8.
             List<FilterableItemWithLabel> clusterItems = clusters.stream()
-                    .filter(cluster -> cluster.getSitesIds().stream()
-                            .anyMatch(siteId -> siteItems.stream().map(new SiteIdMapper()).collect(Collectors.toList()).contains(siteId)))
-                    .map(cluster -> new FilterableItemWithLabel(TextUtils.join(";", cluster.getSitesIds()), cluster.getLabel(),
-                            cluster.getSitesIds().stream().mapToInt(siteId -> getSiteCount(siteItems, siteId)).sum()))
+                    .filter(cluster -> isClusterFiltered(siteItems, cluster))
+                    .map(cluster -> mapCluster(siteItems, cluster))
                     .collect(Collectors.toList());
             filter.getAvailable().setClusters(clusterItems);
 
             // Entries with a zero count are dropped here and in the lists below.
-            List<FilterableItemWithLabel> statusItems = filterable.getStatuses().stream().filter(item -> item.getCount() > 0)
-                    .map(item -> new FilterableItemWithLabel(item.getId(), StockStatus.get(item.getId(), getApplicationContext()).getLabel(), item.getCount()))
+            List<FilterableItemWithLabel> statusItems = filterable.getStatuses().stream().filter(StockActivity::isStatusNonEmpty)
+                    .map(item -> mapItemLabel(this, item))
                     .collect(Collectors.toList());
             filter.getAvailable().setStatus(statusItems);
 
             List<FilterableItemWithLabel> classificationItems = filterable.getClassifications().stream()
-                    .filter(item -> item.getCount() > 0)
-                    .map(item -> new FilterableItemWithLabel(item.getId(), Classification.get(item.getId(), getApplicationContext()).getLabel(), item.getCount()))
+                    .filter(StockActivity::isClassificationNonEmpty)
+                    .map(item -> mapItemTitle(this, item))
                     .collect(Collectors.toList());
             filter.getAvailable().setClassifications(classificationItems);
 
             List<FilterableItemWithLabel> channelItems = filterable.getChannels().stream()
-                    .filter(item -> item.getCount() > 0)
-                    .map(item -> new FilterableItemWithLabel(item.getId(), Channel.get(item.getId(), getApplicationContext()).getLabel(), item.getCount()))
+                    .filter(StockActivity::isChannelNonEmpty)
+                    .map(item -> mapItemSummary(this, item))
                     .collect(Collectors.toList());
             filter.getAvailable().setChannels(channelItems);
 
             // Makes and models have no separate label, so the id is shown as the label.
             List<FilterableItemWithLabel> manufacturerItems = filterable.getMakes().stream()
-                    .filter(item -> item.getCount() > 0)
+                    .filter(StockActivity::isNonEmptyItem)
                     .map(item -> new FilterableItemWithLabel(item.getId(), item.getId(), item.getCount()))
                     .collect(Collectors.toList());
             filter.getAvailable().setMakes(manufacturerItems);
 
             List<FilterableItemWithLabel> modelItems = filterable.getModels().stream()
-                    .filter(item -> item.getCount() > 0)
+                    .filter(StockActivity::isItemNonEmpty)
                     .map(item -> new FilterableItemWithLabel(item.getId(), item.getId(), item.getCount()))
                     .collect(Collectors.toList());
             filter.getAvailable().setModels(modelItems);
 
             // Gear boxes whose label resolves to an empty string are left out.
             List<FilterableItemWithLabel> transmissionItems = filterable.getGearBoxes().stream()
-                    .filter(item -> item.getCount() > 0)
-                    .filter(item -> !"".equals(VehicleFormat.getGearBoxLabel(item.getId(), getApplicationContext())))
-                    .map(item -> new FilterableItemWithLabel(item.getId(), VehicleFormat.getGearBoxLabel(item.getId(), getApplicationContext()), item.getCount()))
+                    .filter(StockActivity::isSiteNonEmpty)
+                    .filter(item -> isStockItem(this, item))
+                    .map(item -> mapItemKey(this, item))
                     .collect(Collectors.toList());
             filter.getAvailable().setGearBoxes(transmissionItems);
 
-            labels.stream().forEach(label -> addGroupLabel(filterable, label));
+            labels.stream().forEach(label -> applyLabel(this, filterable, label));
         }
     }
 
     // Schema site ids end with "_<id>"; only sites with the vehicle sheet right are kept
     private FilterableItemWithLabel toSiteItem(final FilterableItem item) {
         Site site = sites.stream()
-                .filter(candidate -> candidate.getSiteId().endsWith("_" + item.getId()) && rights.hasSiteRight(candidate, "VEHICLE.SHEET", "YES"))
+                .filter(candidate -> isSiteOfItem(this, item, candidate))
                 .findFirst().orElse(null);
         // Null when no site matches. NonNullLabelFilter in applyFilters removes these.
         return site != null ? new FilterableItemWithLabel(site.getSiteId(), site.getLabel(), item.getCount()) : null;
@@ -541,7 +540,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
 
     private static int getSiteCount(final List<FilterableItemWithLabel> siteItems, final String siteId) {
         // A site missing from siteItems counts as 0.
-        return (Integer) siteItems.stream().filter(item -> item.getId().equals(siteId)).findFirst().map(new CountMapper()).orElse(0);
+        return (Integer) siteItems.stream().filter(item -> isLabelId(siteId, item)).findFirst().map(new CountMapper()).orElse(0);
     }
 
     /**
@@ -558,7 +557,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
         }
 
         if(label.getId() != null && labels != null) {
-            filter.getAvailable().getLabels().add(new FilterableItemWithLabel(label.getLabelType() + "_" + label.getId(), label.getLabel(), labels.stream().filter(item -> item.getId().equals(Integer.toString(label.getId().intValue()))).map(new ItemCountMapper()).findFirst().orElse(0)));
+            filter.getAvailable().getLabels().add(new FilterableItemWithLabel(label.getLabelType() + "_" + label.getId(), label.getLabel(), labels.stream().filter(item -> itemMatchesLabel(label, item)).map(new ItemCountMapper()).findFirst().orElse(0)));
         }
     }
 
@@ -634,6 +633,96 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
             MessageHelper.showToastText(getResources().getString(R.string.search_no_results, filter.getTextCriterion()));
         }
 
+    }
+
+    // The stock.lambdas bridges call these; the streams above use them too.
+    public static boolean isSiteInList(List<String> rightSitesIds, Site site) {
+        return !CollectionUtils.isEmpty(rightSitesIds) && rightSitesIds.contains(site.getSiteId());
+    }
+
+    public static boolean isClusterSelected(List<String> rightClustersIds, Cluster cluster) {
+        return !CollectionUtils.isEmpty(rightClustersIds) && rightClustersIds.contains(TextUtils.join(";", cluster.getSitesIds()));
+    }
+
+    public static boolean isClusterFiltered(List<FilterableItemWithLabel> siteItems, Cluster cluster) {
+        return cluster.getSitesIds().stream().anyMatch(siteId -> isIdInList(siteItems, siteId));
+    }
+
+    public static boolean isIdInList(List<FilterableItemWithLabel> siteItems, String siteId) {
+        return siteItems.stream().map(new SiteIdMapper()).collect(Collectors.toList()).contains(siteId);
+    }
+
+    public static FilterableItemWithLabel mapCluster(List<FilterableItemWithLabel> siteItems, Cluster cluster) {
+        return new FilterableItemWithLabel(TextUtils.join(";", cluster.getSitesIds()), cluster.getLabel(),
+                cluster.getSitesIds().stream().mapToInt(siteId -> getSiteCount(siteItems, siteId)).sum());
+    }
+
+    public static boolean isStatusNonEmpty(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static boolean isClassificationNonEmpty(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static boolean isChannelNonEmpty(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static boolean isNonEmptyItem(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static boolean isItemNonEmpty(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static boolean isSiteNonEmpty(FilterableItem item) {
+        return item.getCount() > 0;
+    }
+
+    public static FilterableItemWithLabel mapItemLabel(StockActivity activity, FilterableItem item) {
+        return new FilterableItemWithLabel(item.getId(), StockStatus.get(item.getId(), activity.getApplicationContext()).getLabel(), item.getCount());
+    }
+
+    public static FilterableItemWithLabel mapItemTitle(StockActivity activity, FilterableItem item) {
+        return new FilterableItemWithLabel(item.getId(), Classification.get(item.getId(), activity.getApplicationContext()).getLabel(), item.getCount());
+    }
+
+    public static FilterableItemWithLabel mapItemSummary(StockActivity activity, FilterableItem item) {
+        return new FilterableItemWithLabel(item.getId(), Channel.get(item.getId(), activity.getApplicationContext()).getLabel(), item.getCount());
+    }
+
+    public static boolean isStockItem(StockActivity activity, FilterableItem item) {
+        return !"".equals(VehicleFormat.gearBoxTypeLabel(item.getId(), activity.getApplicationContext()));
+    }
+
+    public static FilterableItemWithLabel mapItemKey(StockActivity activity, FilterableItem item) {
+        return new FilterableItemWithLabel(item.getId(), VehicleFormat.gearBoxTypeLabel(item.getId(), activity.getApplicationContext()), item.getCount());
+    }
+
+    public static FilterableItemWithLabel mapItemDetail(StockActivity activity, FilterableItem item) {
+        return activity.toSiteItem(item);
+    }
+
+    public static boolean isSiteOfItem(StockActivity activity, FilterableItem item, Site candidate) {
+        return candidate.getSiteId().endsWith("_" + item.getId()) && activity.rights.hasSiteRightForSite(candidate, "VEHICLE.SHEET", "YES");
+    }
+
+    public static boolean isLabelId(String siteId, FilterableItemWithLabel item) {
+        return item.getId().equals(siteId);
+    }
+
+    public static boolean itemMatchesLabel(Label label, FilterableItem item) {
+        return item.getId().equals(Integer.toString(label.getId().intValue()));
+    }
+
+    public static void applyLabel(StockActivity activity, Filterable filterable, Label label) {
+        activity.addGroupLabel(filterable, label);
+    }
+
+    public static void onStockResult(StockActivity activity, Object result) {
+        activity.launchCamera(result);
     }
 
 }

@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.stock;
 
 import stock.lambdas.StockView;
 
+import fr.evvivex.pvo2mobility.data.app.model.Site;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Pvo;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.OcrMobilityDto;
@@ -42,7 +43,7 @@ class StockPresenter extends BaseActivityPresenter {
         ((StockView) view).showMessage(criteria.getTextCriterion());
     }
 
-    public List getFilteredSites(String idsGroups, String codeRight) {
+    public List<Site> getFilteredSites(String idsGroups, String codeRight) {
          return repository.getFilteredSitesByRight(idsGroups, codeRight);
     }
 
@@ -66,14 +67,14 @@ class StockPresenter extends BaseActivityPresenter {
      * Any labels error only stops the loading indicator.
      */
     private void onLabelsError(Throwable throwable) {
-        ((StockView) view).setLoading(false);
+        ((StockView) view).onLoadError(false);
     }
 
     /**
      * The 25 here must match the page size passed to showPage, or the page range will be computed
      * wrongly.
      */
-    public void loadStockPage(final StockFilter searchCriteria, int currentPage, Set<String> excludedItems) {
+    public void loadStockPage(final StockFilter searchCriteria, int currentPage, Set<Integer> excludedItems) {
         addSubscription(
                 repository.getStock(searchCriteria, currentPage, 25, excludedItems)
                         .subscribe(pvo -> showPage(25, pvo), this::onPageError)
@@ -92,7 +93,7 @@ class StockPresenter extends BaseActivityPresenter {
     }
 
     private void onPageError(Throwable throwable) {
-        ((StockView) view).setLoading(false);
+        ((StockView) view).onLoadError(false);
     }
 
     public void processOcr(byte[] barcodeByteArray) {
@@ -110,7 +111,7 @@ class StockPresenter extends BaseActivityPresenter {
     }
 
     private void onOcrError(Throwable throwable) {
-        ((StockView) view).setLoading(false);
+        ((StockView) view).onLoadError(false);
     }
 
 }

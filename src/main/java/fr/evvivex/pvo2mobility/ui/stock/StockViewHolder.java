@@ -49,8 +49,8 @@ public class StockViewHolder extends BaseViewHolder<VehicleList> {
             binding.labelIcon.setVisibility(View.VISIBLE);
             TintBuilder.create(Pvo2Application.instance.getApplicationContext())
                     .withColor(R.color.high_light_label)
-                    .withDrawable2(R.drawable.ic_collection_bold)
-                    .tint2()
+                    .withDrawable(R.drawable.ic_collection_bold)
+                    .tint()
                     .applyTo(binding.labelIcon);
         } else {
             binding.labelIcon.setVisibility(View.GONE);

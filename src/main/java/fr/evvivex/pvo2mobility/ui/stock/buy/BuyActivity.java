@@ -75,7 +75,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
      * VAT-inclusive branch. An empty field only disables save and leaves the model as it is.
      */
     private void applyVatPriceInput() {
-        String val = binding.content.priceInclVat.getPrice();
+        String val = binding.footerBinding.priceIncludingVat.getPrice();
 
         if (TextUtils2.isNotEmpty(val)) {
             updatePrice(-1, Double.valueOf(val));
@@ -86,9 +86,9 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
     }
 
     private void hideKeyboard() {
-        binding.focusView.requestFocus();
+        binding.linearContainer.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.focusView.getWindowToken(),0);
+        imm.hideSoftInputFromWindow(binding.linearContainer.getWindowToken(),0);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
             listener.accept(myCalendar.getTimeInMillis());
         };
 
-        binding.content.buyingDate.setOnClickListener(v -> showDatePicker(date, myCalendar, listener, v));
+        binding.footerBinding.transactionDate.setOnClickListener(v -> showDatePicker(date, myCalendar, listener, v));
     }
 
     /**
@@ -130,13 +130,13 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
                 vehicle.getBuyingPrice().setValue(newNoVatValue);
                 updatingPrice = true;
                 BigDecimal inc = convertPrice(newNoVatValue, false);
-                binding.content.priceInclVat.setPrice(inc.doubleValue());
+                binding.footerBinding.priceIncludingVat.setPrice(inc.doubleValue());
 
             } else {
                 BigDecimal exc = convertPrice(newVatValue, true);
                 vehicle.getBuyingPrice().setValue(exc.doubleValue());
                 updatingPrice = true;
-                binding.content.priceExclVat.setPrice(exc.doubleValue());
+                binding.footerBinding.priceExcludingVat.setPrice(exc.doubleValue());
             }
         }
         updatingPrice = false;
@@ -215,9 +215,9 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
      * presenter has loaded the full vehicle.
      */
     private void bindVehicle(final Vehicle v) {
-        binding.content.priceExclVat.setCurrencyCode(v.getSite().getCurrencyCode());
-        binding.content.priceInclVat.setCurrencyCode(v.getSite().getCurrencyCode());
-        binding.content.marginTransfer.setCurrencyCode(v.getSite().getCurrencyCode());
+        binding.footerBinding.priceExcludingVat.setCurrencyCode(v.getSite().getCurrencyCode());
+        binding.footerBinding.priceIncludingVat.setCurrencyCode(v.getSite().getCurrencyCode());
+        binding.footerBinding.marginTransfer.setCurrencyCode(v.getSite().getCurrencyCode());
 
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -252,12 +252,12 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
     private void selectVatRate(List contents, Integer position) {
         vatRate = (double)((VATDto)contents.get(position)).getRate();
         vehicle.getBuyingPrice().setVatRate(vatRate);
-        updatePrice(Double.valueOf(binding.content.priceExclVat.getPrice()), -1);
+        updatePrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);
     }
 
     private void setBuyingDate(Long date) {
         vehicle.setBuyingDate(date);
-        binding.content.buyingDate.setText(VehicleFormat.formatDate(date, Pvo2Application.getCurrentLocale()));
+        binding.footerBinding.transactionDate.setText(VehicleFormat.formatDate(date, Pvo2Application.getCurrentLocale()));
     }
 
     public void setupOriginSpinner() {
@@ -266,13 +266,13 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
         ArrayAdapter<Origin> dataAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item_bold, origins);
         dataAdapter.setDropDownViewResource(R.layout.simple_dropdown_item);
 
-        binding.content.originSpinner.setAdapter(dataAdapter);
+        binding.footerBinding.originDestinationSpinner.setAdapter(dataAdapter);
 
         if (this.vehicle.getOrigin() != null) {
-            ViewUtils.selectMatchingItem(binding.content.originSpinner, new OriginSelectionHandler(this));
+            ViewUtils.selectMatchingItem(binding.footerBinding.originDestinationSpinner, new OriginSelectionHandler(this));
         }
 
-        ActionBinder.instance.onItemSelected(binding.content.originSpinner, new OriginListener(this, origins));
+        ActionBinder.instance.onItemSelected(binding.footerBinding.originDestinationSpinner, new OriginListener(this, origins));
     }
 
     public void setupVatRateSpinner(List<VATDto> vats) {
@@ -281,14 +281,14 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
         ArrayAdapter<VATDto> dataAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item_bold, vats);
         dataAdapter.setDropDownViewResource(R.layout.simple_dropdown_item);
 
-        binding.content.vatSpinner.setAdapter(dataAdapter);
+        binding.footerBinding.vatSpinner.setAdapter(dataAdapter);
 
         // A negative rate means none is chosen yet, so the spinner keeps its default item.
         if (this.vehicle.getBuyingPrice() != null && this.vehicle.getBuyingPrice().getVatRate() >= 0) {
-            ViewUtils.selectMatchingItem(binding.content.vatSpinner, new VatRateSelectionHandler(this));
+            ViewUtils.selectMatchingItem(binding.footerBinding.vatSpinner, new VatRateSelectionHandler(this));
         }
 
-        ActionBinder.instance.onItemSelected(binding.content.vatSpinner, new VatRateListener(this, vats));
+        ActionBinder.instance.onItemSelected(binding.footerBinding.vatSpinner, new VatRateListener(this, vats));
     }
 
     @Override
@@ -319,17 +319,17 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
         binding = ScrollProgressBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.content.customerButton.setOnClickListener(this::openCustomerPicker);
+        binding.footerBinding.customerButton.setOnClickListener(this::openCustomerPicker);
 
         ActionBinder.ClickListenerHolder clickHolder = ActionBinder.instance;
-        clickHolder.onChange(binding.content.priceExclVat, this::applySellingPriceInput);
-        clickHolder.onChange(binding.content.priceInclVat, this::applyVatPriceInput);
-        clickHolder.onChange(binding.content.marginTransfer, this::applyMarginInput);
+        clickHolder.onChange(binding.footerBinding.priceExcludingVat, this::applySellingPriceInput);
+        clickHolder.onChange(binding.footerBinding.priceIncludingVat, this::applyVatPriceInput);
+        clickHolder.onChange(binding.footerBinding.marginTransfer, this::applyMarginInput);
 
-        binding.content.extraLabel.setVisibility(View.GONE);
-        binding.content.extraField.setVisibility(View.GONE);
-        binding.content.otherLabel.setVisibility(View.GONE);
-        binding.content.otherField.setVisibility(View.GONE);
+        binding.footerBinding.orderDateTitle.setVisibility(View.GONE);
+        binding.footerBinding.orderDate.setVisibility(View.GONE);
+        binding.footerBinding.deliveryDateTitle.setVisibility(View.GONE);
+        binding.footerBinding.deliveryDate.setVisibility(View.GONE);
 
 
         // Without a "vehicle.details" extra, nothing is bound or loaded and the form stays hidden.
@@ -342,7 +342,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
     }
 
     private void applySellingPriceInput() {
-        String val = binding.content.priceExclVat.getPrice();
+        String val = binding.footerBinding.priceExcludingVat.getPrice();
 
         if (TextUtils2.isNotEmpty(val)) {
             updatePrice(Double.valueOf(val), -1);
@@ -353,7 +353,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
     }
 
     private void applyMarginInput() {
-        String val = binding.content.marginTransfer.getPrice();
+        String val = binding.footerBinding.marginTransfer.getPrice();
 
         if (TextUtils2.isNotEmpty(val)) {
             vehicle.setMarginTransfer(Double.valueOf(val));
@@ -438,7 +438,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
         this.vehicle = v;
 
         if (this.vehicle.getBuyingDate() != null) {
-            binding.content.buyingDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getBuyingDate(), Pvo2Application.getCurrentLocale()));
+            binding.footerBinding.transactionDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getBuyingDate(), Pvo2Application.getCurrentLocale()));
         }
 
         setupDatePicker(this.vehicle.getBuyingDate(), new BuyInfoBinder(this));
@@ -452,28 +452,28 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
                     fullName += " ";
                 fullName += this.vehicle.getCustomerSeller().getLastName();
             }
-            binding.content.sellerName.setText(fullName);
-            binding.content.customerButton.setText(getString(R.string.change));
-            binding.content.sellerLabel.setVisibility(View.VISIBLE);
-            binding.content.sellerName.setVisibility(View.VISIBLE);
+            binding.footerBinding.customerName.setText(fullName);
+            binding.footerBinding.customerButton.setText(getString(R.string.change));
+            binding.footerBinding.customerTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.customerName.setVisibility(View.VISIBLE);
         } else {
-            binding.content.sellerLabel.setVisibility(View.GONE);
-            binding.content.sellerName.setVisibility(View.GONE);
-            binding.content.customerButton.setText(getString(R.string.add));
+            binding.footerBinding.customerTitle.setVisibility(View.GONE);
+            binding.footerBinding.customerName.setVisibility(View.GONE);
+            binding.footerBinding.customerButton.setText(getString(R.string.add));
         }
 
         if (TextUtils2.isNotEmpty(this.vehicle.getUserBuyerLabel()))
-            binding.content.buyerName.setText(this.vehicle.getUserBuyerLabel());
+            binding.footerBinding.userName.setText(this.vehicle.getUserBuyerLabel());
 
         if(canSeePrices) {
-            binding.content.priceExclVatLabel.setVisibility(View.VISIBLE);
-            binding.content.priceExclVat.setVisibility(View.VISIBLE);
-            binding.content.priceInclVatLabel.setVisibility(View.VISIBLE);
-            binding.content.priceInclVat.setVisibility(View.VISIBLE);
-            binding.content.vatLabel.setVisibility(View.VISIBLE);
-            binding.content.vatSpinner.setVisibility(View.VISIBLE);
-            binding.content.marginTransferLabel.setVisibility(View.VISIBLE);
-            binding.content.marginTransfer.setVisibility(View.VISIBLE);
+            binding.footerBinding.priceTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.priceExcludingVat.setVisibility(View.VISIBLE);
+            binding.footerBinding.priceIncludingVatTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.priceIncludingVat.setVisibility(View.VISIBLE);
+            binding.footerBinding.vatTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.vatSpinner.setVisibility(View.VISIBLE);
+            binding.footerBinding.marginTransferTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.marginTransfer.setVisibility(View.VISIBLE);
 
             // save the buyingPrice to check for changes before save
             if (this.vehicle.getBuyingPrice() != null) {
@@ -481,41 +481,41 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
                 originalPrice.setValue(this.vehicle.getBuyingPrice().getValue());
                 originalPrice.setVatRate(this.vehicle.getBuyingPrice().getVatRate());
                 double value = this.vehicle.getBuyingPrice().getValue();
-                binding.content.priceExclVat.setPrice(Double.valueOf(PricingUtils.toBigDecimal(value).doubleValue()));
+                binding.footerBinding.priceExcludingVat.setPrice(Double.valueOf(PricingUtils.toBigDecimal(value).doubleValue()));
             }
 
-            binding.content.marginTransfer.setPrice(Double.valueOf(PricingUtils.toBigDecimal(this.vehicle.getMarginTransfer()).doubleValue()));
+            binding.footerBinding.marginTransfer.setPrice(Double.valueOf(PricingUtils.toBigDecimal(this.vehicle.getMarginTransfer()).doubleValue()));
 
             // Price and VAT stay visible but cannot be edited for vehicles in CL or LI status.
             if (StockStatus.CL.name().equals(this.vehicle.getStatus()) || StockStatus.LI.name().equals(this.vehicle.getStatus())) {
-                binding.content.priceExclVat.setEnabled(false);
-                binding.content.priceInclVat.setEnabled(false);
-                binding.content.vatSpinner.setEnabled(false);
+                binding.footerBinding.priceExcludingVat.setEnabled(false);
+                binding.footerBinding.priceIncludingVat.setEnabled(false);
+                binding.footerBinding.vatSpinner.setEnabled(false);
             }
 
             // Only reached when prices are shown, so rates may be null only when canSeePrices is
             // false.
             setupVatRateSpinner(rates);
         } else {
-            binding.content.priceExclVatLabel.setVisibility(View.GONE);
-            binding.content.priceExclVat.setVisibility(View.GONE);
-            binding.content.priceInclVatLabel.setVisibility(View.GONE);
-            binding.content.priceInclVat.setVisibility(View.GONE);
-            binding.content.vatLabel.setVisibility(View.GONE);
-            binding.content.vatSpinner.setVisibility(View.GONE);
-            binding.content.marginTransferLabel.setVisibility(View.GONE);
-            binding.content.marginTransfer.setVisibility(View.GONE);
+            binding.footerBinding.priceTitle.setVisibility(View.GONE);
+            binding.footerBinding.priceExcludingVat.setVisibility(View.GONE);
+            binding.footerBinding.priceIncludingVatTitle.setVisibility(View.GONE);
+            binding.footerBinding.priceIncludingVat.setVisibility(View.GONE);
+            binding.footerBinding.vatTitle.setVisibility(View.GONE);
+            binding.footerBinding.vatSpinner.setVisibility(View.GONE);
+            binding.footerBinding.marginTransferTitle.setVisibility(View.GONE);
+            binding.footerBinding.marginTransfer.setVisibility(View.GONE);
         }
         // Moves focus to a hidden view before revealing the form, so no price field opens the
         // keyboard.
         setupOriginSpinner();
-        binding.content.buyingDate.requestFocus();
+        binding.footerBinding.transactionDate.requestFocus();
         hideKeyboard();
         setSaveEnabled(true);
 
         binding.progressBar.setVisibility(View.GONE);
-        binding.content.buyingForm.setVisibility(View.VISIBLE);
-        binding.scrollView.setVisibility(View.VISIBLE);
+        binding.footerBinding.saleForm.setVisibility(View.VISIBLE);
+        binding.contentFrame.setVisibility(View.VISIBLE);
     }
 
     private static void onDateCleared(Consumer<Long> listener, DialogInterface dialog, int which) {

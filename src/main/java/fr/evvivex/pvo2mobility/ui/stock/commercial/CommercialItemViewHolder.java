@@ -268,7 +268,7 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
         this.currencyCode = currencyCode;
 
         Context context = Pvo2Application.instance;
-        String eventDate = VehicleFormat.formatDateValue(history.getEventDate(), Pvo2Application.getCurrentLocale());
+        String eventDate = VehicleFormat.formatDate(history.getEventDate(), Pvo2Application.getCurrentLocale());
         String userName;
         int eventLineFormat;
         // the event line format depends on whether a user is known

@@ -59,7 +59,7 @@ public class StockFilterActivity extends BaseActivity {
 
         this.binding = FormFieldsBinding.inflate(getLayoutInflater());
 
-        setContentView(binding.getScrollView());
+        setContentView(binding.getRoot());
 
         // These listeners read the filter field, which is assigned below. They must not fire
         // before it is set.
@@ -189,7 +189,7 @@ public class StockFilterActivity extends BaseActivity {
         if (filter.getInitiated()) {
             // Reset the clusters without reacting to it here, then re-enable once it has settled.
             filter.setInitiated(false);
-            binding.clusters.reset();
+            binding.clusters.clearSelection();
             new Handler(Looper.getMainLooper()).postDelayed(() -> markInitiatedAfterSites(), 250);
         }
     }
@@ -211,7 +211,7 @@ public class StockFilterActivity extends BaseActivity {
         if (filter.getInitiated()) {
             // Reset the sites without reacting to it here, then re-enable once it has settled.
             filter.setInitiated(false);
-            binding.sites.reset();
+            binding.sites.clearSelection();
             new Handler(Looper.getMainLooper()).postDelayed(() -> markInitiatedAfterClusters(), 250);
         }
     }
@@ -489,7 +489,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getClusters());
 
-                this.binding.clusters.setAdapter(
+                this.binding.clusters.setItems(
                         clustersAdapter,
                         this::hasCluster);
             }
@@ -500,7 +500,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getSites());
 
-                this.binding.sites.setAdapter(
+                this.binding.sites.setItems(
                         sitesAdapter,
                         this::hasSite);
             }
@@ -511,7 +511,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getStatus());
 
-                this.binding.status.setAdapter(
+                this.binding.status.setItems(
                         statusAdapter,
                         this::hasStatus);
             }
@@ -531,7 +531,7 @@ public class StockFilterActivity extends BaseActivity {
                             return o1.getLabel().compareToIgnoreCase(o2.getLabel());
                         }).collect(toList()));
 
-                this.binding.labels.setAdapter(
+                this.binding.labels.setItems(
                         labelAdapter,
                         this::hasLabel);
             }
@@ -542,7 +542,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getClassifications());
 
-                this.binding.classifications.setAdapter(
+                this.binding.classifications.setItems(
                         classificationsAdapter,
                         this::hasClassification);
             }
@@ -553,7 +553,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getChannels());
 
-                this.binding.channels.setAdapter(
+                this.binding.channels.setItems(
                         channelsAdapter,
                         this::hasChannel);
             }
@@ -564,7 +564,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getMakes());
 
-                this.binding.makes.setAdapter(
+                this.binding.makes.setItems(
                         makeAdapter,
                         this::hasMake);
             }
@@ -575,7 +575,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getModels());
 
-                this.binding.models.setAdapter(
+                this.binding.models.setItems(
                         modelAdapter,
                         this::hasModel);
             }
@@ -586,7 +586,7 @@ public class StockFilterActivity extends BaseActivity {
                         R.layout.filterable_spinner_item,
                         this.filter.getAvailable().getGearBoxes());
 
-                this.binding.gearBoxes.setAdapter(
+                this.binding.gearBoxes.setItems(
                         gearBoxAdapter,
                         this::hasGearBox);
             }

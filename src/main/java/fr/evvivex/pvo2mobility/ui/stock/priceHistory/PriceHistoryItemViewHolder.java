@@ -39,7 +39,7 @@ public class PriceHistoryItemViewHolder extends RecyclerView.ViewHolder {
             // down-arrow tint.
             if (priceHistory.getTrend() != -1 && priceHistory.getTrend() != 0) {
                 if (priceHistory.getTrend() < 0) {
-                    TintBuilder.create(context).withColor(R.color.colorError).withDrawable2(R.drawable.ic_series_down).tint2().applyTo(binding.icon);
+                    TintBuilder.create(context).withColor(R.color.colorError).withDrawable(R.drawable.ic_series_down).tint().applyTo(binding.icon);
                 }
                 binding.text5.setText(context.getString(R.string.vehicle_price_trend_message,
                         String.valueOf(priceHistory.getTrend())));
@@ -90,7 +90,7 @@ public class PriceHistoryItemViewHolder extends RecyclerView.ViewHolder {
         // The binding is rebuilt on every bind from the recycled item view.
         binding = InfoRowBinding.bind(itemView);
         Context context = Pvo2Application.instance;
-        String dateString = VehicleFormat.formatDateValue(priceHistory.getDate(), Pvo2Application.getCurrentLocale());
+        String dateString = VehicleFormat.formatDate(priceHistory.getDate(), Pvo2Application.getCurrentLocale());
         binding.text6.setText(String.format(context.getString(R.string.price_history_date_message), dateString));
         // The leading space separates the user name from the preceding text; without a user the
         // field is emptied.

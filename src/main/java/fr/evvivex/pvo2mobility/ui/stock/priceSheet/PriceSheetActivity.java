@@ -273,7 +273,7 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 
 				// This is the spread below the expected cost. For example, value 1200 and min 900
 				// give 300 in the range caption.
-				int totalDigits = expectedReclamationCost.getValue() - expectedReclamationCost.getMin();
+				int totalDigits = (int) (expectedReclamationCost.getValue() - expectedReclamationCost.getMin());
 				binding.content.reclamationCostRangeText.setText(getString(R.string.reclamation_caption,
 								PricingUtils.formatCurrency(Double.valueOf(totalDigits),
 												(this.vehicle.getSite() != null) ? this.vehicle.getSite().getCurrencyCode() : null,

@@ -18,6 +18,13 @@ import androidx.core.content.ContextCompat;
 
 import app.binding.ScrollProgressBinding2;
 
+import app.ui.binding.SaleIdConsumer;
+import app.ui.binding.SaleKeyConsumer;
+import app.ui.binding.SaleLabelMapper;
+import app.ui.binding.SaleListConsumer;
+import app.ui.binding.SaleLongConsumer;
+import app.ui.binding.SaleQuantityConsumer;
+import app.ui.binding.SaleValueMapper;
 import app.ui.binding.VehicleBinder;
 
 import app.data.DataRepository;
@@ -83,13 +90,13 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         List<Destination> destinations = Destination.values(this.getApplicationContext(), true);
         ArrayAdapter<Destination> adapterDestination = new ArrayAdapter<>(this.getApplicationContext(), 2131493128, destinations);
         adapterDestination.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.footerBinding.destinationSpinner.setAdapter(adapterDestination);
+        binding.footerBinding.originDestinationSpinner.setAdapter(adapterDestination);
         // The spinner item whose enum name equals the vehicle's stored destination string is
         // preselected.
         if(vehicle.getDestination()!=null) {
-            ViewUtils.selectMatchingItem(binding.footerBinding.destinationSpinner, this::isSameDestination);
+            ViewUtils.selectMatchingItem(binding.footerBinding.originDestinationSpinner, new SaleLabelMapper(this));
         }
-        ActionBinder.Companion.bindSpinnerSelection(binding.footerBinding.destinationSpinner, selectedRow -> setDestination(destinations, selectedRow));
+        ActionBinder.Companion.bindSpinnerSelection(binding.footerBinding.originDestinationSpinner, new SaleListConsumer(this, destinations));
     }
 
     public void loadVatRates(List<VATDto> vats) {
@@ -99,9 +106,9 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         binding.footerBinding.vatSpinner.setAdapter(adapterVatRates);
         // A negative VAT rate counts as unset, so no item is preselected.
         if(vehicle.getSellingPrice()!=null&&vehicle.getSellingPrice().getVatRate()>=0) {
-            ViewUtils.selectMatchingItem(binding.footerBinding.vatSpinner, this::isSameVatRate);
+            ViewUtils.selectMatchingItem(binding.footerBinding.vatSpinner, new SaleValueMapper(this));
         }
-        ActionBinder.Companion.bindSpinnerSelection(binding.footerBinding.vatSpinner, selectedRow -> setVatRate(vats, selectedRow));
+        ActionBinder.Companion.bindSpinnerSelection(binding.footerBinding.vatSpinner, new SaleQuantityConsumer(this, vats));
     }
 
     @SuppressWarnings("SwitchIntDef")
@@ -141,10 +148,10 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         ActionBinder.Companion.bindPriceChange(binding.footerBinding.priceIncludingVat, this::onPriceIncludingVatChanged);
         ActionBinder.Companion.bindPriceChange(binding.footerBinding.priceExcludingVat, this::onPriceExcludingVatChanged);
         binding.footerBinding.saleTitle.setText(getString(2131887235));
-        binding.footerBinding.destinationTitle.setText(getString(2131886307));
-        binding.footerBinding.buyerTitle.setText(getString(2131887212));
+        binding.footerBinding.originDestinationTitle.setText(getString(2131886307));
+        binding.footerBinding.customerTitle.setText(getString(2131887212));
         binding.footerBinding.customerButton.setText(getString(2131886115));
-        binding.footerBinding.sellerTitle.setText(getString(2131887231));
+        binding.footerBinding.userTitle.setText(getString(2131887231));
         binding.footerBinding.priceTitle.setText(getString(2131887236));
         binding.footerBinding.vatTitle.setText(getString(2131887237));
         // The margin transfer row is hidden, but bindVehicle still fills it and onMarginChanged
@@ -208,9 +215,9 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         }
         this.vehicle = vehicle;
         if (this.vehicle.getSellingDate() != null) {
-            binding.footerBinding.sellingDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getSellingDate(), Pvo2Application.getCurrentLocale()));
+            binding.footerBinding.transactionDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getSellingDate(), Pvo2Application.getCurrentLocale()));
         }
-        bindDatePicker(this.vehicle.getSellingDate(), binding.footerBinding.sellingDate, this::setSellingDate);
+        bindDatePicker(this.vehicle.getSellingDate(), binding.footerBinding.transactionDate, new SaleLongConsumer(this));
         if(this.vehicle.getCustomerBuyer()!=null) {
             // First and last name are joined with one space only when both are present. When both
             // are empty, the buyer name shows an empty string.
@@ -224,17 +231,17 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
                 }
                 customerName += this.vehicle.getCustomerBuyer().getLastName();
             }
-            binding.footerBinding.buyerName.setText(customerName);
+            binding.footerBinding.customerName.setText(customerName);
             binding.footerBinding.customerButton.setText(getString(2131886206));
-            binding.footerBinding.buyerTitle.setVisibility(View.VISIBLE);
-            binding.footerBinding.buyerName.setVisibility(View.VISIBLE);
+            binding.footerBinding.customerTitle.setVisibility(View.VISIBLE);
+            binding.footerBinding.customerName.setVisibility(View.VISIBLE);
         }else{
-            binding.footerBinding.buyerTitle.setVisibility(View.GONE);
-            binding.footerBinding.buyerName.setVisibility(View.GONE);
+            binding.footerBinding.customerTitle.setVisibility(View.GONE);
+            binding.footerBinding.customerName.setVisibility(View.GONE);
             binding.footerBinding.customerButton.setText(getString(2131886115));
         }
         if(TextUtils2.isNotEmpty(this.vehicle.getUserSellerLabel())) {
-            binding.footerBinding.sellerName.setText(this.vehicle.getUserSellerLabel());
+            binding.footerBinding.userName.setText(this.vehicle.getUserSellerLabel());
         }
         if(this.vehicle.getSellingPrice()!=null) {
             // This is a copy of the value and rate, not a reference, because edits change the
@@ -256,11 +263,11 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         if (this.vehicle.getOrderDate() != null) {
             binding.footerBinding.orderDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getOrderDate(), Pvo2Application.getCurrentLocale()));
         }
-        bindDatePicker(this.vehicle.getOrderDate(), binding.footerBinding.orderDate, this::setOrderDate);
+        bindDatePicker(this.vehicle.getOrderDate(), binding.footerBinding.orderDate, new SaleIdConsumer(this));
         if (this.vehicle.getDeliveryDate() != null) {
             binding.footerBinding.deliveryDate.setText(VehicleFormat.formatTimestamp(this.vehicle.getDeliveryDate(), Pvo2Application.getCurrentLocale()));
         }
-        bindDatePicker(this.vehicle.getDeliveryDate(), binding.footerBinding.deliveryDate, this::setDeliveryDate);
+        bindDatePicker(this.vehicle.getDeliveryDate(), binding.footerBinding.deliveryDate, new SaleKeyConsumer(this));
         loadDestinations();
         loadVatRates(vats);
         hideKeyboard();
@@ -334,6 +341,35 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         transaction.commit();
     }
 
+    // entry points for the date and spinner listener classes of app.ui.binding
+    public static void invokeSetSellingDate(SaleActivity activity, Long date) {
+        activity.setSellingDate(date);
+    }
+
+    public static void invokeSetOrderDate(SaleActivity activity, Long date) {
+        activity.setOrderDate(date);
+    }
+
+    public static void invokeSetDeliveryDate(SaleActivity activity, Long date) {
+        activity.setDeliveryDate(date);
+    }
+
+    public static void invokeSetDestination(SaleActivity activity, List destinations, Integer selectedRow) {
+        activity.setDestination(destinations, selectedRow);
+    }
+
+    public static void invokeSetVatRate(SaleActivity activity, List vats, Integer selectedRow) {
+        activity.setVatRate(vats, selectedRow);
+    }
+
+    public static Boolean invokeIsSameDestination(SaleActivity activity, Object elt) {
+        return activity.isSameDestination(elt);
+    }
+
+    public static Boolean invokeIsSameVatRate(SaleActivity activity, Object elt) {
+        return activity.isSameVatRate(elt);
+    }
+
     private Boolean isSameDestination(Object elt) {
         Destination item = (Destination)elt;
         return item.name().equals(vehicle.getDestination());
@@ -359,19 +395,19 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
 
     private void setSellingDate(final Long selectedTime) {
         vehicle.setSellingDate(selectedTime);
-        binding.footerBinding.sellingDate.setText(VehicleFormat.formatDateValue(selectedTime, Pvo2Application.getCurrentLocale()));
+        binding.footerBinding.transactionDate.setText(VehicleFormat.formatDate(selectedTime, Pvo2Application.getCurrentLocale()));
     }
 
     private void setOrderDate(final Long selectedTime) {
         vehicle.setOrderDate(selectedTime);
-        binding.footerBinding.orderDate.setText(VehicleFormat.formatDateValue(selectedTime, Pvo2Application.getCurrentLocale()));
+        binding.footerBinding.orderDate.setText(VehicleFormat.formatDate(selectedTime, Pvo2Application.getCurrentLocale()));
         // Setting an order or delivery date enables Save. Setting a selling date does not.
         updateSaveMenuItem(true);
     }
 
     private void setDeliveryDate(final Long selectedTime) {
         vehicle.setDeliveryDate(selectedTime);
-        binding.footerBinding.deliveryDate.setText(VehicleFormat.formatDateValue(selectedTime, Pvo2Application.getCurrentLocale()));
+        binding.footerBinding.deliveryDate.setText(VehicleFormat.formatDate(selectedTime, Pvo2Application.getCurrentLocale()));
         updateSaveMenuItem(true);
     }
 
@@ -432,8 +468,8 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
             case DV:
             case ST:
             case IM:
-                binding.footerBinding.sellingDate.setEnabled(false);
-                binding.footerBinding.destinationSpinner.setEnabled(false);
+                binding.footerBinding.transactionDate.setEnabled(false);
+                binding.footerBinding.originDestinationSpinner.setEnabled(false);
                 binding.footerBinding.customerButton.setEnabled(false);
                 binding.footerBinding.priceExcludingVat.setEnabled(false);
                 binding.footerBinding.priceIncludingVat.setEnabled(false);
@@ -445,8 +481,8 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
             //ONLY ALLOW CUSTOMER ASSOCIATION
             case LI:
             case CL:
-                binding.footerBinding.sellingDate.setEnabled(false);
-                binding.footerBinding.destinationSpinner.setEnabled(false);
+                binding.footerBinding.transactionDate.setEnabled(false);
+                binding.footerBinding.originDestinationSpinner.setEnabled(false);
                 binding.footerBinding.customerButton.setEnabled(true);
                 binding.footerBinding.priceExcludingVat.setEnabled(false);
                 binding.footerBinding.priceIncludingVat.setEnabled(false);
