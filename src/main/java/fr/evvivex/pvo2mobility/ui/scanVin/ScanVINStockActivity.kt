@@ -74,7 +74,7 @@ class ScanVINStockActivity :
 
                 // If the intent carried no filter, the scanned value is not stored and search
                 // receives null.
-                filter?.textCriterion = barcodeValue
+                filter?.textCriterion = barcodeValue as String
                 showProgressDialog(R.string.vincode_search)
 
                 presenter.search(filter)

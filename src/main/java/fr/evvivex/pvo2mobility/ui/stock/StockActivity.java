@@ -13,6 +13,8 @@ import preparation.VehicleIdMapper;
 import app.recycler.EndlessScrollListener;
 import app.recycler.ItemListAdapter;
 import receive.refs.NonNullLabelFilter;
+import stock.lambdas.LabelConsumer;
+import stock.lambdas.StockConsumer;
 import stock.lambdas.StockView;
 import app.util.ImageUtils;
 import app.util.ListUtils;
@@ -368,7 +370,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
     }
 
     private void requestCameraPermission(final View view) {
-        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), result -> onStockResult(this, result));
+        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new StockConsumer(this));
     }
 
     private void launchCamera(final Object result) {
@@ -525,7 +527,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                     .collect(Collectors.toList());
             filter.getAvailable().setGearBoxes(transmissionItems);
 
-            labels.stream().forEach(label -> applyLabel(this, filterable, label));
+            labels.stream().forEach(new LabelConsumer(this, filterable));
         }
     }
 
