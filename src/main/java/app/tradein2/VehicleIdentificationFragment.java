@@ -44,7 +44,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 
-import identification.IdentificationListener;
+import contracts.IdentificationListener;
 
 import java.util.Collection;
 import java.util.stream.Collectors;
@@ -113,7 +113,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     // Each selection copies the selected site's id and country into the vehicle.
     ActionBinder.INSTANCE.onSelect(binding.spinner, this::updateSiteAndCountry);
     // preselect main site
-    List<Site> mainSite = sites.stream().filter(new MainSitePredicate()).collect(Collectors.toList()) ;
+    List<Site> mainSite = (List) sites.stream().filter(new MainSitePredicate()).collect(Collectors.toList()) ;
     if(!mainSite.isEmpty()) {
       binding.spinner.setSelection(sites.indexOf(mainSite.get(0)));
 
@@ -140,8 +140,8 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     // Model text alone is enough, and the plate step then opens with Next disabled.
     if (TextUtils2.isNotEmpty(vinIdentification.getModelInformation())) {
       this.vinIdentification = vinIdentification;
-      listener.setVinIdentification(vinIdentification);
-      listener.setNextEnabled(false);
+      listener.setVin(vinIdentification);
+      listener.setSkipMakeModel(false);
       vehicleEdit.setVin(binding.input.getText().toString());
       vehicleEdit.setFirstRegistrationDate(this.vinIdentification.getFirstRegistrationDate());
       listener.goToStep(IdentificationStep.PLATE_NUMBER, vehicleEdit, true, null);
@@ -150,7 +150,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
 
 
     this.vinIdentification = vinIdentification;
-    listener.setVinIdentification(vinIdentification);
+    listener.setVin(vinIdentification);
     vehicleEdit.setFirstRegistrationDate(this.vinIdentification.getFirstRegistrationDate());
     vehicleEdit.setVin(binding.input.getText().toString());
     // Make and sub-model are fixed only when all versions agree on both; distinct relies on
@@ -164,11 +164,11 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
       List<FiltersVersion> filters = vinIdentification.getFiltersVersionList().stream()
               .filter(new VersionFilterPredicate(this))
               .collect(Collectors.toList());
-      listener.setFiltersVersions(filters,null);
-      listener.setNextEnabled(true);
+      listener.setVersions(filters,null);
+      listener.setSkipMakeModel(true);
 
     } else {
-      listener.setNextEnabled(false);
+      listener.setSkipMakeModel(false);
     }
     Set<String> kinds = vinIdentification.getFiltersVersionList().stream().map(new KindMapper()).collect(Collectors.toSet());
     // A kind is set only when every version maps to the same single kind.

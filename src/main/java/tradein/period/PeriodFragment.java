@@ -33,8 +33,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import tradein.navigation.IdentificationListener;
-import tradein.navigation.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 
 /**
  * Fragment to choose period of the vehicle.
@@ -169,7 +169,7 @@ public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodV
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (listener != null) {
-                    listener.onStepFinished(IdentificationStep.PERIOD, vehicle, false, null);
+                    listener.goToStep(IdentificationStep.PERIOD, vehicle, false, null);
                 }
                 return true;
         }
@@ -215,7 +215,7 @@ public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodV
         vehicle.setFiscalHorsepower(horsepower);
         // true marks the step as completed with a chosen period; the back and home paths pass
         // false.
-        listener.onStepFinished(IdentificationStep.PERIOD, vehicle, true, null);
+        listener.goToStep(IdentificationStep.PERIOD, vehicle, true, null);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodV
     @Override
     public void onBackPressed() {
         if (listener != null) {
-            listener.onStepFinished(IdentificationStep.PERIOD, vehicle, false, null);
+            listener.goToStep(IdentificationStep.PERIOD, vehicle, false, null);
         }
     }
 

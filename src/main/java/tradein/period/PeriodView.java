@@ -11,4 +11,6 @@ import java.util.List;
 public interface PeriodView extends BaseView {
     void showPeriods(List<Period> periods);
 
+    void showLoading(boolean status);
+
 }

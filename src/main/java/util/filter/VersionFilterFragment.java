@@ -39,8 +39,8 @@ import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationStep;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.version.VersionViewHolder;
 
-import identification.IdentificationListener;
-import identification.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         } else {
             vehicle.setPeriod(null);
         }
-        listener.onStepRequested(IdentificationStep.VERSION, vehicle, true, null);
+        listener.goToStep(IdentificationStep.VERSION, vehicle, true, null);
     }
 
     /**
@@ -163,7 +163,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         vehicle.setGearBoxAuto(null);
         vehicle.setMotorization(null);
         if (listener != null) {
-            listener.onStepRequested(IdentificationStep.VERSION, vehicle, false, null);
+            listener.goToStep(IdentificationStep.VERSION, vehicle, false, null);
         }
     }
 
@@ -219,7 +219,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         if (item.getItemId() == android.R.id.home) {
             // Respond to the action bar's Up/Home button
             if (listener != null) {
-                listener.onStepRequested(IdentificationStep.VERSION, vehicle, false, null);
+                listener.goToStep(IdentificationStep.VERSION, vehicle, false, null);
             }
             return true;
         }
@@ -355,7 +355,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
                 }
                 break;
             case GEARBOX:
-                data.setChoices(gearboxChoices.stream().map(gearboxLabels::get).distinct().collect(Collectors
+                data.setChoices(gearboxChoices.stream().map(gearbox -> getGearString(this, gearbox)).distinct().collect(Collectors
                         .toList()));
                 if (selection.getGearbox() != null) {
                     showFilterLabel(filterView, gearboxLabels.get(selection.getGearbox()));
@@ -498,8 +498,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         }
         // Filter by version if computing period
         if (retrieveFromFilter.equals(VehicleVersionEnum.PERIOD) && selection.getVersion() != null) {
-            filtered = filtered.stream().filter(FiltersVersion -> selection.getVersion().getId() ==
-                    FiltersVersion.getVersion().getId()).collect(Collectors.toList());
+            filtered = filtered.stream().filter(version -> matchesVersion(this, version)).collect(Collectors.toList());
         }
         return filtered;
     }
@@ -546,7 +545,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
             gearboxChoices = filteredVersions(VehicleVersionEnum.GEARBOX)
                     .stream().map(FiltersVersion -> FiltersVersion.getGearbox())
                     // keep only items matching the vehicle
-                    .filter(bool -> vehicle.getGearBoxAuto() == null || vehicle.getGearBoxAuto().equals(bool))
+                    .filter(gearbox -> discardToBoolean(this, gearbox))
                     .distinct()
                     .collect(Collectors.toList());
             if (gearboxChoices.size() == 1) {
@@ -557,7 +556,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
             engineChoices = new ArrayList<>();
             engineChoices = filteredVersions(VehicleVersionEnum.ENGINE).stream().map(FiltersVersion -> FiltersVersion
                     .getEngine())
-                    .filter(engine -> engine != null)
+                    .filter(VersionFilterFragment::isEnginePresentNotNull)
                     // keep only items matching the vehicle
                     .filter(engine -> vehicle.getMotorization() == null || vehicle.getMotorization().isEmpty()
                             || vehicle.getMotorization().equals(engine.getLabel()))
@@ -725,5 +724,24 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
             }
         }
         return indice;
+    }
+
+    static boolean matchesVersion(final VersionFilterFragment fragment, final FiltersVersion version) {
+        return fragment.selection.getVersion().getId() == version.getVersion().getId();
+    }
+
+    /**
+     * Keeps the gearboxes matching the vehicle's, or every one when the vehicle has none yet.
+     */
+    static boolean discardToBoolean(final VersionFilterFragment fragment, final Boolean gearbox) {
+        return fragment.vehicle.getGearBoxAuto() == null || fragment.vehicle.getGearBoxAuto().equals(gearbox);
+    }
+
+    static String getGearString(final VersionFilterFragment fragment, final Boolean gearbox) {
+        return fragment.gearboxLabels.get(gearbox);
+    }
+
+    static boolean isEnginePresentNotNull(final FilterEngine engine) {
+        return engine != null;
     }
 }

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import navigation.IdentificationListener;
-import navigation.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 
 /**
  * Lists equipment with checkboxes. A toggle updates the vehicle's equipment and, unless read-only,

@@ -13,4 +13,6 @@ public interface AccessoriesView extends BaseView {
     void onEquipmentsUpdated(List equipmentList);
 
     void onDeleteSuccess();
+
+    void setLoading(boolean loading);
 }

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import tradein.IdentificationListener;
-import tradein.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 
 import app.util.TextHighlighter;
 import app.util.TextUtils2;
@@ -239,7 +239,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
             this.vehicleEdit.setEquipments(new ArrayList());
         }
         this.vehicleEdit.getEquipments().addAll((Collection)this.allEquipment.stream().filter(new NonOptionFilter()).collect(Collectors.toList()));
-        this.listener.onStepCompleted(IdentificationStep.EQUIPMENT, this.vehicleEdit, true, this.accessories);
+        this.listener.goToStep(IdentificationStep.EQUIPMENT, this.vehicleEdit, true, this.accessories);
     }
 
     /**
@@ -367,7 +367,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
             if (this.readOnly) {
                 this.vehicleEdit.setEquipments(null);
             }
-            this.listener.onStepCompleted(IdentificationStep.EQUIPMENT, this.vehicleEdit, false, this.accessories);
+            this.listener.goToStep(IdentificationStep.EQUIPMENT, this.vehicleEdit, false, this.accessories);
         }
     }
 
@@ -416,7 +416,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
                 if (this.readOnly) {
                     this.vehicleEdit.setEquipments(null);
                 }
-                this.listener.onStepCompleted(IdentificationStep.EQUIPMENT, this.vehicleEdit, false, this.accessories);
+                this.listener.goToStep(IdentificationStep.EQUIPMENT, this.vehicleEdit, false, this.accessories);
                 return true;
             }
             return true;

@@ -16,4 +16,6 @@ public interface EquipmentView extends BaseView {
     void onEquipmentsLoaded(List list);
 
     void onAccessoriesLoaded(List list);
+
+    void onLoadingChanged(boolean loading);
 }

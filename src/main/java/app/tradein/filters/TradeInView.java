@@ -14,4 +14,5 @@ public interface TradeInView extends BaseView {
     void showClustersAndSites(List clusters, List sites);
     void showFilters(Filterable filters);
     void showItems(List items);
+    void onLoadResult(boolean loadError);
 }

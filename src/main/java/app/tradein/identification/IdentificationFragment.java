@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import identification.IdentificationListener;
+import contracts.IdentificationListener;
 
 import app.util.ActionBinder;
 import app.util.DialogHelper;
@@ -242,7 +242,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
         MessageHelper.showToast(R.string.no_base_vehicle_found);
       } else {
         identification = plateNumberIdentification;
-        listener.onIdentificationReceived(plateNumberIdentification);
+        listener.setPlateNumber(plateNumberIdentification);
         vehicle.setFirstRegistrationDate(identification.getFirstRegistrationDate());
         vehicle.setVin(identification.getVin());
         // The plate number is taken from the text field, whether it was typed or filled in by OCR.
@@ -262,13 +262,13 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
         if (makes.size() == 1 && subModels.size() == 1) {
           vehicle.setMake((Make) makes.get(0));
           vehicle.setSubModel((SubModel) subModels.get(0));
-          listener.onVersionsFiltered(
+          listener.setVersions(
               (List)
                   identification.getFiltersVersionList().stream().filter(new FiltersVersionPredicate(this)).collect(Collectors.toList()),
               null);
-          listener.setMakeAndModelFound(true);
+          listener.setSkipMakeModel(true);
         } else {
-          listener.setMakeAndModelFound(false);
+          listener.setSkipMakeModel(false);
         }
 
         Set kinds =
@@ -281,7 +281,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
         }
         // This is reported last, so the listener receives the vehicle with every field above
         // already filled.
-        listener.onStepValidated(IdentificationStep.PLATE_NUMBER, vehicle, true, null);
+        listener.goToStep(IdentificationStep.PLATE_NUMBER, vehicle, true, null);
       }
     }
   }

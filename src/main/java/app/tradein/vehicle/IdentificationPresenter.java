@@ -2,6 +2,7 @@ package app.tradein.vehicle;
 
 import fr.evvivex.pvo2mobility.data.app.model.Site;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.data.database.dao.SiteDao;
 import fr.evvivex.pvo2mobility.data.database.model.RightSiteDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
 import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
@@ -36,7 +37,7 @@ public class IdentificationPresenter extends BasePresenter {
                 for (RightSiteDb right : site.getRights()) {
                     if (right.getName().equals("TRADEIN.ACTION.ADD")) {
                         if (right.getValue().equals("YES"))
-                            sites.add(SiteMapper.toTradeInSite(site));
+                            sites.add(SiteDao.mapToSite(site));
                         // Stops at the first matching right whatever its value, so a later right
                         // with the same name is never looked at.
                         break;

@@ -11,7 +11,7 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Make;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.makemodel.MakeSubModelViewHolder;
 
-import adapter.ScrollAdapter;
+import app.tradein.identification.ScrollAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

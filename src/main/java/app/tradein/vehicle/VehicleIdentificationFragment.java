@@ -54,8 +54,8 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import app.tradein.identification.IdentificationListener;
-import app.tradein.identification.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 import app.tradein.identification.ScrollAdapter;
 
 public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<IdentificationPresenter> implements IdentificationView, ScreenContract {
@@ -179,12 +179,12 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
      */
     private List makes;
     private List subModels;
-    private boolean hasSameSubModel(FiltersVersion i) {
-        return i.getSubModel().getId() == vehicle.getSubModel().getId();
+    public static boolean filterFiltersVersionFirst(VehicleIdentificationFragment fragment, FiltersVersion i) {
+        return i.getSubModel().getId() == fragment.vehicle.getSubModel().getId();
     }
 
-    private boolean hasSameSubModelId(FiltersVersion i) {
-        return i.getSubModel().getId() == vehicle.getSubModel().getId();
+    public static boolean filterFiltersVersionSecond(VehicleIdentificationFragment fragment, FiltersVersion i) {
+        return filterFiltersVersionFirst(fragment, i);
     }
 
     private void updateDateButton() {
@@ -209,15 +209,15 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
      */
     private void onValidateClicked(View v) {
         if (plateIdentification != null) {
-            List filtered = plateIdentification.getFiltersVersionList().stream().filter(this::hasSameSubModel).collect(Collectors.toList());
-            listener.setVersionFilters(filtered, null);
+            List filtered = (List) plateIdentification.getFiltersVersionList().stream().filter(new FirstFiltersVersionFilter(this)).collect(Collectors.toList());
+            listener.setVersions(filtered, null);
         }  else if (vinIdentification != null){
-            List filtered = vinIdentification.getFiltersVersionList().stream().filter(this::hasSameSubModelId).collect(Collectors.toList());
-            listener.setVersionFilters(filtered, null);
+            List filtered = (List) vinIdentification.getFiltersVersionList().stream().filter(new SecondFiltersVersionFilter(this)).collect(Collectors.toList());
+            listener.setVersions(filtered, null);
         }  else {
-            listener.setVersionFilters(null, binding.checkBox.isChecked() ? (Integer) binding.spinnerD.getSelectedItem() : null);
+            listener.setVersions(null, binding.checkBox.isChecked() ? (Integer) binding.spinnerD.getSelectedItem() : null);
         }
-        listener.onStepFinished(IdentificationStep.MAKE_MODEL, vehicle, true, null);
+        listener.goToStep(IdentificationStep.MAKE_MODEL, vehicle, true, null);
     }
 
     /**
@@ -254,8 +254,8 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
         VehicleIdentificationFragment.this.presenter.loadMakes(vehicle, binding.checkBox.isChecked() ? (Integer) binding.spinnerD.getSelectedItem() : null);
     }
 
-    private boolean isReferentialForCountry(Referential r) {
-        return r.getCode().equalsIgnoreCase(vehicle.getCountry());
+    public static boolean filterReferential(VehicleIdentificationFragment fragment, Referential r) {
+        return r.getCode().equalsIgnoreCase(fragment.vehicle.getCountry());
     }
 
     private void onSiteSelected() {
@@ -283,18 +283,18 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
         }
     }
 
-    private boolean isSameSite(Site s) {
-        return s.getSiteId().equalsIgnoreCase(vehicle.getSiteId());
+    public static boolean filterSite(VehicleIdentificationFragment fragment, Site s) {
+        return s.getSiteId().equalsIgnoreCase(fragment.vehicle.getSiteId());
     }
 
-    private static boolean isMercedesBrand(Make i) {
+    public static boolean filterMakeOne(Make i) {
         return TextUtils2.containsIgnoreCase("MERCEDES-BENZ", i.getLabel());
     }
-    private static boolean isSmartBrand(Make i) {
+    public static boolean filterMakeTwo(Make i) {
         return TextUtils2.containsIgnoreCase("SMART", i.getLabel());
     }
-    private boolean isMakeMatchingModel(Make i) {
-		return TextUtils2.containsIgnoreCase(vinIdentification.getModelInformation(), i.getLabel());
+    public static boolean filterMake(VehicleIdentificationFragment fragment, Make i) {
+		return TextUtils2.containsIgnoreCase(fragment.vinIdentification.getModelInformation(), i.getLabel());
     }
 
     @Override
@@ -389,7 +389,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
     @Override
     public void onBackPressed() {
         if (listener != null) {
-            listener.onStepFinished(IdentificationStep.MAKE_MODEL, vehicle, false, null);
+            listener.goToStep(IdentificationStep.MAKE_MODEL, vehicle, false, null);
         }
     }
 
@@ -607,7 +607,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 		Optional optional;
 		// Selects the entry whose code matches the vehicle's country, ignoring case, or else the
 		// first entry.
-		if (TextUtils2.isNotEmpty(vehicle.getCountry()) && (optional = result.stream().filter(r -> isReferentialForCountry((Referential) r)).findFirst()).isPresent()) {
+		if (TextUtils2.isNotEmpty(vehicle.getCountry()) && (optional = result.stream().filter(new ReferentialFilter(this)).findFirst()).isPresent()) {
 			binding.spinnerB.setSelection(result.indexOf(optional.get()));
 		} else {
 			binding.spinnerB.setSelection(0);
@@ -640,12 +640,12 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 				// labels against the model information.
 				if (vinIdentification.getMercedesService() != null && vinIdentification.getMercedesService()) {
 					if (TextUtils2.containsIgnoreCase(vinIdentification.getModelData(), "MERCEDES-BENZ")) {
-						selected = (Make) makes.stream().filter(m -> isMercedesBrand((Make) m)).findFirst().orElse(null);
+						selected = (Make) makes.stream().filter(new MakeFilterOne()).findFirst().orElse(null);
 					} else if (TextUtils2.containsIgnoreCase(vinIdentification.getModelData(), "SMART")) {
-						selected = (Make) makes.stream().filter(m -> isSmartBrand((Make) m)).findFirst().orElse(null);
+						selected = (Make) makes.stream().filter(new MakeFilterTwo()).findFirst().orElse(null);
 					}
 				} else {
-					selected = (Make) makes.stream().filter(m -> isMakeMatchingModel((Make) m)).findFirst().orElse(null);
+					selected = (Make) makes.stream().filter(new MakeInstanceFilter(this)).findFirst().orElse(null);
 				}
 			}
 		}
@@ -673,7 +673,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 		// default.
 		boolean setMainSite = true;
 		if (TextUtils2.isNotEmpty(vehicle.getSiteId())) {
-			Optional optional = result.stream().filter(s -> isSameSite((Site) s)).findFirst();
+			Optional optional = result.stream().filter(new SiteFilter(this)).findFirst();
 			if (optional.isPresent()) {
 				setMainSite = false;
 				binding.spinnerC.setSelection(result.indexOf(optional.get()));

@@ -124,21 +124,21 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     // becomes the starting date of the other.
     Calendar calendar = Calendar.getInstance();
     String title = this.vehicle.getMake().getLabel() + " " + this.vehicle.getSubModel().getLabel();
-    this.binding.header.vehicleName.setText(title);
+    this.binding.header.labelName.setText(title);
     if (!(this.vehicle.getVersion() == null || this.vehicle.getVersion().getLabel() == null)) {
-      this.binding.header.versionText.setText(this.vehicle.getVersion().getLabel());
+      this.binding.header.labelPhone.setText(this.vehicle.getVersion().getLabel());
     }
     if (this.vehicle.getFirstRegistrationDate() != null) {
-      this.binding.header.firstRegistrationText.setText(VehicleFormat.formatMonthYear(this.vehicle.getFirstRegistrationDate(), locale));
+      this.binding.header.labelEmail.setText(VehicleFormat.formatMonthYear(this.vehicle.getFirstRegistrationDate(), locale));
     }
     if (this.vehicle.getEntryDate() != null) {
-      this.binding.emailInput.setText(VehicleFormat.formatDateValue(this.vehicle.getEntryDate(), locale));
+      this.binding.emailInput.setText(VehicleFormat.formatDate(this.vehicle.getEntryDate(), locale));
     } else if (getSiteDb() != null && getSiteDb().isOfferTradeInEntryDate()) {
       // With no stored entry date on a site that offers one, the current time is written into
       // vehicle, so the entry-date check in validateForm passes without user input.
       long time = new Date().getTime();
       this.vehicle.setEntryDate(time);
-      this.binding.emailInput.setText(VehicleFormat.formatDateValue(Long.valueOf(time), locale));
+      this.binding.emailInput.setText(VehicleFormat.formatDate(Long.valueOf(time), locale));
     }
     if (this.vehicle.getRegistrationCertificateDate() != null) {
       this.binding.priceInput.setText(VehicleFormat.formatDateFromLong(this.vehicle.getRegistrationCertificateDate(), locale));
@@ -169,7 +169,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     Calendar motCalendar = Calendar.getInstance();
     if (this.vehicle.getLastMOTDate() != null) {
       motCalendar.setTimeInMillis(this.vehicle.getLastMOTDate().longValue());
-      this.binding.taxInput.setText(VehicleFormat.formatDateValue(this.vehicle.getLastMOTDate(), locale));
+      this.binding.taxInput.setText(VehicleFormat.formatDate(this.vehicle.getLastMOTDate(), locale));
     }
     DatePickerDialog.OnDateSetListener motDateListener = (datePicker, year, month, day) -> onLastMotDateSet(motCalendar, locale, datePicker, year, month, day);
     this.binding.taxInput.setOnClickListener(view -> showLastMotDatePicker(motDateListener, motCalendar, view));
@@ -261,11 +261,11 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   }
 
   private void hideSectionViews() {
-    this.binding.header.bodyInfo.setVisibility(8);
-    this.binding.header.engineInfo.setVisibility(8);
-    this.binding.header.priceInfo.setVisibility(8);
-    this.binding.header.mileageInfo.setVisibility(8);
-    this.binding.header.equipmentInfo.setVisibility(8);
+    this.binding.header.rowTop.setVisibility(8);
+    this.binding.header.rowMiddle.setVisibility(8);
+    this.binding.header.rowBottom.setVisibility(8);
+    this.binding.header.rowExtra.setVisibility(8);
+    this.binding.header.labelCountry.setVisibility(8);
   }
 
   private static boolean isPrivateIndividual(Provenance provenance) {
@@ -286,7 +286,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     calendar.set(2, month);
     calendar.set(5, day);
     this.vehicle.setEntryDate(calendar.getTimeInMillis());
-    this.binding.emailInput.setText(VehicleFormat.formatDateValue(this.vehicle.getEntryDate(), locale));
+    this.binding.emailInput.setText(VehicleFormat.formatDate(this.vehicle.getEntryDate(), locale));
   }
 
   /**
@@ -388,7 +388,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   @Override
   public void onVehicleSaved(Vehicle savedVehicle) {
     hideProgressDialog();
-    this.listener.onTradeInSaved(savedVehicle.getId());
+    this.listener.onVehicleSaved(savedVehicle.getId());
   }
 
   @Override

@@ -12,4 +12,6 @@ public interface VehicleIdentificationView extends BaseView {
   void onVehicleSaved(Vehicle vehicle);
 
   void showProvenances(List list);
+
+  void showLoading(boolean loading);
 }

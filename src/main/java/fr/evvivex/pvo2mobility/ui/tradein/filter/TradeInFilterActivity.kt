@@ -92,7 +92,7 @@ class TradeInFilterActivity : BaseActivity() {
         // A spinner is filled only when its available list is non-null. An item is preselected
         // when its id matches an entry in the current selection.
         if (filter?.available?.clusters != null) {
-            binding.tradeinFilterClusters.setItems(
+            binding.firstSpinner.setItems(
                 ArrayAdapter<Any?>(
                     this,
                     2131493130,
@@ -106,7 +106,7 @@ class TradeInFilterActivity : BaseActivity() {
             }
         }
         if (filter?.available?.sites != null) {
-            binding.tradeinFilterSites.setItems(
+            binding.secondSpinner.setItems(
                 ArrayAdapter<Any?>(
                     this,
                     2131493130,
@@ -120,7 +120,7 @@ class TradeInFilterActivity : BaseActivity() {
             }
         }
         if (filter?.available?.sellers != null) {
-            binding.tradeinFilterSellers.setItems(
+            binding.thirdSpinner.setItems(
                 ArrayAdapter<Any?>(
                     this,
                     2131493130,
@@ -136,13 +136,13 @@ class TradeInFilterActivity : BaseActivity() {
 
         // React to selection changes of each spinner
         ActionBinder.bind(
-            binding.tradeinFilterClusters,
+            binding.firstSpinner,
             Runnable { this.onClustersSelectionChanged() })
         ActionBinder.bind(
-            binding.tradeinFilterSites,
+            binding.secondSpinner,
             Runnable { this.onSitesSelectionChanged() })
         ActionBinder.bind(
-            binding.tradeinFilterSellers,
+            binding.thirdSpinner,
             Runnable { this.onSellersSelectionChanged() })
     }
 
@@ -153,20 +153,20 @@ class TradeInFilterActivity : BaseActivity() {
     private fun onClustersSelectionChanged() {
         if (filter != null) {
             filter!!.clusters =
-                binding.tradeinFilterClusters.selectedItems.stream()
+                binding.firstSpinner.selectedItems.stream()
                     .map { it as FilterableItemWithLabel }
                     .collect(Collectors.toList())
         }
         // Ids are saved as a set, so duplicates collapse. They are saved even when filter is null.
         mSessionManager.saveSelectedClustersIds(
-            binding.tradeinFilterClusters.selectedItems.stream()
+            binding.firstSpinner.selectedItems.stream()
                 .map { (it as FilterableItemWithLabel).id }
                 .collect(Collectors.toSet())
         )
         // Clear the sites selection; initiated stays false meanwhile so the change does not cascade back
         if (filter != null && filter!!.initiated) {
             filter?.initiated = false
-            binding.tradeinFilterSites.clearSelection()
+            binding.secondSpinner.clearSelection()
             Handler(Looper.getMainLooper()).postDelayed(
                 Runnable { filter?.initiated = true },
                 250
@@ -177,19 +177,19 @@ class TradeInFilterActivity : BaseActivity() {
     private fun onSitesSelectionChanged() {
         if (filter != null) {
             filter!!.sites =
-                binding.tradeinFilterSites.selectedItems.stream()
+                binding.secondSpinner.selectedItems.stream()
                     .map { it as FilterableItemWithLabel }
                     .collect(Collectors.toList())
         }
         mSessionManager.saveSelectedSitesIds(
-            binding.tradeinFilterSites.selectedItems.stream()
+            binding.secondSpinner.selectedItems.stream()
                 .map { (it as FilterableItemWithLabel).id }
                 .collect(Collectors.toSet())
         )
         // Clear the clusters selection; initiated stays false meanwhile so the change does not cascade back
         if (filter != null && filter!!.initiated) {
             filter?.initiated = false
-            binding.tradeinFilterClusters.clearSelection()
+            binding.firstSpinner.clearSelection()
             Handler(Looper.getMainLooper()).postDelayed(
                 Runnable { filter?.initiated = true },
                 250
@@ -204,7 +204,7 @@ class TradeInFilterActivity : BaseActivity() {
     private fun onSellersSelectionChanged() {
         if (filter != null) {
             filter!!.sellers =
-                binding.tradeinFilterSellers.selectedItems.stream()
+                binding.thirdSpinner.selectedItems.stream()
                     .map { it as FilterableItemWithLabel }
                     .collect(Collectors.toList())
         }

@@ -26,8 +26,8 @@ import java.util.List;
 
 
 
-import navigation.IdentificationListener;
-import navigation.ScreenContract;
+import contracts.IdentificationListener;
+import contracts.ScreenContract;
 
 import tradein.period.PeriodFragment;
 
