@@ -57,7 +57,7 @@ import java.util.Set;
 import plate.recognition.PlateScanner;
 import plate.recognition.ScanType;
 
-import playservices.PlayServicesHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -368,11 +368,11 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   }
 
   private void restartCamera() {
-    int rs = PlayServicesHelper.getInstance().isAvailable(getActivity());
+    int rs = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());
     // A nonzero status shows the Play Services error dialog, and the camera start is still
     // attempted.
     if (rs != 0) {
-      PlayServicesHelper.getInstance().getErrorDialog(getActivity(), rs, 9001).show();
+      GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), rs, 9001).show();
     }
 
     if (cameraSource != null) {
