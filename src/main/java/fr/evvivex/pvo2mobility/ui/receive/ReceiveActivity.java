@@ -53,6 +53,7 @@ import app.util.ListUtils;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -106,9 +107,12 @@ public class ReceiveActivity extends BaseActivityWithPresenter<ReceivePresenter>
     public static FilterableItemWithLabel clusterItem(final List<FilterableItemWithLabel> siteItems, final Cluster cluster) {
         return new FilterableItemWithLabel(TextUtils.join(";", cluster.getSitesIds()),
                 cluster.getLabel(),
-                cluster.getSitesIds().stream()
-                        .mapToInt(siteId -> siteItems.stream().filter(new LabelMatchFilter(siteId)).findFirst().map(FilterableItem::getCount).orElse(0))
-                        .sum());
+                cluster.getSitesIds().stream().mapToInt(siteId -> siteCount(siteItems, siteId)).sum());
+    }
+
+    private static int siteCount(final List<FilterableItemWithLabel> siteItems, final String siteId) {
+        final Predicate<FilterableItemWithLabel> sameSite = new LabelMatchFilter(siteId);
+        return siteItems.stream().filter(sameSite).findFirst().map(FilterableItem::getCount).orElse(0);
     }
 
     /**
@@ -122,7 +126,8 @@ public class ReceiveActivity extends BaseActivityWithPresenter<ReceivePresenter>
      * Null when no site of the user matches the item; NonNullLabelFilter drops those.
      */
     public static FilterableItemWithLabel siteItemWithCount(final ReceiveActivity activity, final FilterableItem item) {
-        final Site site = activity.sites.stream().filter(new SiteFilter(activity, item)).findFirst().orElse(null);
+        final Predicate<Site> matches = new SiteFilter(activity, item);
+        final Site site = activity.sites.stream().filter(matches).findFirst().orElse(null);
         return site != null ? new FilterableItemWithLabel(site.getSiteId(), site.getLabel(), item.getCount()) : null;
     }
 
@@ -175,16 +180,16 @@ public class ReceiveActivity extends BaseActivityWithPresenter<ReceivePresenter>
             }
             scrollListener.reset();
             if (!filter.getInitiated()) {
-                final List<String> selectedSites = settings.getSelectedSitesIds();
+                final Predicate<Site> selectedSites = new SiteInListFilter(settings.getSelectedSitesIds());
                 final List<Site> allowedSites = presenter.getFilteredSites("RECEIVE.LIST.SHOW", "YES");
                 filter.setSites(allowedSites.stream()
-                        .filter(new SiteInListFilter(selectedSites))
+                        .filter(selectedSites)
                         .map(ReceiveActivity::siteItem)
                         .sorted(Comparator.comparing(FilterableItemWithLabel::getLabel))
                         .collect(Collectors.toList()));
-                final List<String> selectedClusters = settings.getSelectedClustersIds();
+                final Predicate<Cluster> selectedClusters = new ClusterInListFilter(settings.getSelectedClustersIds());
                 filter.setClusters(clusters.stream()
-                        .filter(new ClusterInListFilter(selectedClusters))
+                        .filter(selectedClusters)
                         .map(ReceiveActivity::selectedClusterItem)
                         .sorted(Comparator.comparing(FilterableItemWithLabel::getLabel))
                         .collect(Collectors.toList()));
