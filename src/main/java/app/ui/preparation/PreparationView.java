@@ -1,7 +1,11 @@
 package app.ui.preparation;
 
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
 import fr.evvivex.pvo2mobility.data.app.model.DoubleRange;
 import fr.evvivex.pvo2mobility.data.app.model.IntRange;
+import fr.evvivex.pvo2mobility.data.app.model.Label;
+import fr.evvivex.pvo2mobility.data.app.model.Site;
+import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Filterable;
 import fr.evvivex.pvo2mobility.ui.base.BaseView;
 
@@ -9,13 +13,13 @@ import java.util.List;
 
 public interface PreparationView extends BaseView {
 
-    void showVehicles(List vehicles);
+    void showSearchResults(List<VehicleList> vehicles);
 
     void showCounts(int displayCount, int totalCount);
 
     void showStep(int step);
 
-    void showFilteredLists(List filterableItems, List items);
+    void showFilteredLists(List<Cluster> clusters, List<Site> sites);
 
     /**
      * Takes the current selection for each filter; labels use a DoubleRange while items and
@@ -24,11 +28,13 @@ public interface PreparationView extends BaseView {
     void applyFilters(Filterable selectedFilterable, IntRange selectedItems, DoubleRange selectedLabels,
                       IntRange selectedSubLabels);
 
-    void showError(String errorMessage);
+    void showOcrResult(String plate);
 
-    void showLabels(List labels);
+    void showLabels(List<Label> labels);
 
     void showPathSteps(List pathSteps);
 
     void showMessage(String message);
+
+    void onLoadError(boolean shouldNotLog);
 }

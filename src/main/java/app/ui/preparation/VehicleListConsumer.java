@@ -22,7 +22,7 @@ public final class VehicleListConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        this.activity.onVehicleClick((VehicleList) obj, (View) obj2);
+        this.activity.openSheet((VehicleList) obj, (View) obj2);
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {

@@ -1,14 +1,15 @@
 package fr.evvivex.pvo2mobility.ui.preparation;
 
 import app.ui.preparation.FilteredTypePredicate;
-import preparation.LabelCountMapper;
+import preparation.ItemCountMapper;
 import preparation.LabelIdMapper;
 import app.ui.preparation.PreparationView;
 import preparation.VehicleIdMapper;
+import app.ui.preparation.PreparationActivityConsumer;
 import app.ui.preparation.VehicleListConsumer;
-import mapper.CountMapper;
-import mapper.LabelKeyExtractor;
-import mapper.SiteIdMapper;
+import mappers.CountMapper;
+import mappers.LabelKeyExtractor;
+import mappers.SiteIdMapper;
 
 import android.Manifest;
 import android.content.Intent;
@@ -66,6 +67,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -99,7 +101,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * A cluster is identified by its site ids joined with ";", so sites A and B give "A;B". The
      * selected cluster id must match that joined string exactly, including the order of the sites.
      */
-    private static boolean isClusterInSites(final List<String> selected, final Cluster cluster) {
+    public static boolean isClusterMatching(final List<String> selected, final Cluster cluster) {
         return !CollectionUtils.isNullOrEmpty(selected) && selected.contains(TextUtils.join(";", cluster.getSitesIds()));
     }
 
@@ -114,11 +116,11 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     /**
      * photoFile is kept in a field so the result handler can read it and later delete it.
      */
-    private void openCamera(final Object o) {
-        photoFile = ImageUtils.createImageFile();
-        final Intent cameraIntent = new Intent(this, CameraActivity.class);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-        startActivityForResult(cameraIntent, 50);
+    public static void launchCameraFor(final PreparationActivity activity, final Object o) {
+        activity.photoFile = ImageUtils.createImageFile();
+        final Intent cameraIntent = new Intent(activity, CameraActivity.class);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.photoFile));
+        activity.startActivityForResult(cameraIntent, 50);
     }
 
     /**
@@ -131,18 +133,18 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         return false;
     }
 
-    private static boolean clusterHasSite(final List<FilterableItemWithLabel> siteItems, final Cluster cluster) {
+    public static boolean isClusterFiltered(final List<FilterableItemWithLabel> siteItems, final Cluster cluster) {
         return cluster.getSitesIds().stream()
-                .anyMatch(siteId -> containsId(siteItems, siteId));
+                .anyMatch(siteId -> matchesTextList(siteItems, siteId));
     }
 
-    private static boolean labelIdMatches(final String selectedLabel, final FilterableItemWithLabel itemWithLabel) {
+    public static boolean matchesLabelText(final String selectedLabel, final FilterableItemWithLabel itemWithLabel) {
         return itemWithLabel.getId().equals(selectedLabel);
     }
 
     private static int findItemCount(final List<FilterableItemWithLabel> items, final String siteId) {
         return items.stream()
-                .filter(item -> labelIdMatches(siteId, item))
+                .filter(item -> matchesLabelText(siteId, item))
                 .findFirst()
                 .map(new CountMapper())
                 .orElse(0);
@@ -152,28 +154,28 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * The count is the sum over the cluster's sites, and a site absent from the list counts 0.
      * Sites "A" (count 3) and "B" (absent) give 3.
      */
-    private static FilterableItemWithLabel createClusterItemWithCount(final List<FilterableItemWithLabel> filterableItems, final Cluster cluster) {
+    public static FilterableItemWithLabel mapCluster(final List<FilterableItemWithLabel> filterableItems, final Cluster cluster) {
         return new FilterableItemWithLabel(TextUtils.join(";", cluster.getSitesIds()),
                 cluster.getLabel(),
                 cluster.getSitesIds().stream().mapToInt(siteId -> PreparationActivity.findItemCount(filterableItems, siteId)).sum());
     }
 
-    private static boolean hasCount(final FilterableItem i) {
+    public static boolean acceptFilterableItem(final FilterableItem i) {
         return i.getCount() > 0;
     }
 
-    private FilterableItemWithLabel createStatusItem(final FilterableItem i) {
-        return new FilterableItemWithLabel(i.getId(), StockStatus.get(i.getId(), getApplicationContext()).getLabel(), i.getCount());
+    public static FilterableItemWithLabel transformFilterableItem(final PreparationActivity activity, final FilterableItem i) {
+        return new FilterableItemWithLabel(i.getId(), StockStatus.get(i.getId(), activity.getApplicationContext()).getLabel(), i.getCount());
     }
 
-    private static boolean hasTypeLabel(final WorkShopType workshopType) {
+    public static boolean acceptWorkShopType(final WorkShopType workshopType) {
         return TextUtils2.isNotEmpty(workshopType.getLabel());
     }
 
     /**
      * The numeric label id is compared as its decimal string, so id 7 matches item id "7".
      */
-    private static boolean labelMatches(final Label label, final FilterableItem itemWithLabel) {
+    public static boolean matchesLabel(final Label label, final FilterableItem itemWithLabel) {
         return itemWithLabel.getId().equals(Integer.toString(label.getId()));
     }
 
@@ -182,7 +184,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * The entry key is type, "_", id, so "GROUP_7". Its count comes from the first matching item,
      * or 0 when none matches.
      */
-    private void addLabelsFor(final Filterable filterable, final Label label) {
+    public static void applyLabel(final PreparationActivity activity, final Filterable filterable, final Label label) {
         List<FilterableItem> labels = null;
         if (LabelType.GROUP.name().equals(label.getLabelType())) {
             labels = filterable.getGroupLabels();
@@ -190,9 +192,9 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
             labels = filterable.getManufacturerLabels();
         }
         if (label.getId() != null && labels != null) {
-            filter.getAvailable().getLabels().add(new FilterableItemWithLabel(label.getLabelType() + "_" + label.getId() + "",
+            activity.filter.getAvailable().getLabels().add(new FilterableItemWithLabel(label.getLabelType() + "_" + label.getId() + "",
                     label.getLabel(),
-                    labels.stream().filter(item -> labelMatches(label, item)).map(new LabelCountMapper()).findFirst().orElse(0)));
+                    labels.stream().filter(item -> matchesLabel(label, item)).map(new ItemCountMapper()).findFirst().orElse(0)));
         }
     }
 
@@ -201,31 +203,31 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * because the "_" is part of the suffix. The site must also grant the WORKSHOP.PREPARATION
      * right with value YES.
      */
-    private boolean matchesSite(final FilterableItem i, final Site site) {
+    public static boolean matchesSite(final PreparationActivity activity, final FilterableItem i, final Site site) {
         return site.getSiteId().endsWith("_" + i.getId())
-                && sessionManager.hasSiteRightForSite(site, "WORKSHOP.PREPARATION", "YES");
+                && activity.sessionManager.hasSiteRightForSite(site, "WORKSHOP.PREPARATION", "YES");
     }
 
     /**
      * Returns null when no permitted site matches. Callers filter these out with isPresent.
      */
-    private FilterableItemWithLabel findSiteItem(final FilterableItem i) {
-        final Site site = sites.stream().filter(candidate -> matchesSite(i, candidate)).findFirst().orElse(null);
+    public static FilterableItemWithLabel mapFilterableItem(final PreparationActivity activity, final FilterableItem i) {
+        final Site site = activity.sites.stream().filter(candidate -> matchesSite(activity, i, candidate)).findFirst().orElse(null);
         return site != null ? new FilterableItemWithLabel(site.getSiteId(), site.getLabel(), i.getCount()) : null;
     }
 
-    private static boolean isPresent(final FilterableItemWithLabel itemWithLabel) {
+    public static boolean acceptItemWithLabel(final FilterableItemWithLabel itemWithLabel) {
         return itemWithLabel != null;
     }
 
-    private static boolean containsId(final List<FilterableItemWithLabel> filteredSites, final String siteId) {
+    public static boolean matchesTextList(final List<FilterableItemWithLabel> filteredSites, final String siteId) {
         return filteredSites.stream()
                 .map(new SiteIdMapper())
                 .collect(Collectors.toList())
                 .contains(siteId);
     }
 
-    private static boolean isSiteInList(final List<String> selected, final Site site) {
+    public static boolean matchesSiteList(final List<String> selected, final Site site) {
         return !CollectionUtils.isNullOrEmpty(selected) && selected.contains(site.getSiteId());
     }
 
@@ -233,7 +235,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * Both storage and camera permissions must be granted before the camera opens.
      */
     private void requestCameraRights(final View view) {
-        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), this::openCamera);
+        checkRights(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new PreparationActivityConsumer(this));
     }
 
     private void openScanner(final View view) {
@@ -279,7 +281,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
      * the current filter unchanged.
      */
     private void requestPage(final int index, final boolean silently, final List<String> vehicleIds) {
-        Set<String> labelsKeys = null;
+        Set<Integer> labelsKeys = null;
         if (index == 0) {
             pathSteps = null;
             if (!silently) {
@@ -296,14 +298,14 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                 } else {
                     final List<String> selectedSites = sessionManager.getSelectedSitesIds();
                     final List<FilterableItemWithLabel> filteredSites = presenter.filteredSitesFor("WORKSHOP.PREPARATION", "YES").stream()
-                            .filter(site -> isSiteInList(selectedSites, site))
+                            .filter(site -> matchesSiteList(selectedSites, site))
                             .map(PreparationActivity::createSiteItem)
                             .sorted(Comparator.comparing(new LabelKeyExtractor()))
                             .collect(Collectors.toList());
                     filter.setSites(filteredSites);
                     final List<String> selectedClusters = sessionManager.getSelectedClustersIds();
                     final List<FilterableItemWithLabel> filteredClusters = clusters.stream()
-                            .filter(cluster -> isClusterInSites(selectedClusters, cluster))
+                            .filter(cluster -> isClusterMatching(selectedClusters, cluster))
                             .map(PreparationActivity::createClusterItem)
                             .sorted(Comparator.comparing(new LabelKeyExtractor()))
                             .collect(Collectors.toList());
@@ -366,7 +368,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
             presenter.searchVehicles(filter);
         } else {
             hideProgressDialog();
-            MessageHelper.showToastRes(2131887219);
+            MessageHelper.showToast(2131887219);
         }
     }
 
@@ -418,7 +420,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     }
 
     @Override
-    public void showVehicles(final List<Label> vehicles) {
+    public void showLabels(final List<Label> vehicles) {
         labels = vehicles;
         // The received list is kept and extended in place with one GROUP and one MANUFACTURER
         // title entry, both with id 1.
@@ -475,8 +477,8 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         }
         if (filterable != null) {
             final List<FilterableItemWithLabel> siteItems = filterable.getSchemaSites().stream()
-                    .map(this::findSiteItem)
-                    .filter(PreparationActivity::isPresent)
+                    .map(item -> mapFilterableItem(this, item))
+                    .filter(PreparationActivity::acceptItemWithLabel)
                     .sorted(Comparator.comparing(new LabelKeyExtractor()))
                     .collect(Collectors.toList());
             filter.getAvailable().setSites(siteItems);
@@ -484,26 +486,26 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
             // A cluster is offered only if at least one of its sites is among the available sites.
             // Its count is the sum of those sites' counts.
             final List<FilterableItemWithLabel> availableClusters = clusters.stream()
-                    .filter(cluster -> clusterHasSite(siteItems, cluster))
-                    .map(cluster -> createClusterItemWithCount(siteItems, cluster))
+                    .filter(cluster -> isClusterFiltered(siteItems, cluster))
+                    .map(cluster -> mapCluster(siteItems, cluster))
                     .collect(Collectors.toList());
             filter.getAvailable().setClusters(availableClusters);
 
             // Statuses with a zero count are not offered.
             final List<FilterableItemWithLabel> statusItems = filterable.getStatuses().stream()
-                    .filter(PreparationActivity::hasCount)
-                    .map(this::createStatusItem)
+                    .filter(PreparationActivity::acceptFilterableItem)
+                    .map(item -> transformFilterableItem(this, item))
                     .collect(Collectors.toList());
             filter.getAvailable().setStatus(statusItems);
             filter.getAvailable().setTypes(WorkShopType.values(getApplicationContext()).stream()
-                    .filter(PreparationActivity::hasTypeLabel)
-                    .filter(new FilteredTypePredicate())
+                    .filter(PreparationActivity::acceptWorkShopType)
+                    .filter((Predicate<WorkShopType>) new FilteredTypePredicate())
                     .collect(Collectors.toList()));
             // Labels are rebuilt from scratch on each call, so repeated calls do not accumulate
             // entries.
             filter.getAvailable().setLabels(new ArrayList<>());
             labels.stream()
-                    .forEach(label -> addLabelsFor(filterable, label));
+                    .forEach(label -> applyLabel(this, filterable, label));
         }
     }
 

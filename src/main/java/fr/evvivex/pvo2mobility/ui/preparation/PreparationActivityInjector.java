@@ -19,6 +19,6 @@ public abstract class PreparationActivityInjector implements MembersInjector
 
     public static void injectSettings(PreparationActivity activity, SessionManager settings) 
     {
-        activity.settings = settings;
+        activity.sessionManager = settings;
     }
 }

@@ -1,6 +1,7 @@
 package fr.evvivex.pvo2mobility.ui.preparation;
 
 import app.data.DataRepository;
+import fr.evvivex.pvo2mobility.data.app.model.Site;
 import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Pvo;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.OcrMobilityDto;
@@ -27,7 +28,7 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
 
     private void showVehicles(Pvo pvo) 
     {
-        this.view.showLabels(pvo.getContent());
+        this.view.showSearchResults(pvo.getContent());
     }
 
     private void showSearchError(PreparationFilter filter, Throwable error) 
@@ -38,7 +39,7 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
 
     private void showLabels(List labels) 
     {
-        this.view.showVehicles(labels);
+        this.view.showLabels(labels);
 
     }
 
@@ -47,7 +48,7 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
      */
     private void onLabelsError(Throwable error) 
     {
-        this.view.setLoading(false);
+        this.view.onLoadError(false);
     }
 
     private void showPage(int pageSize, Pvo pvo) 
@@ -61,20 +62,20 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
 
     private void onPreparationError(Throwable error) 
     {
-        this.view.setLoading(false);
+        this.view.onLoadError(false);
     }
 
     private void showPlate(OcrMobilityDto dto) 
     {
-        this.view.showError(dto.getPlate());
+        this.view.showOcrResult(dto.getPlate());
     }
 
     private void onOcrError(Throwable error) 
     {
-        this.view.setLoading(false);
+        this.view.onLoadError(false);
     }
 
-    public List filteredSitesFor(String right, String value) {
+    public List<Site> filteredSitesFor(String right, String value) {
         return this.repository.getFilteredSitesByRight(right, value);
     }
 
@@ -87,14 +88,14 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
         this.addSubscription(this.repository.getLabels().subscribe(this::showLabels, this::onLabelsError));
     }
 
-    public void loadPage(PreparationFilter filter, int page, Set selectedIds) 
+    public void loadPage(PreparationFilter filter, int page, Set<Integer> selectedIds) 
     {
         // The page size 25 is both requested and passed to showPage, so the two values must change
         // together.
         this.addSubscription(this.repository.getPreparation(filter, page, 25, selectedIds).subscribe(pvo -> this.showPage(25, pvo), this::onPreparationError));
     }
 
-    public void loadPreparations(PreparationFilter filter) 
+    public void searchVehicles(PreparationFilter filter) 
     {
         // Always asks for the first page, with no selected ids.
         this.addSubscription(this.repository.getPreparation(filter, 0, 25, null).subscribe(this::showVehicles, (error) -> this.showSearchError(filter, error)));

@@ -178,7 +178,7 @@ public class PreparationViewHolder extends BaseViewHolder<VehicleList>
 	/**
 	 * Static bridge that lets callers outside the class reach the private showPathSteps.
 	 */
-	public static void applySteps(PreparationViewHolder holder, BeforeSalePathSteps steps) 
+	public static void handlePathStep(PreparationViewHolder holder, BeforeSalePathSteps steps) 
 	{
 		holder.showPathSteps(steps);
 	}
