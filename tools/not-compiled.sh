@@ -3,6 +3,7 @@
 # Kotlin or javac reports an error in, until both compile the rest. Run tools/prepare.sh first.
 # Prints the files that would come back into the list (the list is only to shrink).
 set -u
+export LC_ALL=C
 cd "$(dirname "$0")/.."
 lombok=$HOME/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar
 android=$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar

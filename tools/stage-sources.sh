@@ -2,6 +2,7 @@
 # Copies the first commit's sources that are in the build (all of src/main/java but the files
 # named in tools/not-compiled.txt) to target/staged, which the Kotlin and Java compilers read.
 set -euo pipefail
+export LC_ALL=C
 cd "$(dirname "$0")/.."
 rm -rf target/staged
 mkdir -p target/staged
