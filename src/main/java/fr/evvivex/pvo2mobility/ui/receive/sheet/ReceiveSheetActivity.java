@@ -47,7 +47,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 
 import notification.offer.OfferEvent;
-import photo.PhotoMode;
+import model.PhotoMode;
 import presentation.ReceiveSheetView;
 
 import java.util.Calendar;
