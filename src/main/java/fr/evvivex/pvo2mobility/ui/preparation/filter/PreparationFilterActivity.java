@@ -189,7 +189,7 @@ public class PreparationFilterActivity extends BaseActivity
 		{
 			// The flag stays cleared while the site spinner refreshes
 			this.filter.setInitiated(false);
-			this.binding.thirdSpinner.refresh();
+			this.binding.thirdSpinner.clearSelection();
 			(new Handler(Looper.getMainLooper())).postDelayed(() -> this.markInitiatedAfterClusters(), 250L);
 		}
 
@@ -218,7 +218,7 @@ public class PreparationFilterActivity extends BaseActivity
 		{
 			// The flag stays cleared while the cluster spinner refreshes
 			this.filter.setInitiated(false);
-			this.binding.firstSpinner.refresh();
+			this.binding.firstSpinner.clearSelection();
 			(new Handler(Looper.getMainLooper())).postDelayed(() -> this.markInitiatedAfterSites(), 250L);
 		}
 	}

@@ -1,0 +1,23 @@
+package preparationfilter;
+
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+import fr.evvivex.pvo2mobility.ui.preparation.filter.PreparationFilterActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests each status of the filter against the spinner item fixed at construction, through
+ * PreparationFilterActivity.isSameStatus.
+ */
+public final class StatusMatchPredicate implements Predicate<FilterableItemWithLabel> {
+    private final Object item;
+
+    public StatusMatchPredicate(Object item) {
+        this.item = item;
+    }
+
+    @Override
+    public boolean test(FilterableItemWithLabel selected) {
+        return PreparationFilterActivity.isSameStatus(item, selected);
+    }
+}
