@@ -324,7 +324,7 @@ public abstract class WorkshopSteps {
             // Define the min rank
             int minRank = minRank(vehicle.getBeforeSalePathSteps());
 
-            Map<Integer, List<BeforeSalePathSteps>> filtered_groupBy_stepRank = vehicle
+            Map<Integer, List<BeforeSalePathSteps>> filtered_groupBy_stepRank = (Map<Integer, List<BeforeSalePathSteps>>) vehicle
                     .getBeforeSalePathSteps()
                     .stream()
                     .filter(new BeforeSaleStepFilter(context))
