@@ -209,7 +209,8 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     }
 
     /**
-     * Returns null when no permitted site matches. Callers filter these out with isPresent.
+     * Returns null when no permitted site matches. Callers filter these out with
+     * acceptItemWithLabel.
      */
     public static FilterableItemWithLabel mapFilterableItem(final PreparationActivity activity, final FilterableItem i) {
         final Site site = activity.sites.stream().filter(candidate -> matchesSite(activity, i, candidate)).findFirst().orElse(null);
@@ -313,7 +314,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                 }
             }
         }
-        // Until showVehicles has stored the labels, null is sent as the label key set. labelsKeys
+        // Until showLabels has stored the labels, null is sent as the label key set. labelsKeys
         // is never assigned here.
         presenter.loadPage(filter, index, labels != null ? labels.stream().map(new LabelIdMapper()).collect(Collectors.toSet()) : labelsKeys);
     }
