@@ -20,13 +20,13 @@ public final class ConstraintDetailBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView contactLabel;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView cellPhoneLabel;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView phoneLabel;
 
   @NonNull
   public final LinearLayout leftColumn;
@@ -35,42 +35,42 @@ public final class ConstraintDetailBinding {
   public final LinearLayout rightColumn;
 
   @NonNull
-  public final TextView valueOne;
+  public final TextView contactName;
 
   @NonNull
-  public final TextView valueTwo;
+  public final TextView cellPhone;
 
   @NonNull
-  public final TextView valueThree;
+  public final TextView phone;
 
   @NonNull
-  public final TextView valueFour;
+  public final TextView email;
 
   @NonNull
-  public final TextView valueFive;
+  public final TextView consentOptIn;
 
   @NonNull
-  public final TextView valueSix;
+  public final TextView consentOptOut;
 
   private ConstraintDetailBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final TextView titleView, @NonNull final TextView subtitleView,
-      @NonNull final TextView dateView, @NonNull final LinearLayout leftColumn,
-      @NonNull final LinearLayout rightColumn, @NonNull final TextView valueOne,
-      @NonNull final TextView valueTwo, @NonNull final TextView valueThree,
-      @NonNull final TextView valueFour, @NonNull final TextView valueFive,
-      @NonNull final TextView valueSix) {
+      @NonNull final TextView contactLabel, @NonNull final TextView cellPhoneLabel,
+      @NonNull final TextView phoneLabel, @NonNull final LinearLayout leftColumn,
+      @NonNull final LinearLayout rightColumn, @NonNull final TextView contactName,
+      @NonNull final TextView cellPhone, @NonNull final TextView phone,
+      @NonNull final TextView email, @NonNull final TextView consentOptIn,
+      @NonNull final TextView consentOptOut) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.dateView = dateView;
+    this.contactLabel = contactLabel;
+    this.cellPhoneLabel = cellPhoneLabel;
+    this.phoneLabel = phoneLabel;
     this.leftColumn = leftColumn;
     this.rightColumn = rightColumn;
-    this.valueOne = valueOne;
-    this.valueTwo = valueTwo;
-    this.valueThree = valueThree;
-    this.valueFour = valueFour;
-    this.valueFive = valueFive;
-    this.valueSix = valueSix;
+    this.contactName = contactName;
+    this.cellPhone = cellPhone;
+    this.phone = phone;
+    this.email = email;
+    this.consentOptIn = consentOptIn;
+    this.consentOptOut = consentOptOut;
   }
 
   @NonNull
@@ -78,44 +78,44 @@ public final class ConstraintDetailBinding {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
-      id = R.id.info_view;
-      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleView != null) {
-        id = R.id.subtitle_view;
-        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (subtitleView != null) {
-          id = R.id.date_view;
-          final TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
-          if (dateView != null) {
-            id = R.id.left_column;
+      id = R.id.contact_label;
+      final TextView contactLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactLabel != null) {
+        id = R.id.contact_cell_phone_label;
+        final TextView cellPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (cellPhoneLabel != null) {
+          id = R.id.contact_phone_label;
+          final TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+          if (phoneLabel != null) {
+            id = R.id.contact_left_column;
             final LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn != null) {
-              id = R.id.right_column;
+              id = R.id.contact_right_column;
               final LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
               if (rightColumn != null) {
-                id = R.id.value_one;
-                final TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (valueOne != null) {
-                  id = R.id.value_two;
-                  final TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
-                  if (valueTwo != null) {
-                    id = R.id.value_three;
-                    final TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (valueThree != null) {
-                      id = R.id.value_four;
-                      final TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
-                      if (valueFour != null) {
-                        id = R.id.value_five;
-                        final TextView valueFive = (TextView) ViewBindings.findChildViewById(rootView, id);
-                        if (valueFive != null) {
-                          id = R.id.value_six;
-                          final TextView valueSix = (TextView) ViewBindings.findChildViewById(rootView, id);
-                          if (valueSix != null) {
+                id = R.id.contact_name;
+                final TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (contactName != null) {
+                  id = R.id.contact_cell_phone;
+                  final TextView cellPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+                  if (cellPhone != null) {
+                    id = R.id.contact_phone;
+                    final TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (phone != null) {
+                      id = R.id.contact_email;
+                      final TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
+                      if (email != null) {
+                        id = R.id.contact_consent_opt_in;
+                        final TextView consentOptIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (consentOptIn != null) {
+                          id = R.id.contact_consent_opt_out;
+                          final TextView consentOptOut = (TextView) ViewBindings.findChildViewById(rootView, id);
+                          if (consentOptOut != null) {
                             // The root cast succeeds only if the included layout's root is a
                             // ConstraintLayout. Otherwise it throws after every child was found.
-                            return new ConstraintDetailBinding((ConstraintLayout) rootView, titleView,
-                                subtitleView, dateView, leftColumn, rightColumn, valueOne, valueTwo,
-                                valueThree, valueFour, valueFive, valueSix);
+                            return new ConstraintDetailBinding((ConstraintLayout) rootView, contactLabel,
+                                cellPhoneLabel, phoneLabel, leftColumn, rightColumn, contactName, cellPhone,
+                                phone, email, consentOptIn, consentOptOut);
                           }
                         }
                       }

@@ -20,79 +20,79 @@ public final class ConstraintInfoBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView name;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView companyRegistrationNumberLabel;
 
   @NonNull
-  public final TextView summaryView;
+  public final TextView companyRegistrationNumber;
 
   @NonNull
   public final LinearLayout leftColumn;
 
   @NonNull
-  public final TextView infoView;
+  public final TextView address;
 
   @NonNull
   public final LinearLayout rightColumn;
 
   @NonNull
-  public final TextView detailOne;
+  public final TextView zipCodeCity;
 
   @NonNull
-  public final TextView detailTwo;
+  public final TextView cellPhoneLabel;
 
   @NonNull
-  public final TextView detailThree;
+  public final TextView cellPhone;
 
   @NonNull
-  public final TextView detailFour;
+  public final TextView phoneLabel;
 
   @NonNull
-  public final TextView detailFive;
+  public final TextView phone;
 
   @NonNull
-  public final TextView detailSix;
+  public final TextView emailLabel;
 
   @NonNull
-  public final TextView detailSeven;
+  public final TextView email;
 
   @NonNull
-  public final TextView detailEight;
+  public final TextView consentOptIn;
 
   @NonNull
-  public final TextView detailNine;
+  public final TextView consentOptOut;
 
   @NonNull
-  public final TextView detailTen;
+  public final TextView addressLabel;
 
   private ConstraintInfoBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final TextView titleView, @NonNull final TextView subtitleView,
-      @NonNull final TextView summaryView, @NonNull final LinearLayout leftColumn,
-      @NonNull final TextView infoView, @NonNull final LinearLayout rightColumn,
-      @NonNull final TextView detailOne, @NonNull final TextView detailTwo,
-      @NonNull final TextView detailThree, @NonNull final TextView detailFour,
-      @NonNull final TextView detailFive, @NonNull final TextView detailSix,
-      @NonNull final TextView detailSeven, @NonNull final TextView detailEight,
-      @NonNull final TextView detailNine, @NonNull final TextView detailTen) {
+      @NonNull final TextView name, @NonNull final TextView companyRegistrationNumberLabel,
+      @NonNull final TextView companyRegistrationNumber, @NonNull final LinearLayout leftColumn,
+      @NonNull final TextView address, @NonNull final LinearLayout rightColumn,
+      @NonNull final TextView zipCodeCity, @NonNull final TextView cellPhoneLabel,
+      @NonNull final TextView cellPhone, @NonNull final TextView phoneLabel,
+      @NonNull final TextView phone, @NonNull final TextView emailLabel,
+      @NonNull final TextView email, @NonNull final TextView consentOptIn,
+      @NonNull final TextView consentOptOut, @NonNull final TextView addressLabel) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.summaryView = summaryView;
+    this.name = name;
+    this.companyRegistrationNumberLabel = companyRegistrationNumberLabel;
+    this.companyRegistrationNumber = companyRegistrationNumber;
     this.leftColumn = leftColumn;
-    this.infoView = infoView;
+    this.address = address;
     this.rightColumn = rightColumn;
-    this.detailOne = detailOne;
-    this.detailTwo = detailTwo;
-    this.detailThree = detailThree;
-    this.detailFour = detailFour;
-    this.detailFive = detailFive;
-    this.detailSix = detailSix;
-    this.detailSeven = detailSeven;
-    this.detailEight = detailEight;
-    this.detailNine = detailNine;
-    this.detailTen = detailTen;
+    this.zipCodeCity = zipCodeCity;
+    this.cellPhoneLabel = cellPhoneLabel;
+    this.cellPhone = cellPhone;
+    this.phoneLabel = phoneLabel;
+    this.phone = phone;
+    this.emailLabel = emailLabel;
+    this.email = email;
+    this.consentOptIn = consentOptIn;
+    this.consentOptOut = consentOptOut;
+    this.addressLabel = addressLabel;
   }
 
   @NonNull
@@ -100,61 +100,61 @@ public final class ConstraintInfoBinding {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
-      id = R.id.info_title;
-      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleView != null) {
-        id = R.id.info_subtitle;
-        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (subtitleView != null) {
-          id = R.id.summary_view;
-          final TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
-          if (summaryView != null) {
-            id = R.id.info_left_column;
+      id = R.id.customer_name;
+      final TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (name != null) {
+        id = R.id.customer_registration_number_label;
+        final TextView companyRegistrationNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (companyRegistrationNumberLabel != null) {
+          id = R.id.customer_registration_number;
+          final TextView companyRegistrationNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+          if (companyRegistrationNumber != null) {
+            id = R.id.customer_left_column;
             final LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn != null) {
-              id = R.id.info_view;
-              final TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
-              if (infoView != null) {
-                id = R.id.info_right_column;
+              id = R.id.customer_address;
+              final TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
+              if (address != null) {
+                id = R.id.customer_right_column;
                 final LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rightColumn != null) {
-                  id = R.id.detail_one;
-                  final TextView detailOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-                  if (detailOne != null) {
-                    id = R.id.detail_two;
-                    final TextView detailTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (detailTwo != null) {
-                      id = R.id.detail_three;
-                      final TextView detailThree = (TextView) ViewBindings.findChildViewById(rootView, id);
-                      if (detailThree != null) {
-                        id = R.id.detail_four;
-                        final TextView detailFour = (TextView) ViewBindings.findChildViewById(rootView, id);
-                        if (detailFour != null) {
-                          id = R.id.detail_five;
-                          final TextView detailFive = (TextView) ViewBindings.findChildViewById(rootView, id);
-                          if (detailFive != null) {
-                            id = R.id.value_six;
-                            final TextView detailSix = (TextView) ViewBindings.findChildViewById(rootView, id);
-                            if (detailSix != null) {
-                              id = R.id.detail_seven;
-                              final TextView detailSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
-                              if (detailSeven != null) {
-                                id = R.id.detail_eight;
-                                final TextView detailEight = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                if (detailEight != null) {
-                                  id = R.id.detail_nine;
-                                  final TextView detailNine = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                  if (detailNine != null) {
-                                    id = R.id.detail_ten;
-                                    final TextView detailTen = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (detailTen != null) {
+                  id = R.id.customer_zip_code_city;
+                  final TextView zipCodeCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+                  if (zipCodeCity != null) {
+                    id = R.id.customer_cell_phone_label;
+                    final TextView cellPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (cellPhoneLabel != null) {
+                      id = R.id.customer_cell_phone;
+                      final TextView cellPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+                      if (cellPhone != null) {
+                        id = R.id.customer_phone_label;
+                        final TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (phoneLabel != null) {
+                          id = R.id.customer_phone;
+                          final TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
+                          if (phone != null) {
+                            id = R.id.customer_email_label;
+                            final TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (emailLabel != null) {
+                              id = R.id.customer_email;
+                              final TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
+                              if (email != null) {
+                                id = R.id.customer_consent_opt_in;
+                                final TextView consentOptIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (consentOptIn != null) {
+                                  id = R.id.customer_consent_opt_out;
+                                  final TextView consentOptOut = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                  if (consentOptOut != null) {
+                                    id = R.id.customer_address_label;
+                                    final TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (addressLabel != null) {
                                       // The root cast requires the included layout's root to be a
                                       // ConstraintLayout. Otherwise it throws ClassCastException
                                       // after every child was found.
-                                      return new ConstraintInfoBinding((ConstraintLayout) rootView, titleView,
-                                          subtitleView, summaryView, leftColumn, infoView, rightColumn,
-                                          detailOne, detailTwo, detailThree, detailFour, detailFive,
-                                          detailSix, detailSeven, detailEight, detailNine, detailTen);
+                                      return new ConstraintInfoBinding((ConstraintLayout) rootView, name,
+                                          companyRegistrationNumberLabel, companyRegistrationNumber, leftColumn, address, rightColumn,
+                                          zipCodeCity, cellPhoneLabel, cellPhone, phoneLabel, phone,
+                                          emailLabel, email, consentOptIn, consentOptOut, addressLabel);
                                     }
                                   }
                                 }

@@ -19,35 +19,35 @@ import androidx.viewbinding.ViewBindings;
 public final class FormCardBinding {
   private final CardView rootView;
 
-  public final @NonNull CheckBox checkBox;
+  public final @NonNull CheckBox contactConsentCheckBox;
 
-  public final @NonNull EditText input1;
+  public final @NonNull EditText contactLastNameEditText;
 
-  public final @NonNull EditText input2;
+  public final @NonNull EditText contactFirstNameEditText;
 
-  public final @NonNull EditText input3;
+  public final @NonNull EditText contactCellPhoneEditText;
 
-  public final @NonNull EditText input4;
+  public final @NonNull EditText contactPhoneEditText;
 
-  public final @NonNull EditText input5;
+  public final @NonNull EditText contactEmailEditText;
 
-  public final @NonNull FrameLayout frame;
+  public final @NonNull FrameLayout contactTitleLayout;
 
-  public final @NonNull Spinner spinner;
+  public final @NonNull Spinner contactTitleSpinner;
 
-  private FormCardBinding(@NonNull CardView rootView, @NonNull CheckBox checkBox,
-      @NonNull EditText input1, @NonNull EditText input2, @NonNull EditText input3,
-      @NonNull EditText input4, @NonNull EditText input5, @NonNull FrameLayout frame,
-      @NonNull Spinner spinner) {
+  private FormCardBinding(@NonNull CardView rootView, @NonNull CheckBox contactConsentCheckBox,
+      @NonNull EditText contactLastNameEditText, @NonNull EditText contactFirstNameEditText, @NonNull EditText contactCellPhoneEditText,
+      @NonNull EditText contactPhoneEditText, @NonNull EditText contactEmailEditText, @NonNull FrameLayout contactTitleLayout,
+      @NonNull Spinner contactTitleSpinner) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.input1 = input1;
-    this.input2 = input2;
-    this.input3 = input3;
-    this.input4 = input4;
-    this.input5 = input5;
-    this.frame = frame;
-    this.spinner = spinner;
+    this.contactConsentCheckBox = contactConsentCheckBox;
+    this.contactLastNameEditText = contactLastNameEditText;
+    this.contactFirstNameEditText = contactFirstNameEditText;
+    this.contactCellPhoneEditText = contactCellPhoneEditText;
+    this.contactPhoneEditText = contactPhoneEditText;
+    this.contactEmailEditText = contactEmailEditText;
+    this.contactTitleLayout = contactTitleLayout;
+    this.contactTitleSpinner = contactTitleSpinner;
   }
 
   public @NonNull CardView getRoot() {
@@ -59,57 +59,57 @@ public final class FormCardBinding {
     // Lookups run in this order, not in field order. The first null result records its ID and
     // leaves the block, so only one missing ID is reported per call, even if several are absent.
     missingId: {
-      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_1);
-      if (frame == null) {
-        id = R.id.frame_1;
+      FrameLayout contactTitleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contact_title_layout);
+      if (contactTitleLayout == null) {
+        id = R.id.contact_title_layout;
         break missingId;
       }
 
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_1);
-      if (checkBox == null) {
-        id = R.id.checkbox_1;
+      CheckBox contactConsentCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.contact_consent_checkbox);
+      if (contactConsentCheckBox == null) {
+        id = R.id.contact_consent_checkbox;
         break missingId;
       }
 
-      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner);
-      if (spinner == null) {
-        id = R.id.spinner;
+      Spinner contactTitleSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.contact_title_spinner);
+      if (contactTitleSpinner == null) {
+        id = R.id.contact_title_spinner;
         break missingId;
       }
 
-      EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_1);
-      if (input1 == null) {
-        id = R.id.card_input_1;
+      EditText contactLastNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contact_last_name_edit_text);
+      if (contactLastNameEditText == null) {
+        id = R.id.contact_last_name_edit_text;
         break missingId;
       }
 
-      EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_2);
-      if (input2 == null) {
-        id = R.id.card_input_2;
+      EditText contactFirstNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contact_first_name_edit_text);
+      if (contactFirstNameEditText == null) {
+        id = R.id.contact_first_name_edit_text;
         break missingId;
       }
 
-      EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_3);
-      if (input3 == null) {
-        id = R.id.card_input_3;
+      EditText contactCellPhoneEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contact_cell_phone_edit_text);
+      if (contactCellPhoneEditText == null) {
+        id = R.id.contact_cell_phone_edit_text;
         break missingId;
       }
 
-      EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_4);
-      if (input4 == null) {
-        id = R.id.card_input_4;
+      EditText contactPhoneEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contact_phone_edit_text);
+      if (contactPhoneEditText == null) {
+        id = R.id.contact_phone_edit_text;
         break missingId;
       }
 
-      EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, R.id.card_input_5);
-      if (input5 == null) {
-        id = R.id.card_input_5;
+      EditText contactEmailEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.contact_email_edit_text);
+      if (contactEmailEditText == null) {
+        id = R.id.contact_email_edit_text;
         break missingId;
       }
 
       // rootView must be a CardView. The cast runs only after every child lookup has succeeded.
-      return new FormCardBinding((CardView) rootView, checkBox, input1, input2, input3, input4,
-          input5, frame, spinner);
+      return new FormCardBinding((CardView) rootView, contactConsentCheckBox, contactLastNameEditText, contactFirstNameEditText, contactCellPhoneEditText, contactPhoneEditText,
+          contactEmailEditText, contactTitleLayout, contactTitleSpinner);
     }
     // The message carries the ID's resource name, such as package:id/name, rather than its raw
     // number.

@@ -21,15 +21,15 @@ import androidx.viewbinding.ViewBindings;
 public final class FormDetailBinding {
     private final CardView root;
     
-    public final FrameLayout frame1, frame2;
-    public final Spinner spinner1, spinner2, spinner3;
-    public final TextView label1, label2, label3;
-    public final CityAutoCompleteTextView city1, city2;
+    public final FrameLayout companyNameLayout, companyRegistrationNumberLayout;
+    public final Spinner customerTypeSpinner, titleSpinner, siteSpinner;
+    public final TextView siteLabel, cityTextView, countryLabel;
+    public final CityAutoCompleteTextView countryAutoComplete, zipCodeAutoComplete;
     
-    public final CheckBox checkBox1, checkBox2;
-    public final LinearLayout row1, row2, row3, row4, row5;
+    public final CheckBox businessPostcodeCheckBox, consentCheckBox;
+    public final LinearLayout firstNameLayout, lastNameLayout, privateContactLayout, manualCityLayout, zipCityLayout;
     public final TextView titleText;
-    public final EditText input1, input2, input3, input4, input5, input6, input7, input8, input9, input10;
+    public final EditText companyNameEditText, companyRegistrationNumberEditText, firstNameEditText, lastNameEditText, cellPhoneEditText, phoneEditText, emailEditText, addressEditText, manualZipCodeEditText, manualCityEditText;
 
     /**
      * All 29 parameters are positional and many share a type: ten EditTexts, five LinearLayouts,
@@ -37,35 +37,35 @@ public final class FormDetailBinding {
      * compiles but silently binds the wrong view. titleText is the second parameter yet is
      * assigned last.
      */
-    private FormDetailBinding(@NonNull CardView root, @NonNull TextView titleText, @NonNull FrameLayout frame1, @NonNull CheckBox checkBox1, @NonNull FrameLayout frame2, @NonNull LinearLayout row1, @NonNull CheckBox checkBox2, @NonNull EditText input1, @NonNull TextView label1, @NonNull EditText input2, @NonNull Spinner spinner1, @NonNull CityAutoCompleteTextView city1, @NonNull TextView label2, @NonNull EditText input3, @NonNull EditText input4, @NonNull LinearLayout row2, @NonNull LinearLayout row3, @NonNull EditText input5, @NonNull EditText input6, @NonNull LinearLayout row4, @NonNull EditText input7, @NonNull Spinner spinner2, @NonNull EditText input8, @NonNull EditText input9, @NonNull Spinner spinner3, @NonNull CityAutoCompleteTextView city2, @NonNull EditText input10, @NonNull LinearLayout row5, @NonNull TextView label3) {
+    private FormDetailBinding(@NonNull CardView root, @NonNull TextView titleText, @NonNull FrameLayout companyNameLayout, @NonNull CheckBox businessPostcodeCheckBox, @NonNull FrameLayout companyRegistrationNumberLayout, @NonNull LinearLayout firstNameLayout, @NonNull CheckBox consentCheckBox, @NonNull EditText companyNameEditText, @NonNull TextView siteLabel, @NonNull EditText companyRegistrationNumberEditText, @NonNull Spinner customerTypeSpinner, @NonNull CityAutoCompleteTextView countryAutoComplete, @NonNull TextView cityTextView, @NonNull EditText firstNameEditText, @NonNull EditText lastNameEditText, @NonNull LinearLayout lastNameLayout, @NonNull LinearLayout privateContactLayout, @NonNull EditText cellPhoneEditText, @NonNull EditText phoneEditText, @NonNull LinearLayout manualCityLayout, @NonNull EditText emailEditText, @NonNull Spinner titleSpinner, @NonNull EditText addressEditText, @NonNull EditText manualZipCodeEditText, @NonNull Spinner siteSpinner, @NonNull CityAutoCompleteTextView zipCodeAutoComplete, @NonNull EditText manualCityEditText, @NonNull LinearLayout zipCityLayout, @NonNull TextView countryLabel) {
         this.root = root;
-        this.frame1 = frame1;
-        this.checkBox1 = checkBox1;
-        this.frame2 = frame2;
-        this.row1 = row1;
-        this.checkBox2 = checkBox2;
-        this.input1 = input1;
-        this.label1 = label1;
-        this.input2 = input2;
-        this.spinner1 = spinner1;
-        this.city1 = city1;
-        this.label2 = label2;
-        this.input3 = input3;
-        this.input4 = input4;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.input5 = input5;
-        this.input6 = input6;
-        this.row4 = row4;
-        this.input7 = input7;
-        this.spinner2 = spinner2;
-        this.input8 = input8;
-        this.input9 = input9;
-        this.spinner3 = spinner3;
-        this.city2 = city2;
-        this.input10 = input10; 
-        this.row5 = row5;
-        this.label3 = label3;
+        this.companyNameLayout = companyNameLayout;
+        this.businessPostcodeCheckBox = businessPostcodeCheckBox;
+        this.companyRegistrationNumberLayout = companyRegistrationNumberLayout;
+        this.firstNameLayout = firstNameLayout;
+        this.consentCheckBox = consentCheckBox;
+        this.companyNameEditText = companyNameEditText;
+        this.siteLabel = siteLabel;
+        this.companyRegistrationNumberEditText = companyRegistrationNumberEditText;
+        this.customerTypeSpinner = customerTypeSpinner;
+        this.countryAutoComplete = countryAutoComplete;
+        this.cityTextView = cityTextView;
+        this.firstNameEditText = firstNameEditText;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameLayout = lastNameLayout;
+        this.privateContactLayout = privateContactLayout;
+        this.cellPhoneEditText = cellPhoneEditText;
+        this.phoneEditText = phoneEditText;
+        this.manualCityLayout = manualCityLayout;
+        this.emailEditText = emailEditText;
+        this.titleSpinner = titleSpinner;
+        this.addressEditText = addressEditText;
+        this.manualZipCodeEditText = manualZipCodeEditText;
+        this.siteSpinner = siteSpinner;
+        this.zipCodeAutoComplete = zipCodeAutoComplete;
+        this.manualCityEditText = manualCityEditText; 
+        this.zipCityLayout = zipCityLayout;
+        this.countryLabel = countryLabel;
         this.titleText = titleText;
     }
 
@@ -82,173 +82,173 @@ public final class FormDetailBinding {
                 break missingId;
             }
 
-            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_1);
-            if (frame1 == null) {
-                id = R.id.frame_1;
+            FrameLayout companyNameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.company_name_layout);
+            if (companyNameLayout == null) {
+                id = R.id.company_name_layout;
                 break missingId;
             }
 
-            CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_1);
-            if (checkBox1 == null) {
-                id = R.id.checkbox_1;
+            CheckBox businessPostcodeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.business_postcode_checkbox);
+            if (businessPostcodeCheckBox == null) {
+                id = R.id.business_postcode_checkbox;
                 break missingId;
             }
 
-            FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_2);
-            if (frame2 == null) {
-                id = R.id.frame_2;
+            FrameLayout companyRegistrationNumberLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.company_registration_number_layout);
+            if (companyRegistrationNumberLayout == null) {
+                id = R.id.company_registration_number_layout;
                 break missingId;
             }
 
-            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_1);
-            if (row1 == null) {
-                id = R.id.row_1;
+            LinearLayout firstNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.first_name_layout);
+            if (firstNameLayout == null) {
+                id = R.id.first_name_layout;
                 break missingId;
             }
 
-            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_2);
-            if (checkBox2 == null) {
-                id = R.id.checkbox_2;
+            CheckBox consentCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.consent_checkbox);
+            if (consentCheckBox == null) {
+                id = R.id.consent_checkbox;
                 break missingId;
             }
 
-            EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_1);
-            if (input1 == null) {
-                id = R.id.input_1;
+            EditText companyNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_name_edit_text);
+            if (companyNameEditText == null) {
+                id = R.id.company_name_edit_text;
                 break missingId;
             }
 
-            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_1);
-            if (label1 == null) {
-                id = R.id.label_1;
+            TextView siteLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.site_label);
+            if (siteLabel == null) {
+                id = R.id.site_label;
                 break missingId;
             }
 
-            EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_2);
-            if (input2 == null) {
-                id = R.id.input_2;
+            EditText companyRegistrationNumberEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_registration_number_edit_text);
+            if (companyRegistrationNumberEditText == null) {
+                id = R.id.company_registration_number_edit_text;
                 break missingId;
             }
 
-            Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_1);
-            if (spinner1 == null) {
-                id = R.id.spinner_1;
+            Spinner customerTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.customer_type_spinner);
+            if (customerTypeSpinner == null) {
+                id = R.id.customer_type_spinner;
                 break missingId;
             }
 
             // The city views are cast to CityAutoCompleteTextView. A view of another class under
             // this ID throws ClassCastException instead of producing the missing-ID message.
-            CityAutoCompleteTextView city1 = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.city_1);
-            if (city1 == null) {
-                id = R.id.city_1;
+            CityAutoCompleteTextView countryAutoComplete = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.country_auto_complete);
+            if (countryAutoComplete == null) {
+                id = R.id.country_auto_complete;
                 break missingId;
             }
 
-            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_2);
-            if (label2 == null) {
-                id = R.id.label_2;
+            TextView cityTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.city_text_view);
+            if (cityTextView == null) {
+                id = R.id.city_text_view;
                 break missingId;
             }
 
-            EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_3);
-            if (input3 == null) {
-                id = R.id.input_3;
+            EditText firstNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.first_name_edit_text);
+            if (firstNameEditText == null) {
+                id = R.id.first_name_edit_text;
                 break missingId;
             }
 
-            EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_4);
-            if (input4 == null) {
-                id = R.id.input_4;
+            EditText lastNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.last_name_edit_text);
+            if (lastNameEditText == null) {
+                id = R.id.last_name_edit_text;
                 break missingId;
             }
 
-            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_2);
-            if (row2 == null) {
-                id = R.id.row_2;
+            LinearLayout lastNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.last_name_layout);
+            if (lastNameLayout == null) {
+                id = R.id.last_name_layout;
                 break missingId;
             }
 
-            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_3);
-            if (row3 == null) {
-                id = R.id.row_3;
+            LinearLayout privateContactLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.private_contact_layout);
+            if (privateContactLayout == null) {
+                id = R.id.private_contact_layout;
                 break missingId;
             }
             
-            EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_5);
-            if (input5 == null) {
-                id = R.id.input_5;
+            EditText cellPhoneEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.cell_phone_edit_text);
+            if (cellPhoneEditText == null) {
+                id = R.id.cell_phone_edit_text;
                 break missingId;
             }
 
-            EditText input6 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_6);
-            if (input6 == null) {
-                id = R.id.input_6;
+            EditText phoneEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.phone_edit_text);
+            if (phoneEditText == null) {
+                id = R.id.phone_edit_text;
                 break missingId;
             }
 
-            LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_4);
-            if (row4 == null) {
-                id = R.id.row_4;
+            LinearLayout manualCityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.manual_city_layout);
+            if (manualCityLayout == null) {
+                id = R.id.manual_city_layout;
                 break missingId;
             }
 
-            EditText input7 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_7);
-            if (input7 == null) {
-                id = R.id.input_7;
+            EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.email_edit_text);
+            if (emailEditText == null) {
+                id = R.id.email_edit_text;
                 break missingId;
             }
 
-            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_2);
-            if (spinner2 == null) {
-                id = R.id.spinner_2;
+            Spinner titleSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.title_spinner);
+            if (titleSpinner == null) {
+                id = R.id.title_spinner;
                 break missingId;
             }
 
-            EditText input8 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_8);
-            if (input8 == null) {
-                id = R.id.input_8;
+            EditText addressEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.address_edit_text);
+            if (addressEditText == null) {
+                id = R.id.address_edit_text;
                 break missingId;
             }
 
-            EditText input9 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_9);
-            if (input9 == null) {
-                id = R.id.input_9;
+            EditText manualZipCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.manual_zip_code_edit_text);
+            if (manualZipCodeEditText == null) {
+                id = R.id.manual_zip_code_edit_text;
                 break missingId;
             }
 
-            Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_3);
-            if (spinner3 == null) {
-                id = R.id.spinner_3;
+            Spinner siteSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.site_spinner);
+            if (siteSpinner == null) {
+                id = R.id.site_spinner;
                 break missingId;
             }
 
-            CityAutoCompleteTextView city2 = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.city_2);
-            if (city2 == null) {
-                id = R.id.city_2;
+            CityAutoCompleteTextView zipCodeAutoComplete = (CityAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.zip_code_auto_complete);
+            if (zipCodeAutoComplete == null) {
+                id = R.id.zip_code_auto_complete;
                 break missingId;
             }
 
-            EditText input10 = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_10);
-            if (input10 == null) {
-                id = R.id.input_10;
+            EditText manualCityEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.manual_city_edit_text);
+            if (manualCityEditText == null) {
+                id = R.id.manual_city_edit_text;
                 break missingId;
             }
 
-            LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_5);
-            if (row5 == null) {
-                id = R.id.row_5;
+            LinearLayout zipCityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.zip_city_layout);
+            if (zipCityLayout == null) {
+                id = R.id.zip_city_layout;
                 break missingId;
             }
 
-            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_3);
-            if (label3 == null) {
-                id = R.id.label_3;
+            TextView countryLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_label);
+            if (countryLabel == null) {
+                id = R.id.country_label;
                 break missingId;
             }
 
             // The argument order must match the constructor exactly. Same-typed neighbours such as
-            // input3 and input4, or row2 and row3, would swap without any compile error.
-            return new FormDetailBinding((CardView) rootView, titleText, frame1, checkBox1, frame2, row1, checkBox2, input1, label1, input2, spinner1, city1, label2, input3, input4, row2, row3, input5, input6, row4, input7, spinner2, input8, input9, spinner3, city2, input10, row5, label3);
+            // firstNameEditText and lastNameEditText, or lastNameLayout and privateContactLayout, would swap without any compile error.
+            return new FormDetailBinding((CardView) rootView, titleText, companyNameLayout, businessPostcodeCheckBox, companyRegistrationNumberLayout, firstNameLayout, consentCheckBox, companyNameEditText, siteLabel, companyRegistrationNumberEditText, customerTypeSpinner, countryAutoComplete, cityTextView, firstNameEditText, lastNameEditText, lastNameLayout, privateContactLayout, cellPhoneEditText, phoneEditText, manualCityLayout, emailEditText, titleSpinner, addressEditText, manualZipCodeEditText, siteSpinner, zipCodeAutoComplete, manualCityEditText, zipCityLayout, countryLabel);
         }
         // Only the first missing ID found above is named here.
         String missingId = rootView.getResources().getResourceName(id);

@@ -25,6 +25,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Contact;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.CustomerTitle;
 import fr.evvivex.pvo2mobility.data.app.model.Site;
+import fr.evvivex.pvo2mobility.data.database.dao.SiteDao;
 import fr.evvivex.pvo2mobility.data.database.model.CountryDb;
 import fr.evvivex.pvo2mobility.data.database.model.RightDb;
 import fr.evvivex.pvo2mobility.data.database.model.RightSiteDb;
@@ -103,15 +104,15 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
    * Filters the countries loaded in onCreate by case-insensitive label containment. A blank field
    * clears the country code.
    */
-  private void onCityTextChanged(CharSequence query) {
+  static void onSearchQuery(CustomerSheetFragment fragment, CharSequence query) {
     String textSearch = query.toString();
     if (TextUtils2.isNotEmpty(textSearch) && textSearch.length() >= 1) {
-      final List<CountryDb> searchResults = (List<CountryDb>) countries.stream()
-          .filter(c -> labelMatches(textSearch, (CountryDb) c))
+      final List<CountryDb> searchResults = (List<CountryDb>) fragment.countries.stream()
+          .filter(new CountryPrefixPredicate(textSearch))
           .collect(Collectors.toList());
-      showCitySuggestions(searchResults);
+      fragment.showCitySuggestions(searchResults);
     } else if (TextUtils2.isBlank(textSearch)) {
-      customer.setCountryCode(null);
+      fragment.customer.setCountryCode(null);
     }
   }
 
@@ -148,14 +149,14 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
    * showCities. A blank field clears the zip, the city and the city label, so no stale city
    * remains.
    */
-  private void searchZipFromText(CharSequence query) {
+  static void presenter(CustomerSheetFragment fragment, CharSequence query) {
     String textSearch = query.toString();
     if (TextUtils2.isNotEmpty(textSearch) && textSearch.length() >= 2) {
-      presenter.loadCities(textSearch, customer.getCountryCode());
+      fragment.presenter.loadCities(textSearch, fragment.customer.getCountryCode());
     } else if (TextUtils2.isBlank(textSearch)) {
-      binding.topBinding.cityTextView.setText("");
-      customer.setZipCode(null);
-      customer.setCity(null);
+      fragment.binding.topBinding.cityTextView.setText("");
+      fragment.customer.setZipCode(null);
+      fragment.customer.setCity(null);
     }
   }
 
@@ -205,7 +206,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
     }
   }
 
-  private static boolean labelMatches(final String query, final CountryDb c) {
+  static boolean matchesCountryLabel(final String query, final CountryDb c) {
     return TextUtils2.containsIgnoreCase(c.getLabel(), query);
   }
 
@@ -424,9 +425,9 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
    */
   private List filterTitlesByType(final CustomerType typeFilter) {
     List filteredTitles =
-        (List) this.titles.stream().filter(title -> isTitleAllowedForType(typeFilter, (CustomerTitle) title))
+        (List) this.titles.stream().filter(new CustomerTitlePredicate(this, typeFilter))
             .collect(Collectors.toList());
-    filteredTitles.stream().forEach(title -> setTitleLabel((CustomerTitle) title));
+    filteredTitles.stream().forEach(new CustomerTitleConsumer(this));
     return filteredTitles;
   }
 
@@ -435,7 +436,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
    * none matches, including when the code is null.
    */
   private CountryDb findCustomerCountry() {
-    return (CountryDb) this.countries.stream().filter(c -> isCountryOfCustomer((CountryDb) c)).findFirst()
+    return (CountryDb) this.countries.stream().filter(new CountryPredicate(this)).findFirst()
         .orElse(null);
   }
 
@@ -528,14 +529,14 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
 
   }
 
-  private Boolean isCustomerTitleMatch(Object c) {
+  static Boolean isCustomerTitle(CustomerSheetFragment fragment, Object c) {
     final CustomerTitle customerTitle = (CustomerTitle) c;
-    return customerTitle.getTitle().equals(customer.getTitle());
+    return customerTitle.getTitle().equals(fragment.customer.getTitle());
   }
 
-  private Boolean isContactTitleMatch(Object c) {
+  static Boolean isContactTitle(CustomerSheetFragment fragment, Object c) {
     final CustomerTitle customerTitle = (CustomerTitle) c;
-    return customerTitle.getTitle().equals(customer.getContact().getTitle());
+    return customerTitle.getTitle().equals(fragment.customer.getContact().getTitle());
   }
 
   /**
@@ -543,22 +544,24 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
    * accepts only the rest. With no type and no stored title, only private-person titles pass. With
    * no type but a stored title, only titles of the same kind as the stored one pass.
    */
-  private boolean isTitleAllowedForType(CustomerType selectedType, CustomerTitle customerTitle) {
+  static boolean isTitleCompatible(CustomerSheetFragment fragment, CustomerType selectedType, CustomerTitle customerTitle) {
     final boolean isTitleAllowedForType;
+    final Customer customer = fragment.customer;
+    final Context context = fragment.getActivity().getApplicationContext();
     if (customer.getTitle() == null && selectedType == null) {
-      isTitleAllowedForType = Title.isPrivatePerson(customerTitle.getTitle(), getActivity().getApplicationContext());
+      isTitleAllowedForType = Title.isPrivatePerson(customerTitle.getTitle(), context);
     } else if (selectedType != null) {
       if (selectedType.equals(CustomerType.PRIVATE_PERSON)) {
         isTitleAllowedForType =
-            Title.isPrivatePerson(customerTitle.getTitle(), getActivity().getApplicationContext());
-      } else if (!Title.isPrivatePerson(customerTitle.getTitle(), getActivity().getApplicationContext())) {
+            Title.isPrivatePerson(customerTitle.getTitle(), context);
+      } else if (!Title.isPrivatePerson(customerTitle.getTitle(), context)) {
         isTitleAllowedForType = true;
       } else {
         isTitleAllowedForType = false;
       }
     } else if (customer.getTitle() != null &&
-        Title.isPrivatePerson(customer.getTitle(), getActivity().getApplicationContext()) == Title.isPrivatePerson(
-            customerTitle.getTitle(), getActivity().getApplicationContext())) {
+        Title.isPrivatePerson(customer.getTitle(), context) == Title.isPrivatePerson(
+            customerTitle.getTitle(), context)) {
       isTitleAllowedForType = true;
     } else {
       isTitleAllowedForType = false;
@@ -566,17 +569,17 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
     return isTitleAllowedForType;
   }
 
-  private void setTitleLabel(CustomerTitle customerTitle) {
+  static void fillTitleLabel(CustomerSheetFragment fragment, CustomerTitle customerTitle) {
 
-    Title title = Title.get(customerTitle.getTitle(), getActivity().getApplicationContext());
+    Title title = Title.get(customerTitle.getTitle(), fragment.getActivity().getApplicationContext());
     if (title != null) {
       customerTitle.setLabel(title.getLabel());
     }
 
   }
 
-  private boolean isCountryOfCustomer(CountryDb country) {
-    return country.getCode().equalsIgnoreCase(customer.getCountryCode());
+  static boolean isCustomerCountry(CustomerSheetFragment fragment, CountryDb country) {
+    return country.getCode().equalsIgnoreCase(fragment.customer.getCountryCode());
   }
 
   /**
@@ -599,7 +602,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
   }
 
   private void onCountryPicked(AdapterView parent, View view, int position, long id) {
-    CountryDb selectedCountry = (CountryDb) zipAdapter.getCountries().get(0);
+    CountryDb selectedCountry = (CountryDb) zipAdapter.getCountries().get(position);
     updatePostcodeFields(selectedCountry, customer.getBusinessPostcode());
     binding.topBinding.countryAutoComplete.setText(selectedCountry.getLabel());
     customer.setCountryCode(selectedCountry.getCode());
@@ -609,12 +612,12 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
         InputMethodManager.HIDE_NOT_ALWAYS);
   }
 
-  private boolean isCustomerTypeSelected(int position) {
-    return customerTypes.get(position).name().equals(customer.getType());
+  static boolean isCustomerTypeAt(CustomerSheetFragment fragment, int position) {
+    return fragment.customerTypes.get(position).name().equals(fragment.customer.getType());
   }
 
-  private Boolean isCustomerSite(Object s) {
-    return s.equals(customer.getSite());
+  static Boolean isSameSite(CustomerSheetFragment fragment, Object s) {
+    return s.equals(fragment.customer.getSite());
   }
 
   /**
@@ -718,7 +721,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
 
     ActionBinder.Companion
         .bindTextChanges(this.binding.topBinding.zipCodeAutoComplete,
-            this::searchZipFromText);
+            new CharSequenceConsumer(this));
     this.binding.topBinding.zipCodeAutoComplete.setOnFocusChangeListener((v, hasFocus) -> {
       onZipFocusChange(v, hasFocus);
     });
@@ -729,7 +732,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
 
     ActionBinder.Companion
         .bindTextChanges(this.binding.topBinding.countryAutoComplete,
-            this::onCityTextChanged);
+            new SearchQueryConsumer(this));
 
     this.binding.bottomBinding.contactFirstNameEditText.setOnFocusChangeListener((v, hasFocus) -> {
       onFirstNameFocusChange(v, hasFocus);
@@ -830,7 +833,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
             .collect(Collectors.toList())));
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     binding.topBinding.titleSpinner.setAdapter(adapter);
-    ViewUtils.selectMatchingItem(binding.topBinding.titleSpinner, this::isCustomerTitleMatch);
+    ViewUtils.selectMatchingItem(binding.topBinding.titleSpinner, new SiteMapper(this));
 
     List titlesContacts = filterTitlesByType(CustomerType.PRIVATE_PERSON);
     ArrayAdapter<CharSequence> adapterContactP = new ArrayAdapter<CharSequence>(getActivity(),
@@ -839,10 +842,10 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
             .collect(Collectors.toList())));
     adapterContactP.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     binding.bottomBinding.contactTitleSpinner.setAdapter(adapterContactP);
-    // Pre-selection is skipped without a contact because isContactTitleMatch reads the contact's
+    // Pre-selection is skipped without a contact because isContactTitle reads the contact's
     // title.
     if (customer.getContact() != null) {
-      ViewUtils.selectMatchingItem(binding.bottomBinding.contactTitleSpinner, this::isContactTitleMatch);
+      ViewUtils.selectMatchingItem(binding.bottomBinding.contactTitleSpinner, new CustomerMapper(this));
     }
   }
 
@@ -874,7 +877,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
   public void setupCustomerTypeSpinner() {
     final OptionalInt position = IntStream
         .range(0, customerTypes.size())
-        .filter(this::isCustomerTypeSelected)
+        .filter(new CharCodeFilter(this))
         .findFirst();
     ArrayAdapter<CustomerType> adapter =
         new ArrayAdapter<CustomerType>(getActivity(), android.R.layout.simple_spinner_item,
@@ -904,7 +907,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
         while (rit.hasNext()) {
           RightDb r = rit.next();
           if (r.getName().equals("CRM.LIST.ACTION.CREATE") && r.getValue().equals("YES")) {
-            siteList.add(SiteMapper.toSite(site));
+            siteList.add(SiteDao.mapToSite(site));
             break;
           }
         }
@@ -934,7 +937,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
       }
     }
 
-    ViewUtils.selectMatchingItem(binding.topBinding.siteSpinner, this::isCustomerSite);
+    ViewUtils.selectMatchingItem(binding.topBinding.siteSpinner, new ModelMapper(this));
     if (customer.getSite() != null) {
       // Titles for the chosen or defaulted site are loaded, and the spinners are filled when they
       // arrive.

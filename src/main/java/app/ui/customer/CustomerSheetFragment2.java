@@ -53,7 +53,7 @@ public class CustomerSheetFragment2 extends Fragment {
     private void bindCustomer() {
         if (customer != null) {
             // A type that CustomerType.get cannot resolve shows an empty title.
-            CustomerType customerType = CustomerType.get(customer.getType(), Pvo2Application.context);
+            CustomerType customerType = CustomerType.get(customer.getType(), Pvo2Application.instance);
             binding.titleView.setText(customerType != null ? customerType.getLabel() : "");
             // Any type other than PRIVATE_PERSON, including null, takes the company branch.
             boolean isPrivate = CustomerType.PRIVATE_PERSON.name().equals(customer.getType());

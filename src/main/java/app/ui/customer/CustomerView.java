@@ -12,4 +12,9 @@ public interface CustomerView extends BaseView {
     void onCustomerUpdated(Customer customer);
 
     void showCustomer(Customer customer);
+
+    /**
+     * Loading (true) or saving (false) the customer failed.
+     */
+    void onSomethingChanged(boolean loading);
 }

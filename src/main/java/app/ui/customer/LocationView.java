@@ -2,7 +2,7 @@ package app.ui.customer;
 
 import fr.evvivex.pvo2mobility.data.app.model.City;
 import fr.evvivex.pvo2mobility.data.app.model.CustomerTitle;
-import fr.evvivex.pvo2mobility.data.app.model.Site;
+import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseView;
 
 import java.util.List;
@@ -13,7 +13,12 @@ import java.util.List;
 public interface LocationView extends BaseView {
     void showCities(List<City> list);
 
-    void showSites(List<Site> list);
+    void showSites(List<SiteCredentialDb> list);
 
     void showTitles(List<CustomerTitle> list);
+
+    /**
+     * A title or city lookup failed.
+     */
+    void onSomethingChanged(boolean changed);
 }
