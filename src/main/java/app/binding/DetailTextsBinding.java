@@ -16,77 +16,77 @@ import androidx.viewbinding.ViewBindings;
 public final class DetailTextsBinding {
   private final ConstraintLayout rootView;
 
-  public final TextView firstText;
+  public final TextView nameText;
 
-  public final TextView secondText;
+  public final TextView typeText;
 
-  public final TextView thirdText;
+  public final TextView cityText;
 
-  public final TextView fourthText;
+  public final TextView phoneText;
 
-  public final TextView fifthText;
+  public final TextView emailText;
 
-  public final TextView sixthText;
+  public final TextView siteText;
 
-  private DetailTextsBinding(ConstraintLayout rootView, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+  private DetailTextsBinding(ConstraintLayout rootView, TextView nameText, TextView typeText,
+      TextView cityText, TextView phoneText, TextView emailText, TextView siteText) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.nameText = nameText;
+    this.typeText = typeText;
+    this.cityText = cityText;
+    this.phoneText = phoneText;
+    this.emailText = emailText;
+    this.siteText = siteText;
   }
 
   /**
-   * Lookups run first to sixth. With thirdText and sixthText both absent, only third's ID appears
+   * Lookups run first to sixth. With cityText and siteText both absent, only third's ID appears
    * in the message.
    */
   public static DetailTextsBinding bind(View rootView) {
     // The first missing view leaves the block with its ID.
     int id;
     missingId: {
-      id = R.id.firstText;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.customer_row_name;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      id = R.id.secondText;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.customer_row_type;
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (typeText == null) {
         break missingId;
       }
 
-      id = R.id.thirdText;
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      id = R.id.customer_row_city;
+      TextView cityText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cityText == null) {
         break missingId;
       }
 
-      id = R.id.fourthText;
-      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      id = R.id.customer_row_phone;
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
         break missingId;
       }
 
-      id = R.id.fifthText;
-      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      id = R.id.customer_row_email;
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (emailText == null) {
         break missingId;
       }
 
-      id = R.id.sixthText;
-      TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      id = R.id.customer_row_site;
+      TextView siteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (siteText == null) {
         break missingId;
       }
 
       // The root is cast only after all lookups succeed. A wrong root type whose children are all
       // present fails with ClassCastException.
-      return new DetailTextsBinding((ConstraintLayout) rootView, firstText, secondText, thirdText, fourthText,
-          fifthText, sixthText);
+      return new DetailTextsBinding((ConstraintLayout) rootView, nameText, typeText, cityText, phoneText,
+          emailText, siteText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

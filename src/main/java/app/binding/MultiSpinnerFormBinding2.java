@@ -16,25 +16,25 @@ import androidx.viewbinding.ViewBindings;
 public final class MultiSpinnerFormBinding2 {
     private final ScrollView root;
 
-    public final MultiSelectSpinner firstSpinner;
+    public final MultiSelectSpinner customerFilterClusters;
 
-    public final MultiSelectSpinner secondSpinner;
+    public final MultiSelectSpinner customerFilterSites;
 
-    public final MultiSelectSpinner thirdSpinner;
+    public final MultiSelectSpinner customerFilterTypes;
 
     private MultiSpinnerFormBinding2(
             ScrollView root,
-            MultiSelectSpinner firstSpinner,
-            MultiSelectSpinner secondSpinner,
-            MultiSelectSpinner thirdSpinner
+            MultiSelectSpinner customerFilterClusters,
+            MultiSelectSpinner customerFilterSites,
+            MultiSelectSpinner customerFilterTypes
     ) {
         this.root = root;
 
-        this.firstSpinner = firstSpinner;
+        this.customerFilterClusters = customerFilterClusters;
 
-        this.secondSpinner = secondSpinner;
+        this.customerFilterSites = customerFilterSites;
 
-        this.thirdSpinner = thirdSpinner;
+        this.customerFilterTypes = customerFilterTypes;
 
     }
 
@@ -62,35 +62,36 @@ public final class MultiSpinnerFormBinding2 {
     }
 
     /**
-     * firstSpinner, secondSpinner and thirdSpinner come from spinner1, spinner2 and spinner3 in
-     * that order. Only the first missing one is reported.
+     * customerFilterClusters, customerFilterSites and customerFilterTypes come from
+     * customer_filter_clusters, customer_filter_sites and customer_filter_types in that order.
+     * Only the first missing one is reported.
      */
     public static MultiSpinnerFormBinding2 bind(View rootView) {
         int id;
-        id = R.id.spinner1;
-        MultiSelectSpinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
-        if (null == firstSpinner) {
+        id = R.id.customer_filter_clusters;
+        MultiSelectSpinner customerFilterClusters = ViewBindings.findChildViewById(rootView, id);
+        if (null == customerFilterClusters) {
             throw missingId(rootView, id);
         }
 
-        id = R.id.spinner2;
-        MultiSelectSpinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
-        if (null == secondSpinner) {
+        id = R.id.customer_filter_sites;
+        MultiSelectSpinner customerFilterSites = ViewBindings.findChildViewById(rootView, id);
+        if (null == customerFilterSites) {
             throw missingId(rootView, id);
         }
 
-        id = R.id.spinner3;
-        MultiSelectSpinner thirdSpinner = ViewBindings.findChildViewById(rootView, id);
-        if (null == thirdSpinner) {
+        id = R.id.customer_filter_types;
+        MultiSelectSpinner customerFilterTypes = ViewBindings.findChildViewById(rootView, id);
+        if (null == customerFilterTypes) {
             throw missingId(rootView, id);
         }
 
         // The constructor arguments share one type, so a swapped order would still compile.
         return new MultiSpinnerFormBinding2(
                 (ScrollView) rootView,
-                firstSpinner,
-                secondSpinner,
-                thirdSpinner
+                customerFilterClusters,
+                customerFilterSites,
+                customerFilterTypes
         );
     }
 

@@ -15,7 +15,7 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.CustomerFilter
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity
 import app.data.SessionManager
-import app.binding.MultiSpinnerFormBinding
+import app.binding.MultiSpinnerFormBinding2
 import app.util.ClickListenerHolder
 import java.util.stream.Collectors
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class CustomerFilterActivity : BaseActivity() {
     /**
      * Binding
      */
-    private lateinit var binding: MultiSpinnerFormBinding
+    private lateinit var binding: MultiSpinnerFormBinding2
 
     /**
      * Filter
@@ -43,14 +43,14 @@ class CustomerFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the tracking call on the next line, because reading the
         // lateinit mSessionManager earlier throws UninitializedPropertyAccessException.
-        Pvo2Application.instance.inject(this)
+        Pvo2Application.instance.repository.inject(this)
 
         mSessionManager.trackPageDisplay("customer_filter", "customer/filter", "customer")
 
         super.onCreate(savedInstanceState)
 
         // Binding
-        binding = MultiSpinnerFormBinding.inflate(layoutInflater)
+        binding = MultiSpinnerFormBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Filter
