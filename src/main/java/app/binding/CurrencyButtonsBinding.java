@@ -20,34 +20,34 @@ public final class CurrencyButtonsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button1;
+  public final Button adjustButton;
 
   @NonNull
-  public final Button button2;
+  public final Button refuseButton;
 
   @NonNull
-  public final Button button3;
+  public final Button validateButton;
 
   @NonNull
-  public final PvoEditTextCurrency currencyField1;
+  public final PvoEditTextCurrency sellingPriceField;
 
   @NonNull
-  public final PvoEditTextCurrency currencyField2;
+  public final PvoEditTextCurrency tradeInPriceField;
 
   @NonNull
-  public final TextView label1;
+  public final TextView sellingLayout;
 
   @NonNull
-  public final TextView label2;
+  public final TextView sellingRangeLabel;
 
   @NonNull
-  public final TextView label3;
+  public final TextView tradeInLayout;
 
   @NonNull
-  public final TextView label4;
+  public final TextView tradeInRangeLabel;
 
   @NonNull
-  public final TextView label5;
+  public final TextView validationInfo;
 
   /**
    * Parameter order matches the lookup order in bind. Buttons, fields and labels each share a
@@ -59,16 +59,16 @@ public final class CurrencyButtonsBinding {
       @NonNull PvoEditTextCurrency currencyField2, @NonNull TextView label4,
       @NonNull Button button2, @NonNull Button button3, @NonNull TextView label5) {
     this.rootView = rootView;
-    this.button1 = button1;
-    this.label1 = label1;
-    this.currencyField1 = currencyField1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.currencyField2 = currencyField2;
-    this.label4 = label4;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.label5 = label5;
+    this.adjustButton = button1;
+    this.sellingLayout = label1;
+    this.sellingPriceField = currencyField1;
+    this.sellingRangeLabel = label2;
+    this.tradeInLayout = label3;
+    this.tradeInPriceField = currencyField2;
+    this.tradeInRangeLabel = label4;
+    this.refuseButton = button2;
+    this.validateButton = button3;
+    this.validationInfo = label5;
   }
 
   @NonNull

@@ -73,7 +73,7 @@ public final class CurrencyFormBinding2 {
   public final TextView gearboxLabel;
 
   @NonNull
-  public final TextView priceLabel;
+  public final TextView entryNumberLabel;
 
   @NonNull
   public final TextView seatsLabel;
@@ -123,7 +123,7 @@ public final class CurrencyFormBinding2 {
     this.fuelLabel = fuelLabel;
     this.summaryLayout = summaryLayout;
     this.gearboxLabel = gearboxLabel;
-    this.priceLabel = priceLabel;
+    this.entryNumberLabel = priceLabel;
     this.seatsLabel = seatsLabel;
     this.powerLabel = powerLabel;
     this.tagLabel = tagLabel;

@@ -15,18 +15,18 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemHeaderBinding {
     private final ConstraintLayout rootView;
 
-    public final ImageView iconImage;
+    public final ImageView statusIcon;
 
-    public final TextView titleText;
+    public final TextView statusLabel;
 
-    public final TextView subtitleText;
+    public final TextView validationInfo;
 
     private ItemHeaderBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText,
             TextView subtitleText) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.statusIcon = iconImage;
+        this.statusLabel = titleText;
+        this.validationInfo = subtitleText;
     }
 
     public ConstraintLayout getRoot() {

@@ -21,25 +21,25 @@ public final class MultiSelectFiltersBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final MultiSelectSpinner spinner1;
+  public final MultiSelectSpinner torraLioFilterClusters;
 
   @NonNull
-  public final MultiSelectSpinner spinner2;
+  public final MultiSelectSpinner torraLioFilterSites;
 
   @NonNull
-  public final MultiSelectSpinner spinner3;
+  public final MultiSelectSpinner torraLioFilterStatus;
 
   @NonNull
-  public final MultiSelectSpinner spinner4;
+  public final MultiSelectSpinner torraLioFilterAffectedUser;
 
   private MultiSelectFiltersBinding(@NonNull ScrollView rootView,
       @NonNull MultiSelectSpinner spinner1, @NonNull MultiSelectSpinner spinner2,
       @NonNull MultiSelectSpinner spinner3, @NonNull MultiSelectSpinner spinner4) {
     this.rootView = rootView;
-    this.spinner1 = spinner1;
-    this.spinner2 = spinner2;
-    this.spinner3 = spinner3;
-    this.spinner4 = spinner4;
+    this.torraLioFilterClusters = spinner1;
+    this.torraLioFilterSites = spinner2;
+    this.torraLioFilterStatus = spinner3;
+    this.torraLioFilterAffectedUser = spinner4;
   }
 
   @NonNull

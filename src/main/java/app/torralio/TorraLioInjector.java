@@ -16,6 +16,6 @@ public abstract class TorraLioInjector implements dagger.MembersInjector {
   
   public static void setTorraLioHelper(TorraLioActivity torraLioActivity,
       SessionManager torraLioHelper) {
-  	torraLioActivity.torraLioHelper = torraLioHelper;
+  	torraLioActivity.mSessionManager = torraLioHelper;
   }
 }

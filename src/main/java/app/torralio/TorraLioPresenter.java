@@ -37,7 +37,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
         return type.view;
     }
 
-    public final List getFilteredSites(String parentId, String search) {
+    public final List<Site> getFilteredSites(String parentId, String search) {
         List<Site> list = dataProvider.getFilteredSitesByRight(parentId, search);
         return list;
     }
@@ -52,7 +52,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
 
     public final void loadOffers(final TorraLioFilter filter, final int page) {
         // The subscription goes through addSubscription so the base presenter holds it.
-        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).subscribe(new Consumer() {
+        addSubscription(dataProvider.getOffersValidation(filter, pageSize, page).subscribe(new Consumer() {
             public final void onOffersLoaded(Pvo pvo) {
                 TorraLioView type = (TorraLioView)viewOf(TorraLioPresenter.this);
                 Pageable pageable = pvo.getPageable();
@@ -72,9 +72,9 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
             }
 
         }, new Consumer() {
-            // Failure only hides the progress indicator; offers already shown are left in place.
+            // Failure empties the list and stops the refresh indicator.
             public final void onOffersError(Throwable th) {
-                ((TorraLioView)viewOf(TorraLioPresenter.this)).showProgress(false);
+                ((TorraLioView)viewOf(TorraLioPresenter.this)).showLoadError(true);
             }
 
             @Override

@@ -78,4 +78,9 @@ public class TintBuilder {
         this.drawable = ContextCompat.getDrawable(context, drawableId);
         return this;
     }
+
+    /** withDrawable and tint under the names the badge and icon builders call. */
+    public TintBuilder withDrawable2(int drawableId) { return withDrawable(drawableId); }
+
+    public TintBuilder tint2() { return tint(); }
 }

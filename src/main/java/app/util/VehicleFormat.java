@@ -619,6 +619,11 @@ public abstract class VehicleFormat {
     return formatDayMonthYear(timestamp, locale);
   }
 
+  /** The day, month and year of a date field, as the sheets and lists show it. */
+  public static String formatDateValue(Long timestamp, final Locale locale) {
+    return formatDayMonthYear(timestamp, locale);
+  }
+
   private static String emptyIfNullString(String s) {
     return s != null ? s : "";
   }

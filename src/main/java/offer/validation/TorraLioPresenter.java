@@ -44,8 +44,8 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * Streams chat comments for the offer and shows each one as it arrives. On error the loading
-     * indicator is turned off and the stream ends.
+     * Streams chat comments for the offer and shows each one as it arrives. On error the view
+     * reports a failed call (onLoadResult(false)) and the stream ends.
      */
     private final void loadComments(String offerId) {
         this.addSubscription(this.firebaseManager.observeChat(offerId).subscribe(
@@ -63,7 +63,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                     public final void onLoadError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);
-                        currentView.setLoading(false);
+                        currentView.onLoadResult(false);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      * A null offer is ignored. Offers not ACCEPTED or CANCELLED get the live chat stream. Finished
      * offers show the comments stored in their validation history.
      */
-    public final void showOffer(Offer offer) {
+    public final void loadComments(Offer offer) {
         if (offer != null) {
             if (!Intrinsics.areEqual("ACCEPTED", offer.getStatus()) && !Intrinsics.areEqual("CANCELLED", offer.getStatus())) {
                 String id = offer.getId();
@@ -141,8 +141,8 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * On success the view is told the offer was updated. On failure only the loading state is
-     * cleared.
+     * On success the view is told the offer was updated. On failure the view reports a failed
+     * call.
      */
     public final void updateOffer(Offer offer) {
         Intrinsics.checkNotNullParameter(offer, "offer");
@@ -161,7 +161,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                     public final void onUpdateError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);
-                        currentView.setLoading(false);
+                        currentView.onLoadResult(false);
                     }
 
                     @Override
@@ -172,8 +172,8 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * The message goes to the offer's validators plus its affected user. Send errors only clear
-     * the loading state.
+     * The message goes to the offer's validators plus its affected user. Send errors are reported
+     * as a failed call.
      */
     public final void sendMessage(Offer offer, String message) {
         Intrinsics.checkNotNullParameter(offer, "offer");
@@ -185,7 +185,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
             public final void onSendError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);
-                currentView.setLoading(false);
+                currentView.onLoadResult(false);
             }
 
             @Override

@@ -14,17 +14,17 @@ import app.data.SessionManager;
 public abstract class TorraLioSheetBinder implements MembersInjector<TorraLioSheetActivity> {
 
     public static void injectDataProvider(TorraLioSheetActivity instance, DataRepository dataProvider) {
-        instance.dataProvider = dataProvider;
+        instance.mDataProvider = dataProvider;
     }
 
     public static void injectFirebaseManager(TorraLioSheetActivity instance, ChatManager firebaseManager) {
-        instance.firebaseManager = firebaseManager;
+        instance.mFirebaseManager = firebaseManager;
     }
 
     /**
      * The value passed as presenter is stored in the activity's sessionManager field.
      */
     public static void injectPresenter(TorraLioSheetActivity instance, SessionManager presenter) {
-        instance.sessionManager = presenter;
+        instance.mSessionManager = presenter;
     }
 }

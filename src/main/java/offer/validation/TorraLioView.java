@@ -10,12 +10,14 @@ public interface TorraLioView extends BaseView {
     /**
      * comments may be null when the offer has no validation history.
      */
-    void showComments(List comments);
+    void showComments(List<ValidationComment> comments);
 
     void showComment(ValidationComment comment);
 
     void showOffer(Offer offer);
 
     void onOfferUpdated();
+
+    void onLoadResult(boolean loadError);
 
 }

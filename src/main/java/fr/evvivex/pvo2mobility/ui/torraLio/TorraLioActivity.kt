@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.RefreshListBinding2
 import app.data.DataRepository
 import app.data.SessionManager
+import app.torralio.TorraLioConsumer
 import app.torralio.TorraLioPresenter
 import app.torralio.TorraLioView
 import app.recycler.EndlessScrollListener
@@ -59,7 +60,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
         // Injection runs before super.onCreate so dataProvider and mSessionManager are set before
         // the presenter is built through newPresenter.
         Pvo2Application.component.inject(this)
-        mSessionManager.logScreenView("offer_list", "offer", "offer")
+        mSessionManager.trackPageDisplay("offer_list", "offer", "offer")
         super.onCreate(savedInstanceState)
 
         binding = RefreshListBinding2.inflate(layoutInflater)
@@ -85,7 +86,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
 
     private fun setupList() {
         setTitle(R.string.validationOffer_title)
-        mOfferAdapter = ItemListAdapter(R.layout.item_list_validationoffer_item, TorraLioViewHolder::class.java, { offer: Offer, _: View -> openOfferSheet(offer.id) })
+        mOfferAdapter = ItemListAdapter(R.layout.item_list_validationoffer_item, TorraLioViewHolder::class.java, TorraLioConsumer(this)::accept)
 
         (LinearLayoutManager(this)).apply {
             // Complete layout
@@ -204,7 +205,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
         offers?.let {
             val notifiedOffersIds = mSessionManager.validationNotificationIds
             // Offers whose id is in the session's notification ids are flagged.
-            it.forEach { offer -> offer.notified = offer.id in notifiedOffersIds }
+            it.forEach { offer -> offer.isNotified = offer.id in notifiedOffersIds }
 
             // Pages accumulate, and the adapter always receives the whole list so far.
             offerItems.addAll(it)
@@ -224,7 +225,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
     override fun showLoadError(loadError: Boolean) {
         binding.refreshLayout.isRefreshing = false
         // A failed load empties the list and stops the refresh indicator.
-        mOfferAdapter.setItems(emptyList(), filter.textCriterion)
+        mOfferAdapter.setItems(emptyList<Offer>(), filter.textCriterion)
     }
 
     // LIST
@@ -319,5 +320,25 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
         loadPage(firstPage, false)
         // Returning false keeps SearchView's default close behaviour after the reset.
         return false
+    }
+
+    companion object {
+        /** A tap on an offer row opens its sheet. */
+        @JvmStatic
+        fun handleOfferView(activity: TorraLioActivity, offer: Offer, view: View) = activity.openOfferSheet(offer.id)
+
+        // The app.torralio adapters hand a Kotlin function to java.util.function through these.
+        @JvmStatic fun applyFunctionA(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionC(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionE(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionF(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionH(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionI(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun applyFunctionP(target: Function1<Any?, Any?>, p1: Any?) = target(p1)
+        @JvmStatic fun testPredicateC(target: Function1<Any?, Boolean>, p1: Any?) = target(p1)
+        @JvmStatic fun testPredicateD(target: Function1<Any?, Boolean>, p1: Any?) = target(p1)
+        @JvmStatic fun testPredicateK(target: Function1<Any?, Boolean>, p1: Any?) = target(p1)
+        @JvmStatic fun testPredicateV(target: Function1<Any?, Boolean>, p1: Any?) = target(p1)
+        @JvmStatic fun testPredicateY(target: Function1<Any?, Boolean>, p1: Any?) = target(p1)
     }
 }

@@ -119,8 +119,8 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
                 val negotiatedTradeInPrice = offer?.negotiatedTradeInPrice
                 if (negotiatedTradeInPrice != null) {
                     val value = negotiatedTradeInPrice.value
-                    binding.tradeInPriceText.text = PricingUtils.formatPrice(
-                        value, offerSite?.currencyCode, Pvo2Application.getLocale(), true
+                    binding.tradeInPriceText.text = PricingUtils.formatCurrency(
+                        value, offerSite?.currencyCode, Pvo2Application.getCurrentLocale(), true
                     )
                 } else {
                     binding.tradeInPriceText.text = getString(2131887023)
@@ -141,11 +141,11 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
                     // The upsales total sums their prices. For example, 150.0 and 49.5 give 199.5.
                     // A null list gives 0.0.
                     val upsalesTotal = offer.upsales?.map { it.price }?.sum() ?: 0.0
-                    binding.sellingPriceText.text = PricingUtils.formatPrice(
-                        value, offerSite?.currencyCode, Pvo2Application.getLocale(), true
+                    binding.sellingPriceText.text = PricingUtils.formatCurrency(
+                        value, offerSite?.currencyCode, Pvo2Application.getCurrentLocale(), true
                     )
-                    binding.upsalesPriceText.text = PricingUtils.formatPrice(
-                        upsalesTotal, offerSite?.currencyCode, Pvo2Application.getLocale(), true
+                    binding.upsalesPriceText.text = PricingUtils.formatCurrency(
+                        upsalesTotal, offerSite?.currencyCode, Pvo2Application.getCurrentLocale(), true
                     )
                 } else {
                     binding.sellingPriceText.text = getString(2131887023)
@@ -158,7 +158,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
             }
 
             val statusName = this.offer?.validationStatus?.name ?: ""
-            val appContext = Pvo2Application.getApplicationContext()
+            val appContext = Pvo2Application.instance.applicationContext
             // When no status resolves from the name, the offer is treated as editable and no
             // status icon is set.
             val status = TorraLioStatus.get(statusName, appContext)
@@ -299,7 +299,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
             val isAffectedUser = this.offer?.affectedUser?.id == mSessionManager.userId
             // Comments stay hidden for closed statuses and APPLICANT_ONGOING. They are also hidden
             // when the user is neither a validator nor the affected user.
-            if (TorraLioStatus.closedStatus.contains(currentOffer.validationStatus)
+            if (TorraLioStatus.getClosedStatus().contains(currentOffer.validationStatus)
                 || currentOffer.validationStatus == TorraLioStatus.APPLICANT_ONGOING
                 || !isValidator && !isAffectedUser
             ) {
@@ -720,7 +720,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
             mSessionManager.trackPageDisplay("offer_sheet", "offer/sheet", "offer")
             super.onCreate(savedInstanceState)
             binding = DetailScreenBinding.inflate(layoutInflater)
-            setContentView(binding.root)
+            setContentView(binding.rootScrollView)
             offerId = intent.getStringExtra("offer.id")
             offerId?.let{
                 binding.rightLayout.visibility = View.GONE
