@@ -1572,9 +1572,9 @@ public class DataRepository {
      * Emits the FCM token, or an empty value when it cannot be fetched.
      */
     private Observable<Optional<String>> getFcmToken() {
-        // Emits exactly one value and completes: the token on success, or empty on failure. Login
-        // then goes on without push registration.
-        return Observable.create(emitter -> {
+        // Emits exactly one value and completes: the token on success, or empty on failure, also
+        // when messaging is not set up on the device. Login then goes on without push registration.
+        return Observable.<Optional<String>>create(emitter -> {
             FirebaseMessaging.getInstance().getToken().
                     addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
@@ -1585,7 +1585,7 @@ public class DataRepository {
                         emitter.onNext(Optional.empty());
                         emitter.onComplete();
                     });
-        });
+        }).onErrorReturnItem(Optional.empty());
     }
 
     public List<DamagePhotoView> getDamagePhotoViews() {

@@ -8,10 +8,13 @@ import app.di.provider.UseCaseModule;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 
 /**
- * The component inherits every injection method from ActivityInjector, so targets are added there
- * rather than here.
+ * The component that screens reach through Pvo2Application.getRepository(). inject fills the
+ * target's @Inject fields; ActivityInjector lists the per-target methods that DaggerAppComponent
+ * adds once every target is in the build.
  */
-public interface AppComponent extends ActivityInjector {
+public interface AppComponent {
+
+    void inject(Object target);
 
     abstract class ComponentFactory {
 
@@ -19,11 +22,11 @@ public interface AppComponent extends ActivityInjector {
          * Each call builds a new graph; only ApplicationModule receives the application instance.
          */
         public static AppComponent create(Pvo2Application application) {
-            return DaggerAppComponent.builder()
-                    .applicationModule(new ApplicationModule(application))
-                    .networkModule(new NetworkModule())
-                    .storageModule(new StorageModule())
-                    .useCaseModule(new UseCaseModule())
+            return AppGraph.builder()
+                    .setAppModule(new ApplicationModule(application))
+                    .setNetworkModule(new NetworkModule())
+                    .setCacheModule(new StorageModule())
+                    .setSessionModule(new UseCaseModule())
                     .build();
         }
     }

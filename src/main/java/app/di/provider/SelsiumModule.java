@@ -7,7 +7,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * Builds a Retrofit of its own with a fixed base URL, used only for SelsiumService.
+ * Builds a Retrofit of its own, on the Selsium API's base URL, used only for SelsiumService.
  */
 public class SelsiumModule {
 
@@ -18,7 +18,7 @@ public class SelsiumModule {
   Retrofit createSelsiumRetrofit(okhttp3.OkHttpClient okHttpClient, com.squareup.moshi.Moshi moshi) {
     return new Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://auth.vendor.example/selsium/")
+        .baseUrl(NetworkModule.baseUrl("selsium/"))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build();

@@ -45,7 +45,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
      * session manager.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Pvo2Application.appComponent.inject(this)
+        Pvo2Application.instance.repository.inject(this)
         mSessionManager.trackPageDisplay("notification_list", "notification", "notification")
         super.onCreate(savedInstanceState)
 

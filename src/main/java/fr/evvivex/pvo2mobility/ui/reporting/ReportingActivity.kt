@@ -148,7 +148,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
      * fields would throw if read first, and newPresenter reads dataProvider.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Pvo2Application.repository.inject(this)
+        Pvo2Application.instance.repository.inject(this)
         mSessionManager.trackPageDisplay("reporting_home", "reporting", "reporting")
         super.onCreate(savedInstanceState)
         binding = SwipeListBinding.inflate(layoutInflater)

@@ -88,7 +88,7 @@ class CameraActivity : BaseActivity() {
 
         // Must come first: mSessionManager is lateinit and would throw on the tracking call if
         // still unset.
-        Pvo2Application.getInstance().inject(this)
+        Pvo2Application.instance.repository.inject(this)
 
         this.mSessionManager.trackPageDisplay(
             "camera",

@@ -41,7 +41,7 @@ public class ReceiveFailedActivity extends BaseActivityWithPresenter<ReceiveFail
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter gets a non-null service.
-        Pvo2Application.instance.getRepository().injectReceiveFailedActivity(this);
+        Pvo2Application.instance.getRepository().inject(this);
         tracker.trackPageDisplay("receive_failed", "receive/failed", "receive");
 
         super.onCreate(savedInstanceState);

@@ -31,7 +31,7 @@ class ReportingFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Inject dependencies
-        Pvo2Application.getInstance().inject(this)
+        Pvo2Application.instance.repository.inject(this)
 
         // Statistics
         mSessionManager.trackPageDisplay("reporting_filter", "reporting/filter", "reporting")

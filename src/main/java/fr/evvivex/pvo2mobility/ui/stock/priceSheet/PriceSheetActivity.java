@@ -106,7 +106,7 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// Inject dependencies and track page display
-		Pvo2Application.Companion.getAppComponent().injectPriceSheet(this);
+		Pvo2Application.instance.getRepository().inject(this);
 		// appHelper is only set by the injection above, so tracking must come after it.
 		// newPresenter also reads the injected databaseManager.
 		this.appHelper.trackPageDisplay("stock_pricesheet", "stock/pricesheet", "stock");

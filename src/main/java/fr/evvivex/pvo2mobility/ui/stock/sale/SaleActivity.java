@@ -136,7 +136,7 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection must come first: trackPageDisplay on the next line uses priceRepository, and
         // newPresenter reads vehicleRepository.
-        Pvo2Application.Companion.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().inject(this);
         priceRepository.trackPageDisplay("stock_sale", "stock/sale", "stock");
         super.onCreate(savedInstanceState);
 

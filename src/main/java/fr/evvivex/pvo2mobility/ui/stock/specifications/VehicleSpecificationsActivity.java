@@ -30,7 +30,7 @@ public class VehicleSpecificationsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().injectVehicleSpecifications(this);
+        Pvo2Application.instance.getRepository().inject(this);
         analyticsTracker.trackPageDisplay("stock_specifications", "stock/specifications", "stock");
         super.onCreate(savedInstanceState);
         binding = LinearFormBinding.inflate(getLayoutInflater());

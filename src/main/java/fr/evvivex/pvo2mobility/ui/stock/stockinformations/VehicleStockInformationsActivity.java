@@ -44,7 +44,7 @@ public class VehicleStockInformationsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().injectVehicleStockInformations(this);
+        Pvo2Application.instance.getRepository().inject(this);
         analyticsTracker.trackPageDisplay("stock_stockinformations", "stock/stockinformations", "stock");
         super.onCreate(savedInstanceState);
         binding = FormBinding.inflate(getLayoutInflater());

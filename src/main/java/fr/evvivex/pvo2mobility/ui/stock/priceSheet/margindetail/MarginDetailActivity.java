@@ -42,7 +42,7 @@ public class MarginDetailActivity extends BaseActivityWithPresenter<MarginDetail
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-	Pvo2Application.Companion.getAppComponent().injectMarginDetail(this);
+	Pvo2Application.instance.getRepository().inject(this);
 	this.appHelper.trackPageDisplay("stock_pricesheetmargin", "stock/pricesheet/margeindetail", "stock");
 
         super.onCreate(savedInstanceState);
