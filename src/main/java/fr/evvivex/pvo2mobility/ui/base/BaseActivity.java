@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void checkUpdate() {
         final com.github.javiersantos.appupdater.AppUpdaterUtils appUpdateCheckBuilder = new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
                 .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
-                .setUpdateJSON("https://updates.example/android/appupdater/mobile");
+                .setUpdateJSON(getString(R.string.backend_url) + "appupdater/mobile");
         appUpdateCheckBuilder
                 .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
@@ -281,8 +281,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Pairs with the registration in onPostCreate.
-        unregisterReceiver(mNetworkChangeReceiver);
+        // Pairs with the registration in onPostCreate, which a screen finished in onCreate never reaches.
+        if (mNetworkChangeReceiver != null) unregisterReceiver(mNetworkChangeReceiver);
         super.onDestroy();
         bindingBase = null;
     }

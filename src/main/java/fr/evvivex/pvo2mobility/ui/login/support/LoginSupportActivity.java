@@ -22,9 +22,13 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.OauthDto;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 
+import javax.inject.Inject;
+
 public class LoginSupportActivity extends BaseActivityWithPresenter<LoginSupportPresenter> implements LoginSupportView {
+    @Inject
     DataRepository loginUseCase;
 
+    @Inject
     SessionManager analytics;
     private EditFormBinding2 binding;
     private String login = "";
