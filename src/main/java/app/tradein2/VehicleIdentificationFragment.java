@@ -62,8 +62,12 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.text.TextRecognizer;
 
+import javax.inject.Inject;
+
 public class VehicleIdentificationFragment extends BaseFragmentWithPresenter implements VehicleView {
+  @Inject
   protected DataRepository vinScanHelper;
+  @Inject
   SessionManager plateScanHelper;
   private VinIdentification vinIdentification;
   private VehicleEdit vehicleEdit;

@@ -36,11 +36,14 @@ import java.util.stream.Collectors;
 import contracts.IdentificationListener;
 import contracts.ScreenContract;
 
+import javax.inject.Inject;
+
 /**
  * Fragment to choose period of the vehicle.
  */
 public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodView, ScreenContract {
 
+    @Inject
     protected DataRepository periodRepository;
 
     private RadioProgressBinding binding;

@@ -47,12 +47,15 @@ import java.util.Map;
 import contracts.IdentificationListener;
 import contracts.ScreenContract;
 
+import javax.inject.Inject;
+
 /**
  * Lists equipment with checkboxes. A toggle updates the vehicle's equipment and, unless read-only,
  * saves or deletes it on the server. accessories and otherEquipment together rebuild the vehicle's
  * list.
  */
 public class AccessoriesFragment extends BaseFragmentWithPresenter implements AccessoriesView, ScreenContract {
+    @Inject
     protected DataRepository repository;
     private List accessories;
     private int accentColor;

@@ -50,6 +50,8 @@ import contracts.ScreenContract;
 import app.util.TextHighlighter;
 import app.util.TextUtils2;
 
+import javax.inject.Inject;
+
 /**
  * Lists a vehicle's equipment grouped by type and lets options be toggled. The result goes back
  * through IdentificationListener. In local mode (readOnly) toggles only change vehicleEdit;
@@ -61,6 +63,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
     private List allEquipment;
     private String query;
     private boolean fromSheet;
+    @Inject
     protected DataRepository repository;
     private boolean readOnly;
     private ListFabBinding binding;

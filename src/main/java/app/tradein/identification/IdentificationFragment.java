@@ -57,6 +57,8 @@ import app.util.ListUtils;
 import app.util.MessageHelper;
 import app.util.TextUtils2;
 
+import javax.inject.Inject;
+
 /** Identifies a trade-in vehicle from its plate number, typed or read from a photo. */
 public class IdentificationFragment extends BaseFragmentWithPresenter implements EmptyLists {
 
@@ -70,6 +72,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
 
   private static final String EXTRA_VEHICLE_IMMATINFO = "tradeInVehicleArgs.immatinfo";
 
+  @Inject
   protected DataRepository presenter2;
 
   private CameraBinding2 binding;

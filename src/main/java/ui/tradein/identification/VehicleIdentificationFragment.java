@@ -50,12 +50,16 @@ import app.util.TextUtils2;
 import app.util.VehicleFormat;
 import app.util.ViewUtils;
 
+import javax.inject.Inject;
+
 /**
  * Trade-in identification form. It shows the vehicle header, edits plate, mileage, VIN, dates,
  * keys count and provenance, then saves through the presenter.
  */
 public class VehicleIdentificationFragment extends BaseFragmentWithPresenter implements VehicleIdentificationView, ScreenContract {
+  @Inject
   protected DataRepository vehicleRepository;
+  @Inject
   protected SessionManager referenceData;
   private boolean argusReferentialEnabled = false;
   private FormScrollBinding binding;

@@ -39,6 +39,8 @@ import app.tradein.vehicle.VehicleIdentificationFragment;
 
 import util.filter.VersionFilterFragment;
 
+import javax.inject.Inject;
+
 
 
 public class IdentificationActivity extends BaseActivity implements IdentificationListener {
@@ -50,6 +52,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     private boolean startWithPlateNumber;
     private boolean startWithVin;
     private IdentificationStep step = IdentificationStep.MAKE_MODEL;
+    @Inject
     SessionManager tracker;
     private VehicleEdit vehicle;
     private Integer versionIndex;
