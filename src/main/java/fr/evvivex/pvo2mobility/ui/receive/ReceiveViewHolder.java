@@ -36,7 +36,7 @@ public class ReceiveViewHolder extends BaseViewHolder<VehicleList> {
             // A mileage of -1 leaves the text empty; any other value is shown with the kilometre
             // suffix.
             binding.cityText.setText(vehicle.getMileage() != -1 ? Pvo2Application.instance.getString(R.string.text_row_with_suffix, String.valueOf(vehicle.getMileage()), Pvo2Application.instance.getString(R.string.unit_suffix_kilometer)) : "");
-            binding.phoneText.setText(vehicle.getEntryDate() != null ? VehicleFormat.formatDateValue(vehicle.getEntryDate(), Pvo2Application.getCurrentLocale()) : "");
+            binding.phoneText.setText(vehicle.getEntryDate() != null ? VehicleFormat.formatDate(vehicle.getEntryDate(), Pvo2Application.getCurrentLocale()) : "");
 
             // VIN || PLATE NUMBER
             if ("".equals(vehicle.getVin())) {

@@ -11,6 +11,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostVehicleCatego
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
+import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
@@ -75,7 +76,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
                 .subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onDeleteCostFailed));
     }
 
-    void saveTradeInMoreInfo(final String vehicleId, final List tradeInCustomFields, final boolean reloadActivity) {
+    void saveTradeInMoreInfo(final String vehicleId, final List<TradeInsInformation> tradeInCustomFields, final boolean reloadActivity) {
         addSubscription(
                 repository.saveTradeInMoreInfo(vehicleId, tradeInCustomFields, "sheetReceive")
                         .subscribe(
