@@ -53,8 +53,12 @@ public class DataRepositoryTest {
     @Inject
     SessionManager session;
 
+    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     @Before
     public void setUp() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         BackendStandIn.start(8089);
         ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
     }
