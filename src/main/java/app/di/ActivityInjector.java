@@ -129,6 +129,10 @@ public interface ActivityInjector {
 
     void injectAccessoriesFragment(AccessoriesFragment accessoriesFragment);
 
+    void injectVehicleIdentification(app.tradein.vehicle.VehicleIdentificationFragment vehicleIdentificationFragment);
+
+    void injectLabelHelper(app.tradein2.VehicleIdentificationFragment vehicleIdentificationFragment);
+
     void injectNotification(NotificationActivity notificationActivity);
 
     void injectPhotoViewer(PhotoViewerActivity photoViewerActivity);

@@ -397,7 +397,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectTimerHelper(IdentificationFragment instance) {
+    public void injectIdentificationFragment(IdentificationFragment instance) {
       injectImageTask(instance);
     }
 
@@ -407,12 +407,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectSupportHelper(EquipmentSelectionFragment instance) {
+    public void injectEquipmentSelectionFragment(EquipmentSelectionFragment instance) {
       injectSyncWorker(instance);
     }
 
     @Override
-    public void injectShareHelper(AccessoriesFragment instance) {
+    public void injectAccessoriesFragment(AccessoriesFragment instance) {
       injectDataSyncTask(instance);
     }
 
@@ -462,7 +462,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectDisplayHelper(NavigationDrawerController instance) {
+    public void injectNavigationDrawerController(NavigationDrawerController instance) {
       injectPushService(instance);
     }
 
@@ -527,7 +527,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectPeriod(PeriodFragment instance) {
+    public void injectPeriodFragment(PeriodFragment instance) {
       injectPhotoTask(instance);
     }
 
@@ -572,7 +572,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectVersionFilter(VersionFilterFragment instance) {
+    public void injectVersionFilterFragment(VersionFilterFragment instance) {
       injectSessionTask(instance);
     }
 

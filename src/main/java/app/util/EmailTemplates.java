@@ -1,6 +1,6 @@
 package app.util;
 
-import template.TemplateFormatter;
+import com.squareup.phrase.Phrase;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public abstract class EmailTemplates {
         String signature = TextUtils2.isNotEmpty(credentialDb.getEmailSignature())
                 ? credentialDb.getEmailSignature() : credentialDb.getLabel();
 
-        return TemplateFormatter
+        return Phrase
                 .from(context, R.string.email_template_seller)
                 .put("customer_name", title + vehicle.getCustomerSeller().getLastName())
                 .put("make_model", VehicleFormat.makeAndSubmodelText(vehicle))
@@ -47,7 +47,7 @@ public abstract class EmailTemplates {
      * Only make/model and version are filled; no customer name or signature.
      */
     public static String buildVehicleEmail(Context context, Vehicle vehicle) {
-        return TemplateFormatter
+        return Phrase
                 .from(context, R.string.email_template_vehicle).put("make_model", VehicleFormat.makeAndSubmodelText(vehicle))
                 .put("version", VehicleFormat.versionText(vehicle)).format().toString();
     }
@@ -74,7 +74,7 @@ public abstract class EmailTemplates {
 
         // Mileage, first registration date and price are formatted with the application's current
         // locale.
-        return TemplateFormatter
+        return Phrase
                 .from(context, R.string.email_template_customer).put("customer_name", title + customer.getLastName())
                 .put("make_model", VehicleFormat.makeAndSubmodelText(vehicle))
                 .put("version", VehicleFormat.versionText(vehicle))
@@ -95,7 +95,7 @@ public abstract class EmailTemplates {
      */
     public static String buildVehicleShareEmail(Context context, Vehicle vehicle) {
 
-        return TemplateFormatter
+        return Phrase
                 .from(context, R.string.email_template_share_vehicle)
                 .put("make_model", VehicleFormat.makeAndSubmodelText(vehicle))
                 .put("version", VehicleFormat.versionText(vehicle))

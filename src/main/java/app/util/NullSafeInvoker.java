@@ -1,7 +1,7 @@
 package app.util;
 
-import checks.ParamChecks;
-import functions.BiAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullSafeInvoker {
 
@@ -10,9 +10,9 @@ public final class NullSafeInvoker {
     private NullSafeInvoker() {
     }
 
-    public final void ifBothNotNull(Object first, Object second, BiAction then) {
+    public final void ifBothNotNull(Object first, Object second, Function2 then) {
         // The callback is checked before the null test, so it is required even when nothing runs.
-        ParamChecks.checkParameter(then, "then");
+        Intrinsics.checkNotNullParameter(then, "then");
         if (first != null && second != null) {
             then.invoke(first, second);
         }

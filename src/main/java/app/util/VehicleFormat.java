@@ -514,23 +514,23 @@ public abstract class VehicleFormat {
       if ("IN_ARGUS_REPOSITORY".equals(stockStatus)) {
         return TintBuilder.create(context)
             .withColor(R.color.status_in_stock)
-            .withDrawable2(R.drawable.ic_black_dot)
-            .tint2();
+            .withDrawable(R.drawable.ic_black_dot)
+            .tint();
       } else if ("OUT_ARGUS_REPOSITORY".equals(stockStatus)) {
         return TintBuilder.create(context)
             .withColor(R.color.status_out_stock)
-            .withDrawable2(R.drawable.ic_black_dot)
-            .tint2();
+            .withDrawable(R.drawable.ic_black_dot)
+            .tint();
       } else if ("NEAR_ARGUS_REPOSITORY".equals(stockStatus)) {
         return TintBuilder.create(context)
             .withColor(R.color.status_in_stock)
-            .withDrawable2(R.drawable.ic_black_dot_halved)
-            .tint2();
+            .withDrawable(R.drawable.ic_black_dot_halved)
+            .tint();
       } else if ("NO_ARGUS_REPOSITORY".equals(stockStatus)) {
         return TintBuilder.create(context)
             .withColor(R.color.status_no_argus_repository)
-            .withDrawable2(R.drawable.ic_black_dot_outlined)
-            .tint2();
+            .withDrawable(R.drawable.ic_black_dot_outlined)
+            .tint();
       }
     }
 
@@ -557,48 +557,48 @@ public abstract class VehicleFormat {
         case "BE":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_be)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_be)
+              .tint();
         case "CN":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_cn)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_cn)
+              .tint();
         case "ES":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_es)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_es)
+              .tint();
         case "FR":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_fr)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_fr)
+              .tint();
         case "RO":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_ro)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_ro)
+              .tint();
         case "DE":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_de)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_de)
+              .tint();
         case "GB":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_gb)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_gb)
+              .tint();
         case "MA":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_ma)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_ma)
+              .tint();
         case "PT":
           return TintBuilder.create(context)
               .withColor(R.color.status_no_argus_repository)
-              .withDrawable2(R.drawable.ic_flag_pt)
-              .tint2();
+              .withDrawable(R.drawable.ic_flag_pt)
+              .tint();
         default:
           return null;
       }

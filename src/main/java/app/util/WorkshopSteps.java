@@ -324,12 +324,12 @@ public abstract class WorkshopSteps {
             // Define the min rank
             int minRank = minRank(vehicle.getBeforeSalePathSteps());
 
-            Map<Integer, List<BeforeSalePathSteps>> filtered_groupBy_stepRank = vehicle
+            Map<Integer, List<BeforeSalePathSteps>> filtered_groupBy_stepRank = (Map<Integer, List<BeforeSalePathSteps>>) vehicle
                     .getBeforeSalePathSteps()
                     .stream()
                     .filter(new BeforeSaleStepFilter(context))
                     .filter(new BeforeSaleStepChecker(context, siteConfig, vehicle))
-                    .collect(Collectors.groupingBy(new StepRankKeyMapper()));
+                    .collect(Collectors.groupingBy(step -> ((BeforeSalePathSteps) step).getRank()));
 
             Map.Entry<Integer, List<BeforeSalePathSteps>> lowestRankStepsEntry = filtered_groupBy_stepRank.entrySet().stream()
                     .min(Map.Entry.comparingByKey(Comparator.comparingInt(key -> key)))

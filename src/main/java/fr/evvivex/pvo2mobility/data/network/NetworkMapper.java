@@ -1529,6 +1529,9 @@ public class NetworkMapper {
         if (vehicle.getReclamationCostsQuotation() != null) {
             vehicleV2.setReclamationCostQuotation(vehicle.getReclamationCostsQuotation().stream().map(this::toAppReclamationCost).collect(Collectors.toList()));
         }
+        if (vehicle.getReclamationCostsActual() != null) {
+            vehicleV2.setReclamationCostActual(vehicle.getReclamationCostsActual().stream().map(this::toAppReclamationCost).collect(Collectors.toList()));
+        }
         if (vehicle.getHasLabel() != null) {
             vehicleV2.setHasLabel(vehicle.getHasLabel());
         }

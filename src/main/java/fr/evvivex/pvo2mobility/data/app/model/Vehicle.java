@@ -86,6 +86,7 @@ public class Vehicle implements Parcelable {
     private boolean hasLabel;
     private List<ReclamationCost> reclamationCostEstimated;
     private List<ReclamationCost> reclamationCostQuotation;
+    private List<ReclamationCost> reclamationCostActual;
     private PhotoPath photoPath;
     private List<BeforeSalePathSteps> beforeSalePathSteps;
     private List<VehicleHistory> vehicleHistories;
@@ -205,6 +206,7 @@ public class Vehicle implements Parcelable {
         dest.writeByte(this.hasLabel ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.reclamationCostEstimated);
         dest.writeTypedList(this.reclamationCostQuotation);
+        dest.writeTypedList(this.reclamationCostActual);
         dest.writeParcelable(this.photoPath, flags);
         dest.writeTypedList(this.beforeSalePathSteps);
         dest.writeTypedList(this.vehicleHistories);
@@ -291,6 +293,7 @@ public class Vehicle implements Parcelable {
         this.hasLabel = in.readByte() != 0;
         this.reclamationCostEstimated = in.createTypedArrayList(ReclamationCost.CREATOR);
         this.reclamationCostQuotation = in.createTypedArrayList(ReclamationCost.CREATOR);
+        this.reclamationCostActual = in.createTypedArrayList(ReclamationCost.CREATOR);
         this.photoPath = in.readParcelable(PhotoPath.class.getClassLoader());
         this.beforeSalePathSteps = in.createTypedArrayList(BeforeSalePathSteps.CREATOR);
         this.vehicleHistories = in.createTypedArrayList(VehicleHistory.CREATOR);

@@ -80,6 +80,7 @@ data class VehicleDto(
     var destructionChannel: Boolean? = null,
     var reclamationCostsEstimated: List<ReclamationCostDto>? = null,
     var reclamationCostsQuotation: List<ReclamationCostDto>? = null,
+    var reclamationCostsActual: List<ReclamationCostDto>? = null,
     var hasLabel: Boolean? = null,
     var photoPath: PhotoPathDto? = null,
     var certificateRegistrationNumber: String? = null,
