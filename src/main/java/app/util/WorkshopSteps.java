@@ -329,7 +329,7 @@ public abstract class WorkshopSteps {
                     .stream()
                     .filter(new BeforeSaleStepFilter(context))
                     .filter(new BeforeSaleStepChecker(context, siteConfig, vehicle))
-                    .collect(Collectors.groupingBy(new StepRankKeyMapper()));
+                    .collect(Collectors.groupingBy(step -> ((BeforeSalePathSteps) step).getRank()));
 
             Map.Entry<Integer, List<BeforeSalePathSteps>> lowestRankStepsEntry = filtered_groupBy_stepRank.entrySet().stream()
                     .min(Map.Entry.comparingByKey(Comparator.comparingInt(key -> key)))
