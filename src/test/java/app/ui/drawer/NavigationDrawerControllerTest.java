@@ -1,0 +1,78 @@
+package app.ui.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The drawer: its sections follow the user's rights; its log out returns to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationDrawerControllerTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void resetBackend() {
+        BackendStandIn.reset();
+    }
+
+    private static Menu drawerOf(String login, String password) {
+        LoginTest.logIn(login, password);
+        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        return ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu();
+    }
+
+    @Test
+    public void theSectionsFollowTheRights() {
+        Menu menu = drawerOf("workshop", "workshop123");
+        assertTrue(menu.findItem(R.id.drawer_preparation).isVisible());
+        assertTrue(menu.findItem(R.id.drawer_receive).isVisible());
+        for (int hidden : new int[]{R.id.drawer_stock, R.id.drawer_tradein, R.id.drawer_customers, R.id.drawer_reporting, R.id.drawer_offer_validation}) {
+            assertFalse(menu.findItem(hidden).getTitle().toString(), menu.findItem(hidden).isVisible());
+        }
+        assertTrue(menu.findItem(R.id.drawer_notifications).isVisible());
+        assertTrue(menu.findItem(R.id.drawer_logout).isVisible());
+    }
+
+    @Test
+    public void logOutReturnsToTheLoginScreen() {
+        Menu menu = drawerOf("seller", "seller123");
+        assertTrue(menu.findItem(R.id.drawer_stock).isVisible());
+        assertFalse(menu.findItem(R.id.drawer_preparation).isVisible());
+
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).clearNextStartedActivities();
+        menu.performIdentifierAction(R.id.drawer_logout, 0);
+        Intent[] next = new Intent[1];
+        LoginTest.await(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue((next[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // The session is over: the login screen shows its form again.
+        assertFalse(Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get().isFinishing());
+    }
+}
