@@ -11,6 +11,8 @@ import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 
 import app.data.SessionManager;
 
+import javax.inject.Inject;
+
 import app.binding.DialogButtonsBinding;
 
 /**
@@ -19,6 +21,7 @@ import app.binding.DialogButtonsBinding;
  */
 public class ReceiveCongratsActivity extends BaseActivity {
 
+    @Inject
     SessionManager tracker;
 
     private DialogButtonsBinding binding;

@@ -13,6 +13,8 @@ import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
 import app.data.DataRepository;
 import app.data.SessionManager;
 
+import javax.inject.Inject;
+
 import app.binding.ItemActionsBinding;
 
 import app.util.MessageHelper;
@@ -25,7 +27,9 @@ import app.failed.ReceiveFailedView;
  */
 public class ReceiveFailedActivity extends BaseActivityWithPresenter<ReceiveFailedPresenter> implements ReceiveFailedView {
 
+    @Inject
     DataRepository service;
+    @Inject
     SessionManager tracker;
 
     private ItemActionsBinding binding;

@@ -14,6 +14,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import app.data.DataRepository;
 import app.data.SessionManager;
 
+import javax.inject.Inject;
+
 import app.binding.OptionRowBinding;
 
 import app.util.MessageHelper;
@@ -24,7 +26,9 @@ import app.util.MessageHelper;
  */
 public class ReceiveShareActivity extends BaseActivityWithPresenter<ReceiveSharePresenter> implements ReceiveShareView {
 
+    @Inject
     DataRepository service;
+    @Inject
     SessionManager tracker;
 
     private OptionRowBinding binding;
