@@ -1,5 +1,8 @@
 package app.torralio;
 
+import fr.evvivex.pvo2mobility.data.app.model.Cluster;
+import fr.evvivex.pvo2mobility.data.app.model.Offer;
+import fr.evvivex.pvo2mobility.data.app.model.Site;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.Filterable;
 import fr.evvivex.pvo2mobility.ui.base.BaseView;
 
@@ -7,7 +10,7 @@ import java.util.List;
 
 public interface TorraLioView extends BaseView {
 
-    void showClustersAndSites(List clusters, List sites);
+    void showClustersAndSites(List<Cluster> clusters, List<Site> sites);
 
     void showFilters(Filterable filters);
 
@@ -16,7 +19,9 @@ public interface TorraLioView extends BaseView {
      */
     void showPagination(int total, int pageSize);
 
-    void showOffers(List offers);
+    void showOffers(List<Offer> offers);
 
     void showTotalCount(int total);
+
+    void showLoadError(boolean loadError);
 }
