@@ -52,7 +52,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
 
     public final void loadOffers(final TorraLioFilter filter, final int page) {
         // The subscription goes through addSubscription so the base presenter holds it.
-        addSubscription(dataProvider.getOffersValidation(filter, pageSize, page).subscribe(new Consumer() {
+        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).subscribe(new Consumer() {
             public final void onOffersLoaded(Pvo pvo) {
                 TorraLioView type = (TorraLioView)viewOf(TorraLioPresenter.this);
                 Pageable pageable = pvo.getPageable();
