@@ -8,11 +8,13 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 /**
  * Loads the customers, 25 a page, sorted by last name, that the filter's sites, types and text
- * select.
+ * select. The pages come back on the main thread, which the list is drawn on.
  */
 public class CustomerListPresenter extends BaseActivityPresenter<CustomerListView> {
     private static final int PAGE_SIZE = 25;
@@ -45,6 +47,7 @@ public class CustomerListPresenter extends BaseActivityPresenter<CustomerListVie
 
     public void loadCustomers(CustomerFilter filter, int page) {
         addSubscription(repository.getFilteredCustomer(filter, page, PAGE_SIZE)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderPage, this::handleError));
     }
 }
