@@ -478,7 +478,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
 
     @Override
     public void onAccessoriesLoaded(List accessories) {
-        // Null becomes an empty list so onStepCompleted never receives null accessories.
+        // Null becomes an empty list so goToStep never receives null accessories.
         if (accessories == null) {
             accessories = new ArrayList<>();
         }
