@@ -165,7 +165,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
       vehicleEdit.setMake(makes.get(0));
       vehicleEdit.setSubModel(submodels.get(0));
       // The predicate reads vehicleEdit's sub-model, so it has to be set above first.
-      List<FiltersVersion> filters = vinIdentification.getFiltersVersionList().stream()
+      List<FiltersVersion> filters = (List) vinIdentification.getFiltersVersionList().stream()
               .filter(new VersionFilterPredicate(this))
               .collect(Collectors.toList());
       listener.setVersions(filters,null);
