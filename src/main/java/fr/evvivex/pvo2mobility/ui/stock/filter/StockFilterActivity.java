@@ -26,6 +26,7 @@ import app.util.PricingUtils;
 import util.StringUtils;
 
 import java.util.Collections;
+import javax.inject.Inject;
 
 /**
  * Screen for editing a StockFilter. It takes the filter from the "stock.list.filter" extra and
@@ -38,7 +39,9 @@ public class StockFilterActivity extends BaseActivity {
      * Left package-private so StockFilterInjector can assign it. It stays null until the inject
      * call in onCreate.
      */
+    @Inject
     SessionManager tracker;
+    @Inject
     DataRepository settings;
 
     /**

@@ -38,13 +38,16 @@ import ui.tradein.vehicle.TradeInVehicleFragment;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Edits plate, mileage, mileage guarantee, paint, standard color and MOT date of one vehicle. The
  * form stays hidden behind a progress bar until every pending load has reported back.
  */
 public class VehicleInformationsActivity extends BaseActivityWithPresenter<VehicleInformationsPresenter> implements VehicleInformationsView {
+    @Inject
     DataRepository service;
+    @Inject
     SessionManager tracker;
 
     private LinearProgressBinding binding;

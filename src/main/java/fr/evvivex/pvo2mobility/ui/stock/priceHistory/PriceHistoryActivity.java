@@ -17,6 +17,7 @@ import fr.evvivex.pvo2mobility.data.app.model.PriceHistory;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists the price changes of the vehicle given by the "vehicle.id" extra, with amounts in the
@@ -24,7 +25,9 @@ import java.util.List;
  */
 public class PriceHistoryActivity extends BaseActivityWithPresenter<PriceHistoryPresenter> implements PriceHistoryView {
 
+    @Inject
     DataRepository service;
+    @Inject
     SessionManager tracker;
 
     private ListProgressBinding binding;

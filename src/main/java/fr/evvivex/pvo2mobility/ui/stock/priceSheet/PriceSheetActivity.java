@@ -41,6 +41,7 @@ import app.util.PricingUtils;
 import app.util.TextUtils2;
 import app.util.VehicleFormat;
 import app.util.ViewUtils;
+import javax.inject.Inject;
 
 /**
  * Price sheet screen for one vehicle. The selling price and margin inputs recompute each other,
@@ -49,6 +50,7 @@ import app.util.ViewUtils;
 public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPresenter>
 		implements PriceSheetView {
 
+	@Inject
 	DataRepository databaseManager;
 
 	private Vehicle vehicle;
@@ -65,6 +67,7 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 	 */
 	private boolean ignoreChanges;
 
+	@Inject
 	SessionManager appHelper;
 
 	/**

@@ -53,11 +53,14 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
+import javax.inject.Inject;
 
 public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresenter> implements VehicleBinder {
 
+    @Inject
     DataRepository vehicleRepository;
 
+    @Inject
     SessionManager priceRepository;
 
     private static final int REQUEST_BUYER_CUSTOMER = 40;

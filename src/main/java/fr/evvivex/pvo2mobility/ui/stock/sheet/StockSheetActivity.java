@@ -37,9 +37,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.PhotoPathDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.PvoDto;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
-import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
-import fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity;
-import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
+import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
 
@@ -48,6 +46,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import javax.inject.Inject;
 
 /**
  * The stock vehicle sheet, opened with "vehicle.id": the vehicle's main facts, its equipment and
@@ -59,14 +58,18 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
     private static final int REQUEST_CHILD = 45;
     private static final int REQUEST_TEST_DRIVE_CUSTOMER = 40;
     private static final String PHOTO_PATH_EVENT = "UPDATE_VEHICLE_PHOTO_PATH";
-    // Named rather than referenced: these screens wait on the customer list (and the photo list on
-    // the photo screens), and the sheet opens them as soon as they are there.
-    private static final String CUSTOMER_SCREEN = "fr.evvivex.pvo2mobility.ui.customer.CustomerActivity";
+    // Started by name: these screens show the trade-in vehicle summary or the photo screens, which
+    // the sheet does not otherwise need in order to build.
+    private static final String INFORMATIONS_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity";
+    private static final String PRICE_SHEET_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity";
+    private static final String COMMERCIAL_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity";
     private static final String BUY_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.buy.BuyActivity";
     private static final String SALE_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity";
     private static final String PHOTO_LIST_SCREEN = "fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity";
 
+    @Inject
     DataRepository dataProvider;
+    @Inject
     SessionManager sessionManager;
 
     private StockSheetBinding binding;
@@ -273,15 +276,15 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
             return;
         }
         if (view == binding.informationsButton) {
-            openChild(new Intent(this, VehicleInformationsActivity.class));
+            openChild(new Intent().setClassName(this, INFORMATIONS_SCREEN));
         } else if (view == binding.stockInformationsButton) {
             openChild(new Intent(this, VehicleStockInformationsActivity.class));
         } else if (view == binding.specificationsButton) {
             openChild(new Intent(this, VehicleSpecificationsActivity.class));
         } else if (view == binding.priceSheetButton) {
-            openChild(new Intent(this, PriceSheetActivity.class));
+            openChild(new Intent().setClassName(this, PRICE_SHEET_SCREEN));
         } else if (view == binding.commercialButton) {
-            openChild(new Intent(this, CommercialActivity.class));
+            openChild(new Intent().setClassName(this, COMMERCIAL_SCREEN));
         } else if (view == binding.buyButton) {
             openChild(new Intent().setClassName(this, BUY_SCREEN));
         } else if (view == binding.saleButton) {
@@ -292,7 +295,7 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
             showProgressDialog(R.string.loading_wait);
             presenter.searchPhotoPath(vehicle);
         } else if (view == binding.testDriveButton) {
-            Intent intent = new Intent().setClassName(this, CUSTOMER_SCREEN);
+            Intent intent = new Intent(this, CustomerActivity.class);
             intent.putExtra("customer.request.attach", true);
             startActivityForResult(intent, REQUEST_TEST_DRIVE_CUSTOMER);
         } else if (view == binding.mailButton) {

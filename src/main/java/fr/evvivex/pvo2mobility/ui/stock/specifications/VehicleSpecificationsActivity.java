@@ -16,13 +16,16 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
 import java.util.Locale;
+import javax.inject.Inject;
 
 /**
  * The technical specifications of the vehicle given by the "vehicle.id" extra, read only.
  */
 public class VehicleSpecificationsActivity extends BaseActivity {
 
+    @Inject
     DataRepository vehicleRepository;
+    @Inject
     SessionManager analyticsTracker;
 
     private LinearFormBinding binding;

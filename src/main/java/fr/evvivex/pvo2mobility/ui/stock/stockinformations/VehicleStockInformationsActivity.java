@@ -26,6 +26,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
 import java.util.Calendar;
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Edits the stock information of the vehicle given by "vehicle.id": zone, classification and entry
@@ -34,7 +35,9 @@ import java.util.Objects;
  */
 public class VehicleStockInformationsActivity extends BaseActivity {
 
+    @Inject
     DataRepository vehicleRepository;
+    @Inject
     SessionManager analyticsTracker;
 
     private FormBinding binding;

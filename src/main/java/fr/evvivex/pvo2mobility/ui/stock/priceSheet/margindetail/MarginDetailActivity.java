@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import app.util.PricingUtils;
 import app.util.VehicleFormat;
+import javax.inject.Inject;
 
 /**
  * Margin breakdown: selling price, minus buying price excluding VAT, plus margin transfer, minus
@@ -28,11 +29,13 @@ import app.util.VehicleFormat;
 public class MarginDetailActivity extends BaseActivityWithPresenter<MarginDetailPresenter>
         implements MarginDetailView{
 
+	@Inject
 	DataRepository databaseManager;
 
     private Vehicle vehicle;
 
     private LoadingScrollBinding binding;
+	@Inject
 	SessionManager appHelper;
 
     @Override

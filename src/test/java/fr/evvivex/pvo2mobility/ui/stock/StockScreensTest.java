@@ -1,0 +1,128 @@
+package fr.evvivex.pvo2mobility.ui.stock;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStandIn;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
+import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
+import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The stock screens, from the login against the backend stand-in, on the seeded vehicle 1001. */
+@RunWith(RobolectricTestRunner.class)
+public class StockScreensTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String vehicleId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
+        intent.putExtra("vehicle.id", vehicleId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFilterHandsBackTheEditedCriteria() {
+        StockFilter available = new StockFilter();
+        available.setMileageMin(5000);
+        available.setMileageMax(90000);
+        available.setFirstRegistrationYearMin(2015);
+        available.setFirstRegistrationYearMax(2023);
+        StockFilter filter = new StockFilter();
+        filter.setAvailable(available);
+        filter.setMileageMin(10000);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), StockFilterActivity.class);
+        intent.putExtra("stock.list.filter", filter);
+        StockFilterActivity activity = Robolectric.buildActivity(StockFilterActivity.class, intent).setup().get();
+
+        // The mileage fields: input_plate holds the minimum, input_mileage the maximum.
+        assertEquals("10000", text(activity, R.id.input_plate));
+        EditText mileageMax = activity.findViewById(R.id.input_mileage);
+        mileageMax.setText("5000");
+        assertEquals(activity.getString(R.string.validation_field_max_value), mileageMax.getError().toString());
+        mileageMax.setText("50000");
+        shadowOf(activity).clickMenuItem(R.id.apply);
+
+        assertTrue(activity.isFinishing());
+        StockFilter result = shadowOf(activity).getResultIntent().getParcelableExtra("stock.list.filter");
+        assertEquals(Integer.valueOf(10000), result.getMileageMin());
+        assertEquals(Integer.valueOf(50000), result.getMileageMax());
+    }
+
+    @Test
+    public void theSpecificationsShowTheVehiclesTechnicalData() {
+        VehicleSpecificationsActivity activity = open(VehicleSpecificationsActivity.class, "1001");
+        await(() -> activity.findViewById(R.id.form_progress).getVisibility() == View.GONE);
+
+        assertEquals("PEUGEOT 308", text(activity, R.id.first_label));
+        assertEquals(activity.getString(R.string.specification_doors, "5"), text(activity, R.id.ninth_label));
+    }
+
+    @Test
+    public void theStockInformationsSaveTheZone() {
+        VehicleStockInformationsActivity activity = open(VehicleStockInformationsActivity.class, "1001");
+        await(() -> activity.findViewById(R.id.form_progress).getVisibility() == View.GONE);
+        // The zone is the form's name field.
+        EditText zone = activity.findViewById(R.id.name_input);
+        assertEquals("A3", zone.getText().toString());
+
+        zone.setText("B7");
+        shadowOf(activity).clickMenuItem(R.id.vehicle_save_button);
+        await(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+
+        VehicleStockInformationsActivity again = open(VehicleStockInformationsActivity.class, "1001");
+        await(() -> again.findViewById(R.id.form_progress).getVisibility() == View.GONE);
+        assertEquals("B7", text(again, R.id.name_input));
+    }
+
+    @Test
+    public void thePriceHistoryListsEachChange() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PriceHistoryActivity.class);
+        intent.putExtra("vehicle.id", "1001");
+        intent.putExtra("currency.code", "EUR");
+        PriceHistoryActivity activity = Robolectric.buildActivity(PriceHistoryActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
