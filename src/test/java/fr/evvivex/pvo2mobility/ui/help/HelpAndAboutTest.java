@@ -1,0 +1,74 @@
+package fr.evvivex.pvo2mobility.ui.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendStandIn;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.about.AboutActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginHelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Help lists the sections' topics and leads to the log in help, which pages to its end; About shows the version. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndAboutTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    /** Each test's application installs its CrashHandler over the one before: start from the JVM's. */
+    @Before
+    public void setUp() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+    }
+
+    @Test
+    public void helpLeadsToTheLogInHelpWhichPagesToItsEnd() {
+        LoginTest.logIn("seller", "seller123");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView topics = help.findViewById(R.id.recycler_view);
+        assertEquals(help.getResources().getStringArray(R.array.help_titles).length, topics.getAdapter().getItemCount());
+
+        help.findViewById(R.id.first_fab).performClick();
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(LoginHelpActivity.class.getName(), next.getComponent().getClassName());
+        LoginHelpActivity loginHelp = Robolectric.buildActivity(LoginHelpActivity.class, next).setup().get();
+        ViewPager pager = loginHelp.findViewById(R.id.pager);
+        int pages = pager.getAdapter().getCount();
+        for (int page = 1; page < pages; page++) {
+            loginHelp.findViewById(R.id.nextText).performClick();
+            assertEquals(page, pager.getCurrentItem());
+        }
+        assertFalse(loginHelp.isFinishing());
+        loginHelp.findViewById(R.id.nextText).performClick();
+        assertTrue(loginHelp.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 2.23.0.196", ((TextView) about.findViewById(R.id.value_view)).getText().toString());
+    }
+}
