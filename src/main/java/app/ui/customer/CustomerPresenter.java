@@ -5,6 +5,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Loads and saves a customer. Failures only change the flag passed to onSomethingChanged.
  */
@@ -38,7 +40,7 @@ public class CustomerPresenter extends BaseActivityPresenter<CustomerView> {
     public void loadCustomer(String id) {
         io.reactivex.rxjava3.core.Observable customerSingle = this.repository.getCustomer(id);
         CustomerView customerView = (CustomerView) this.view;
-        addSubscription(customerSingle.subscribe(loaded -> customerView.showCustomer((Customer) loaded),
+        addSubscription(customerSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(loaded -> customerView.showCustomer((Customer) loaded),
                 error -> showLoading((Throwable) error)));
     }
 
@@ -49,7 +51,7 @@ public class CustomerPresenter extends BaseActivityPresenter<CustomerView> {
     public void saveCustomer(Customer customer) {
         io.reactivex.rxjava3.core.Observable customerSingle = this.repository.saveOrUpdateCustomer(customer);
         CustomerView customerView = (CustomerView) this.view;
-        addSubscription(customerSingle.subscribe(saved -> customerView.onCustomerSaved((Customer) saved),
+        addSubscription(customerSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> customerView.onCustomerSaved((Customer) saved),
                 error -> hideLoading((Throwable) error)));
     }
 }

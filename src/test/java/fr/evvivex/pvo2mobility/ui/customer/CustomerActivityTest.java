@@ -1,0 +1,152 @@
+package fr.evvivex.pvo2mobility.ui.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.Customer;
+import fr.evvivex.pvo2mobility.data.app.model.filter.CustomerFilter;
+import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
+import fr.evvivex.pvo2mobility.ui.customer.filter.CustomerFilterActivity;
+import fr.evvivex.pvo2mobility.ui.customer.sheet.CustomerSheetActivity;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The customers: the list from the drawer, its search, its filter, and a customer picked for a caller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CustomerActivityTest {
+
+    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void resetBackend() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+    }
+
+    /** Opens the list as the intent asks and waits for its first page. */
+    public static CustomerActivity openList(Intent intent) {
+        CustomerActivity list = Robolectric.buildActivity(CustomerActivity.class, intent).setup().get();
+        LoginTest.await(() -> list.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** The names the list shows, top to bottom. */
+    public static List<String> names(CustomerActivity list) {
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView name = recycler.getChildAt(i).findViewById(R.id.customer_row_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Waits for the list to show these names. */
+    public static void awaitNames(CustomerActivity list, List<String> expected) {
+        try {
+            LoginTest.await(() -> names(list).equals(expected));
+        } catch (AssertionError e) {
+            assertEquals(expected, names(list));
+        }
+    }
+
+    @Test
+    public void theDrawerListsTheCustomersAndASearchedOneIsPickedForTheCaller() {
+        LoginTest.logIn("seller", "seller123");
+        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).clearNextStartedActivities();
+        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_customers, 0);
+        Intent fromDrawer = shadowOf(application).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), fromDrawer.getComponent().getClassName());
+        // The seller's sites hold three customers, by last name.
+        awaitNames(openList(fromDrawer), List.of("Claire Durand", "Julien Martin", "Transports Leroy"));
+
+        // Buy, Sale and the stock sheet ask for a customer.
+        CustomerActivity list = openList(new Intent().putExtra("customer.request.attach", true));
+        SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
+        search.setQuery("versailles", true);
+        awaitNames(list, List.of("Claire Durand"));
+
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        recycler.getChildAt(0).performClick();
+        Intent toSheet = shadowOf(list).getNextStartedActivity();
+        assertEquals(CustomerSheetActivity.class.getName(), toSheet.getComponent().getClassName());
+        assertEquals("202", toSheet.getStringExtra("customer.id"));
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+        shadowOf(sheet).clickMenuItem(R.id.action_done);
+        assertTrue(sheet.isFinishing());
+
+        shadowOf(list).receiveResult(toSheet, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Customer picked = shadowOf(list).getResultIntent().getParcelableExtra("customer");
+        assertEquals("202", picked.getId());
+        assertEquals("Durand", picked.getLastName());
+    }
+
+    @Test
+    public void theFilterKeepsTheTypesChosen() {
+        LoginTest.logIn("seller", "seller123");
+        CustomerActivity list = openList(new Intent());
+        shadowOf(list).clickMenuItem(R.id.menu_action_filter);
+        Intent toFilter = shadowOf(list).getNextStartedActivity();
+        assertEquals(CustomerFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+
+        CustomerFilterActivity filterScreen = Robolectric.buildActivity(CustomerFilterActivity.class, toFilter).setup().get();
+        // Every type is chosen at first; the private person is taken off.
+        MultiSelectSpinner types = filterScreen.findViewById(R.id.customer_filter_types);
+        assertEquals(3, types.getSelectedItems().size());
+        types.onClick(null, 0, false);
+        types.onCancel(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(filterScreen).clickMenuItem(R.id.action_confirm_filter);
+        assertTrue(filterScreen.isFinishing());
+        Intent result = shadowOf(filterScreen).getResultIntent();
+        CustomerFilter chosen = result.getParcelableExtra("customer.list.filter");
+        assertEquals(List.of("COMPANY", "AUTOMOTIVE_PRO"), chosen.getTypeIds());
+
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, result);
+        awaitNames(list, List.of("Transports Leroy"));
+        assertFalse(list.isFinishing());
+    }
+}
