@@ -26,6 +26,7 @@ final class Offers {
         BackendStandIn.on("POST", "api/offer/{}/mail", q -> Extras.mail("offer", get("offers", q.p[0]).get("id"), q));
         BackendStandIn.on("GET", "api/offer/last/vehicle/{}", Offers::lastOffer);
         BackendStandIn.on("POST", "api/chat/offer", Offers::comment);
+        BackendStandIn.on("GET", "realtime/chat/offer/{}", Offers::chat);
         BackendStandIn.on("POST", "api/customer", Offers::saveCustomer);
         BackendStandIn.on("GET", "api/customer", Offers::searchCustomers);
         BackendStandIn.on("GET", "api/customer/{}", q -> customerView(get("customers", q.p[0])));
@@ -178,6 +179,26 @@ final class Offers {
         Map<String, Object> history = mp(o.computeIfAbsent("validationHistory", x -> m()));
         listIn(history, "comments").add(m("userId", q.user.get("id"), "message", b.get("message"), "timestamp", System.currentTimeMillis()));
         return null;
+    }
+
+    /**
+     * The realtime database's node of an offer's chat (keyed by position, oldest first), read by a
+     * user signed in with the notification token the credential gave, who may see the offer's site.
+     */
+    private static Object chat(Req q) {
+        String auth = s(q.headers.getFirst("Authorization"));
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : list("users")) if (u.get("notificationToken") != null && auth.equals("Bearer " + u.get("notificationToken"))) user = u;
+        if (user == null) throw new Fail(401, "not signed in to the realtime database");
+        Map<String, Object> o = get("offers", q.p[0]);
+        if (!mp(user.get("_rights")).containsKey(s(at(o, "site.id")))) throw new Fail(403, "the chat of an offer of another site");
+        Map<String, Object> node = m();
+        for (Object c : listIn(mp(o.computeIfAbsent("validationHistory", x -> m())), "comments")) {
+            Map<String, Object> comment = copy(mp(c));
+            comment.put("userName", get("users", comment.get("userId")).get("label"));
+            node.put("c" + node.size(), comment);
+        }
+        return node;
     }
 
     // ---- customers

@@ -1,47 +1,88 @@
 package app.data;
 
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.ValidationComment;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 
+import realtime.RealtimeDatabase;
+
 /**
- * The chat of offer validations and the push listeners of the signed-in user. The realtime service
- * the comments come from (Firebase, signed in with the server's notification token) is not part of
- * this build, so a chat stream only ends, on sign-out or when the listeners are removed.
+ * The chat of offer validations, on the realtime database the user signs in to with the token the
+ * server gives (the credential's notification token). A chat streams its comments, oldest first,
+ * then each one as it is added, on the main thread; the stream ends on sign-out or when the
+ * listeners are removed.
  */
 public class ChatManager {
 
     @Inject
     SessionManager sessionManager;
 
-    private final Map<String, PublishSubject<ValidationComment>> chats = new HashMap<>();
+    private final RealtimeDatabase database = new RealtimeDatabase(Pvo2Application.instance.getString(R.string.backend_url));
+    private final List<Runnable> listeners = new ArrayList<>();
+    private boolean signedIn;
 
-    private String token;
+    private static ValidationComment toComment(Map<String, Object> child) {
+        ValidationComment comment = new ValidationComment();
+        comment.setUserId(((Number) child.get("userId")).intValue());
+        comment.setUserName((String) child.get("userName"));
+        comment.setMessage((String) child.get("message"));
+        comment.setTimestamp(((Number) child.get("timestamp")).longValue());
+        return comment;
+    }
 
     public void signInWithToken(String token) {
-        this.token = token;
+        database.signInWithCustomToken(token);
+        signedIn = token != null;
     }
 
     public void signOut() {
         removeAllListeners();
-        this.token = null;
+        database.signOut();
+        signedIn = false;
     }
 
     public void attachListeners() {
     }
 
     public Observable<ValidationComment> observeChat(String offerId) {
-        return chats.computeIfAbsent(offerId, id -> PublishSubject.create());
+        // The sign-in lasts as long as the session, across restarts of the app.
+        if (!signedIn && sessionManager.getCredential() != null) {
+            signInWithToken(sessionManager.getCredential().getNotificationToken());
+        }
+        return Observable.create(emitter -> {
+            Set<String> shown = new HashSet<>();
+            Runnable remove = database.addValueEventListener("chat/offer/" + offerId, new RealtimeDatabase.ValueListener() {
+                @Override
+                public void onDataChange(Map<String, Map<String, Object>> children) {
+                    children.forEach((key, child) -> {
+                        if (shown.add(key)) {
+                            emitter.onNext(toComment(child));
+                        }
+                    });
+                }
+
+                @Override
+                public void onCancelled(Exception error) {
+                    emitter.tryOnError(error);
+                }
+            });
+            emitter.setCancellable(remove::run);
+            listeners.add(emitter::onComplete);
+        });
     }
 
     public void removeAllListeners() {
-        chats.values().forEach(PublishSubject::onComplete);
-        chats.clear();
+        new ArrayList<>(listeners).forEach(Runnable::run);
+        listeners.clear();
     }
 }

@@ -11,6 +11,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 public final class TorraLioPresenter extends BaseActivityPresenter {
@@ -52,7 +54,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
 
     public final void loadOffers(final TorraLioFilter filter, final int page) {
         // The subscription goes through addSubscription so the base presenter holds it.
-        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).subscribe(new Consumer() {
+        addSubscription(dataProvider.getOffersValidation(filter, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onOffersLoaded(Pvo pvo) {
                 TorraLioView type = (TorraLioView)viewOf(TorraLioPresenter.this);
                 Pageable pageable = pvo.getPageable();

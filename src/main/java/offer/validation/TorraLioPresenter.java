@@ -11,6 +11,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import app.data.ChatManager;
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +87,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      */
     public final void loadOffer(String offerId) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        this.addSubscription(this.dataProvider.getOffer(offerId, "torraLioSheet").subscribe(new Consumer() {
+        this.addSubscription(this.dataProvider.getOffer(offerId, "torraLioSheet").observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onOfferLoaded(Offer it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((TorraLioView) TorraLioPresenter.getView(TorraLioPresenter.this)).showOffer(it);
@@ -146,7 +148,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      */
     public final void updateOffer(Offer offer) {
         Intrinsics.checkNotNullParameter(offer, "offer");
-        this.addSubscription(this.dataProvider.updateOffer(offer, "TorraLioSheet", "torraLioSheet").subscribe(
+        this.addSubscription(this.dataProvider.updateOffer(offer, "TorraLioSheet", "torraLioSheet").observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer() {
                     public final void onOfferSaved(Offer it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -181,7 +183,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
         List validators = offer.getValidators();
         // Adds to the list the offer returned rather than to a new list.
         validators.add(offer.getAffectedUser().getId());
-        this.addSubscription(this.dataProvider.sendChatOfferMessage(offer.getId(), offer.getNumber(), message, validators).subscribe(() -> TorraLioPresenter.doNothing(), new Consumer() {
+        this.addSubscription(this.dataProvider.sendChatOfferMessage(offer.getId(), offer.getNumber(), message, validators).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> TorraLioPresenter.doNothing(), new Consumer() {
             public final void onSendError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TorraLioView currentView = (TorraLioView)TorraLioPresenter.getView(TorraLioPresenter.this);

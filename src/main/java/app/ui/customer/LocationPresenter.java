@@ -2,6 +2,8 @@ package app.ui.customer;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
 
 import java.util.List;
@@ -40,7 +42,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     void loadTitles(String country) {
         io.reactivex.rxjava3.core.Observable titlesSingle = this.repository.getTitles(country);
         LocationView locationView = (LocationView) this.view;
-        addSubscription(titlesSingle.subscribe(titles -> locationView.showTitles((List) titles),
+        addSubscription(titlesSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(titles -> locationView.showTitles((List) titles),
                 error -> onTitlesError((Throwable) error)));
     }
 
@@ -50,7 +52,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     void loadCities(String query, String locale) {
         io.reactivex.rxjava3.core.Observable citiesSingle = this.repository.getCity(query, locale);
         LocationView locationView = (LocationView) this.view;
-        addSubscription(citiesSingle.subscribe(cities -> locationView.showCities((List) cities),
+        addSubscription(citiesSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(cities -> locationView.showCities((List) cities),
                 error -> onCityLookupError((Throwable) error)));
     }
 
@@ -61,7 +63,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     void searchCities(String key) {
         io.reactivex.rxjava3.core.Observable citiesSingle = this.repository.getCity("", key);
         LocationView locationView = (LocationView) this.view;
-        addSubscription(citiesSingle.subscribe(cities -> locationView.showCities((List) cities),
+        addSubscription(citiesSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(cities -> locationView.showCities((List) cities),
                 error -> onCityRangeError((Throwable) error)));
     }
 

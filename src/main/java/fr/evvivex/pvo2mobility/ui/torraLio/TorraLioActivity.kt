@@ -29,7 +29,6 @@ import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter
 import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity
-import fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity
 import javax.inject.Inject
 
 class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLioView {
@@ -243,7 +242,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
 
     /** Open the offer sheet to display it. */
     fun openOfferSheet(offerId: String) {
-        startActivityForResult(Intent(this, TorraLioSheetActivity::class.java).apply {
+        startActivityForResult(Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity").apply {
             putExtra("offer.id", offerId)
         }, 100)
     }

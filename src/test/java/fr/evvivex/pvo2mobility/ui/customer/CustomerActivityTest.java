@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -39,8 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The customers: the list from the drawer, its search, its filter, and a customer picked for a caller. */
+/** The customers: the list from the drawer, its search, its filter, a customer picked for a caller, a new customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CustomerActivityTest {
@@ -148,5 +152,30 @@ public class CustomerActivityTest {
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, result);
         awaitNames(list, List.of("Transports Leroy"));
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aNewCustomerWithoutItsLastNameIsRefusedThenCreated() {
+        LoginTest.logIn("seller", "seller123");
+        CustomerActivity list = openList(new Intent());
+        list.findViewById(R.id.fab_refresh).performClick();
+        Intent toSheet = shadowOf(list).getNextStartedActivity();
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
+        // The titles of the seller's main site come with the form; the first is chosen.
+        Spinner titles = sheet.findViewById(R.id.title_spinner);
+        LoginTest.await(() -> titles.getAdapter() != null && titles.getAdapter().getCount() > 0);
+        ((EditText) sheet.findViewById(R.id.first_name_edit_text)).setText("Inès");
+        ((EditText) sheet.findViewById(R.id.cell_phone_edit_text)).setText("0600000001");
+        shadowOf(sheet).clickMenuItem(R.id.action_save);
+        EditText lastName = sheet.findViewById(R.id.last_name_edit_text);
+        assertNotNull(lastName.getError());
+        assertEquals(sheet.getString(R.string.form_invalid), ShadowToast.getTextOfLatestToast());
+
+        lastName.setText("Bernard");
+        shadowOf(sheet).clickMenuItem(R.id.action_save);
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+        assertEquals("Inès Bernard", ((TextView) sheet.findViewById(R.id.customer_name)).getText().toString());
+        shadowOf(list).receiveResult(toSheet, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        awaitNames(list, List.of("Inès Bernard", "Claire Durand", "Julien Martin", "Transports Leroy"));
     }
 }

@@ -1,0 +1,121 @@
+package fr.evvivex.pvo2mobility.ui.torraLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Offer validation: the offers awaiting a decision, from the drawer, and their filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TorraLioActivityTest {
+
+    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void resetBackend() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+    }
+
+    /** The offer numbers the list shows, top to bottom. */
+    private static List<String> numbers(TorraLioActivity list) {
+        RecyclerView recycler = list.findViewById(R.id.refreshListView);
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView number = recycler.getChildAt(i).findViewById(R.id.label2);
+            if (number != null) {
+                numbers.add(number.getText().toString());
+            }
+        }
+        return numbers;
+    }
+
+    private static void awaitNumbers(TorraLioActivity list, List<String> expected) {
+        try {
+            LoginTest.await(() -> numbers(list).equals(expected));
+        } catch (AssertionError e) {
+            assertEquals(expected, numbers(list));
+        }
+    }
+
+    /** The manager validates offers: the drawer opens the list, where a row opens its offer. */
+    private static TorraLioActivity openFromDrawer() {
+        LoginTest.logIn("manager", "manager123");
+        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).clearNextStartedActivities();
+        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_offer_validation, 0);
+        Intent fromDrawer = shadowOf(application).getNextStartedActivity();
+        assertEquals(TorraLioActivity.class.getName(), fromDrawer.getComponent().getClassName());
+        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, fromDrawer).setup().get();
+        LoginTest.await(() -> list.findViewById(R.id.refreshEmptyView).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    @Test
+    public void theOffersUnderWayAreListedAndOneOpensItsSheet() {
+        TorraLioActivity list = openFromDrawer();
+        // The closed offers (1003 to 1005) are left out.
+        awaitNumbers(list, List.of("Offer no. 1001", "Offer no. 1002"));
+        ((RecyclerView) list.findViewById(R.id.refreshListView)).getChildAt(0).performClick();
+        Intent toSheet = shadowOf(list).getNextStartedActivity();
+        assertEquals("fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity", toSheet.getComponent().getClassName());
+        assertEquals("101", toSheet.getStringExtra("offer.id"));
+    }
+
+    @Test
+    public void theFilterKeepsTheStatusesChosen() {
+        TorraLioActivity list = openFromDrawer();
+        shadowOf(list).clickMenuItem(R.id.menu_filters);
+        Intent toFilter = shadowOf(list).getNextStartedActivity();
+        assertEquals(TorraLioFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        TorraLioFilterActivity filterScreen = Robolectric.buildActivity(TorraLioFilterActivity.class, toFilter).setup().get();
+        // The offers the seller still prepares are taken off.
+        MultiSelectSpinner statuses = filterScreen.findViewById(R.id.spinner3);
+        statuses.onClick(null, 0, false);
+        statuses.onCancel(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(filterScreen).clickMenuItem(R.id.action_filter_save);
+        assertTrue(filterScreen.isFinishing());
+
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());
+        awaitNumbers(list, List.of("Offer no. 1001"));
+    }
+}
