@@ -36,6 +36,7 @@ final class Extras {
         BackendStandIn.on("GET", "api/notification/{}", Extras::notifications);
         BackendStandIn.on("PUT", "api/notification/{}/{}/{}", Extras::markNotification);
         BackendStandIn.on("DELETE", "api/notification/{}/{}/{}", Extras::deleteNotification);
+        BackendStandIn.on("GET", "realtime/notification/{}", Extras::notificationNode);
         BackendStandIn.on("GET", "api/reporting/stockcompo", Extras::stockComposition);
         BackendStandIn.on("GET", "api/reporting/channeldistribution", Extras::channelDistribution);
         BackendStandIn.on("GET", "api/reporting/agedistribution", Extras::ageDistribution);
@@ -123,6 +124,18 @@ final class Extras {
     private static Object deleteNotification(Req q) {
         list("notifications").remove(notification(q));
         return null;
+    }
+
+    /** The realtime database's node of a user's notifications, by id: what each is about, read or not. */
+    private static Object notificationNode(Req q) {
+        if (!q.p[0].equals(s(Offers.realtimeUser(q).get("id")))) throw new Fail(403, "the notifications of another account");
+        Map<String, Object> node = m();
+        for (Map<String, Object> n : list("notifications")) {
+            if (!s(n.get("accountId")).equals(q.p[0])) continue;
+            Object about = n.get("offerId") != null ? n.get("offerId") : ls(n.get("idESs")).isEmpty() ? null : ls(n.get("idESs")).get(0);
+            node.put(s(n.get("id")), m("idObject", about, "event", n.get("event"), "seen", n.get("seen"), "date", n.get("date"), "type", n.get("type")));
+        }
+        return node;
     }
 
     // ---- reporting

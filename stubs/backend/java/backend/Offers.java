@@ -186,10 +186,7 @@ final class Offers {
      * user signed in with the notification token the credential gave, who may see the offer's site.
      */
     private static Object chat(Req q) {
-        String auth = s(q.headers.getFirst("Authorization"));
-        Map<String, Object> user = null;
-        for (Map<String, Object> u : list("users")) if (u.get("notificationToken") != null && auth.equals("Bearer " + u.get("notificationToken"))) user = u;
-        if (user == null) throw new Fail(401, "not signed in to the realtime database");
+        Map<String, Object> user = realtimeUser(q);
         Map<String, Object> o = get("offers", q.p[0]);
         if (!mp(user.get("_rights")).containsKey(s(at(o, "site.id")))) throw new Fail(403, "the chat of an offer of another site");
         Map<String, Object> node = m();
@@ -199,6 +196,13 @@ final class Offers {
             node.put("c" + node.size(), comment);
         }
         return node;
+    }
+
+    /** The user signed in to the realtime database with the notification token the credential gave. */
+    static Map<String, Object> realtimeUser(Req q) {
+        String auth = s(q.headers.getFirst("Authorization"));
+        for (Map<String, Object> u : list("users")) if (u.get("notificationToken") != null && auth.equals("Bearer " + u.get("notificationToken"))) return u;
+        throw new Fail(401, "not signed in to the realtime database");
     }
 
     // ---- customers

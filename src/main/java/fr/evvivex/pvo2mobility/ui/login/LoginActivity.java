@@ -131,6 +131,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void openFirstSection() {
+        // The reference data (countries, users, Argus values, damage views) and the
+        // notification listeners come with each session.
+        dataLoader.loadCountries();
+        dataLoader.loadUsers();
+        dataLoader.loadArgusValues();
+        dataLoader.loadDamagePhotoViews(this);
+        dataLoader.startFirebaseNotificationListeners();
         startActivity(NavigationDrawerController.firstSectionIntent(this, session));
         finish();
     }

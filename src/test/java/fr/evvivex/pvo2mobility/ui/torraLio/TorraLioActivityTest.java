@@ -14,10 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.data.SessionManager;
+
 import backend.BackendStandIn;
 
 import com.google.android.material.navigation.NavigationView;
 
+import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
@@ -26,6 +29,8 @@ import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +47,9 @@ public class TorraLioActivityTest {
 
     /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
     private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @Inject
+    SessionManager session;
 
     @BeforeClass
     public static void startBackend() {
@@ -75,9 +83,14 @@ public class TorraLioActivityTest {
         }
     }
 
-    /** The manager validates offers: the drawer opens the list, where a row opens its offer. */
-    private static TorraLioActivity openFromDrawer() {
+    /**
+     * The manager validates offers: the drawer opens the list, where a row opens its offer. His
+     * unread notifications come with his session.
+     */
+    private TorraLioActivity openFromDrawer() {
         LoginTest.logIn("manager", "manager123");
+        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
+        LoginTest.await(() -> session.getValidationNotificationCount() == 1);
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
@@ -94,7 +107,11 @@ public class TorraLioActivityTest {
         TorraLioActivity list = openFromDrawer();
         // The closed offers (1003 to 1005) are left out.
         awaitNumbers(list, List.of("Offer no. 1001", "Offer no. 1002"));
-        ((RecyclerView) list.findViewById(R.id.refreshListView)).getChildAt(0).performClick();
+        // A notification asks the manager to validate 1001.
+        RecyclerView recycler = list.findViewById(R.id.refreshListView);
+        assertEquals(View.VISIBLE, recycler.getChildAt(0).findViewById(R.id.divider1).getVisibility());
+        assertEquals(View.GONE, recycler.getChildAt(1).findViewById(R.id.divider1).getVisibility());
+        recycler.getChildAt(0).performClick();
         Intent toSheet = shadowOf(list).getNextStartedActivity();
         assertEquals("fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity", toSheet.getComponent().getClassName());
         assertEquals("101", toSheet.getStringExtra("offer.id"));
