@@ -1,5 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -43,7 +44,7 @@ import tradein.TradeInSheetView;
 
 /**
  * Presenter for the trade-in sheet. Every async call is registered through addSubscription, and
- * results and errors go back to the view.
+ * results and errors go back to the view on the main thread.
  */
 public class TradeInSheetPresenter extends BaseActivityPresenter
 {
@@ -182,7 +183,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         // Fails fast on a detached view before method references to it are taken. The other
         // subscribe methods follow the same pattern.
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showOffer, this::onSaveOfferError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showOffer, this::onSaveOfferError));
     }
 
     private void updateNegotiatedPrice(Offer offer)
@@ -190,7 +191,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<Offer> single = repository.updateOffer(offer, "negotiatedTradeInPrice", "");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showOffer, this::onUpdateNegotiatedPriceError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showOffer, this::onUpdateNegotiatedPriceError));
     }
 
     /**
@@ -222,7 +223,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<PriceConfig> single = repository.getPriceConfig(siteId);
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showPriceConfig, this::onPriceConfigError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showPriceConfig, this::onPriceConfigError));
     }
 
     /**
@@ -238,7 +239,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<Vehicle> single = repository.requestQuotation(vehicleId, "ESTIMATION");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showVehicle, this::onQuotationError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showVehicle, this::onQuotationError));
     }
 
     public void deleteEstimatedReclamationCosts(Vehicle vehicle)
@@ -249,13 +250,13 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
             ReclamationCostType.ESTIMATED, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::refreshVehicle, this::onDeleteReclamationCostError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::refreshVehicle, this::onDeleteReclamationCostError));
     }
 
-    void saveComplementaries(String vehicleId, List complementaries)
+    void saveComplementaries(String vehicleId, List<String> complementaries)
     {
         addSubscription(repository
-            .saveComplementariesInformation(vehicleId, complementaries).subscribe(
+            .saveComplementariesInformation(vehicleId, complementaries).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 TradeInSheetPresenter::onComplementariesSaved, this::onComplementariesError));
     }
 
@@ -264,7 +265,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<Vehicle> single = repository.saveFreArgus(vehicleId, freArgus, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showVehicle, this::onFreArgusError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showVehicle, this::onFreArgusError));
     }
 
     void saveNoCost(String vehicleId)
@@ -272,7 +273,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<Vehicle> single = repository.saveNoCost(vehicleId, "tradeInSheet");
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showVehicle, this::onNoCostError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showVehicle, this::onNoCostError));
     }
 
     void saveOfferCustomer(Offer offer)
@@ -280,7 +281,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Observable<Offer> single = repository.saveOfferCustomer(offer.getId(), offer.getCustomer());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::showOfferCustomer, this::onSaveOfferCustomerError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showOfferCustomer, this::onSaveOfferCustomerError));
     }
 
     void savePhotos(Vehicle vehicle, List photoPaths, String photoType, String data)
@@ -289,7 +290,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         addSubscription(Observable.zip(IntStream.range(0, photoPaths.size())
             .mapToObj((i) -> uploadPhoto(vehicle, photoPaths, photoType, data, i))
             .collect(Collectors.toList()),
-            (objects) -> toPhotoList(objects)).subscribe((photos) -> addPhotosToVehicle(vehicle,
+            (objects) -> toPhotoList(objects)).observeOn(AndroidSchedulers.mainThread()).subscribe((photos) -> addPhotosToVehicle(vehicle,
                 photos), this::onPhotoUploadError));
     }
 
@@ -300,7 +301,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Objects.requireNonNull(view);
         // Changed data triggers refreshVehicle, while unchanged data only redraws through
         // showVehicle.
-        addSubscription(single.subscribe(hasChanges ? view::refreshVehicle : view::showVehicle,
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(hasChanges ? view::refreshVehicle : view::showVehicle,
             this::onTradeInMoreInfoError));
     }
 
@@ -310,7 +311,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
             vehicle.getCustomerSeller());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::onVehicleUpdated, this::onCustomerSellerError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onVehicleUpdated, this::onCustomerSellerError));
     }
 
     void saveMarginTransfer(Vehicle vehicle)
@@ -319,7 +320,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
             vehicle.getMarginTransfer());
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(single.subscribe(view::onVehicleUpdated, this::onMarginTransferError));
+        addSubscription(single.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onVehicleUpdated, this::onMarginTransferError));
     }
 
     void sendOfferByMail(String vehicleId, String recipient, String sender, String subject,
@@ -336,7 +337,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         Completable completable = repository.sendOfferByMail(vehicleId, mailDto);
         TradeInSheetView view = (TradeInSheetView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(completable.subscribe(view::onMailSent, this::onSendMailError));
+        addSubscription(completable.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onMailSent, this::onSendMailError));
     }
 
     /**
@@ -390,7 +391,7 @@ public class TradeInSheetPresenter extends BaseActivityPresenter
         addSubscription(Observable.zip(repository.getVehicle(vehicleId, "tradeInSheet"),
             (offerId != null) ? repository.getOffer(offerId, "tradeInSheet").map(Optional::of)
                 : repository.getVehicleLastOffers(vehicleId),
-            (vehicle, offer) -> new Pair(vehicle, offer))
+            (vehicle, offer) -> new Pair(vehicle, offer)).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleAndOfferLoaded, this::onLoadVehicleError));
     }
 
