@@ -590,7 +590,7 @@ public class DataRepository {
                 .forEach(site -> filterSiteRights(allowedRights, site));
     }
 
-    private static void filterSiteRights(List<String> allowedRights, SiteCredentialDb site) {
+    static void filterSiteRights(List<String> allowedRights, SiteCredentialDb site) {
         List<RightSiteDb> newRights = new ArrayList<>();
         site.getRights()
                         .stream()
@@ -598,7 +598,7 @@ public class DataRepository {
         site.setRights(newRights);
     }
 
-    private static void collectAllowedRights(List<String> allowedRights, List<RightSiteDb> newRights, RightSiteDb rightSiteDb) {
+    static void collectAllowedRights(List<String> allowedRights, List<RightSiteDb> newRights, RightSiteDb rightSiteDb) {
         // Exact names are checked first. The prefix list is only scanned for names not found in
         // the list.
         if (allowedRights.contains(rightSiteDb.getName())) {
@@ -1698,11 +1698,11 @@ public class DataRepository {
         return vehicleService.requestQuotation(vehicleId, VIEW_TRADE_IN_SHEET, map).map(networkMapper::toAppVehicle);
     }
 
-    private static boolean isSelectedAccessory(Equipment equipment) {
+    static boolean isSelectedAccessory(Equipment equipment) {
         return "A".equals(equipment.getCategory()) && equipment.getSelected();
     }
 
-    private static boolean isSelectedOptionEquipment(Equipment equipment) {
+    static boolean isSelectedOptionEquipment(Equipment equipment) {
         // Standard ("S") equipment counts as selected whatever its selected flag says.
         return "S".equals(equipment.getCategory()) || ("O".equals(equipment.getCategory()) && equipment.getSelected());
     }

@@ -1,14 +1,12 @@
 package app.di;
 
 import app.data.ChatManager;
-import app.data.job.JobHelper;
 import app.tradein.accessories.AccessoriesFragment;
 import app.tradein.equipment.EquipmentSelectionFragment;
 import app.tradein.identification.IdentificationFragment;
-import app.tradein.vehicle.VehicleIdentificationFragment;
+import ui.tradein.identification.VehicleIdentificationFragment;
 import app.ui.customer.CustomerSheetFragment;
 import app.ui.drawer.NavigationDrawerController;
-import app.ui.share.ShareHelper;
 import util.filter.VersionFilterFragment;
 import tradein.period.PeriodFragment;
 
@@ -91,7 +89,7 @@ public interface ActivityInjector {
 
     /**
      * ChatManager is not a screen. Whoever creates it must make this call before using it, as with
-     * JobHelper, ShareHelper and OauthInterceptor below.
+     * OauthInterceptor below.
      */
     void injectChatManager(ChatManager chatManager);
 
@@ -119,7 +117,7 @@ public interface ActivityInjector {
 
     void injectTradeInFilter(TradeInFilterActivity tradeInFilterActivity);
 
-    void injectJobHelper(JobHelper jobHelper);
+    void injectVehicleIdentification(app.tradein.vehicle.VehicleIdentificationFragment vehicleIdentificationFragment);
 
     /**
      * Fragments are injected apart from their host activity. Injecting the activity never reaches
@@ -128,10 +126,6 @@ public interface ActivityInjector {
     void injectEquipmentSelectionFragment(EquipmentSelectionFragment equipmentSelectionFragment);
 
     void injectAccessoriesFragment(AccessoriesFragment accessoriesFragment);
-
-    void injectVehicleIdentification(app.tradein.vehicle.VehicleIdentificationFragment vehicleIdentificationFragment);
-
-    void injectLabelHelper(app.tradein2.VehicleIdentificationFragment vehicleIdentificationFragment);
 
     void injectNotification(NotificationActivity notificationActivity);
 
@@ -177,7 +171,7 @@ public interface ActivityInjector {
 
     void injectLoadError(LoadErrorActivity loadErrorActivity);
 
-    void injectShareHelper(ShareHelper shareHelper);
+    void injectLabelHelper(app.tradein2.VehicleIdentificationFragment vehicleIdentificationFragment);
 
     void injectReporting(ReportingActivity reportingActivity);
 

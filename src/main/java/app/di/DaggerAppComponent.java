@@ -152,7 +152,7 @@ import fr.evvivex.pvo2mobility.ui.stock.buy.BuyActivityInjector;
 import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivityMembersInjector;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
-import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivityInjector;
+import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterInjector;
 import fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsInjector;
 import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
@@ -160,7 +160,7 @@ import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryInjector;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivityMembersInjector;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivity;
-import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivityInjector;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivityMembersInjector;
 import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
 import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivityInjector;
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
@@ -691,8 +691,8 @@ public abstract class DaggerAppComponent {
     }
 
     private BiddingFragment injectBiddingFragmentInstance(BiddingFragment instance) {
-      BiddingFragmentInjector.injectDataProvider(instance, (DataRepository) dataProvider.get());
-      BiddingFragmentInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+      BiddingFragmentInjector.injectService(instance, (DataRepository) dataProvider.get());
+      BiddingFragmentInjector.injectDataManager(instance, (SessionManager) sessionManagerProvider.get());
       return instance;
     }
 
@@ -740,7 +740,7 @@ public abstract class DaggerAppComponent {
 
     private ReceiveTimelineActivity injectReceiveTimelineActivity(ReceiveTimelineActivity instance) {
       ReceiveTimelineActivityMembersInjector.injectRepository(instance, (DataRepository) dataProvider.get());
-      ReceiveTimelineActivityMembersInjector.injectAnalytics(instance, (SessionManager) sessionManagerProvider.get());
+      ReceiveTimelineActivityMembersInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
       return instance;
     }
 
@@ -783,8 +783,8 @@ public abstract class DaggerAppComponent {
     private PhotoListActivity injectPhotoListActivity(PhotoListActivity instance) {
       BaseActivityPhoto_MembersInjector.injectDataProvider(instance, (DataRepository) dataProvider.get());
       BaseActivityPhoto_MembersInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-      PhotoListActivityInjector.injectDataProvider(instance, (DataRepository) dataProvider.get());
-      PhotoListActivityInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+      PhotoListActivityInjector.injectModel(instance, (DataRepository) dataProvider.get());
+      PhotoListActivityInjector.injectSettings(instance, (SessionManager) sessionManagerProvider.get());
       return instance;
     }
 
@@ -831,7 +831,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EquipmentSelectionFragment injectSyncWorker(EquipmentSelectionFragment instance) {
-      EquipmentFragmentInjector.injectRepository(instance, (DataRepository) dataProvider.get());
+      EquipmentFragmentInjector.injectPresenter(instance, (DataRepository) dataProvider.get());
       return instance;
     }
 
@@ -1005,8 +1005,8 @@ public abstract class DaggerAppComponent {
     }
 
     private StockFilterActivity injectStockFilterActivity(StockFilterActivity instance) {
-      StockFilterActivityInjector.injectDataProvider(instance, (DataRepository) dataProvider.get());
-      StockFilterActivityInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+      StockFilterInjector.injectSettings(instance, (DataRepository) dataProvider.get());
+      StockFilterInjector.injectTracker(instance, (SessionManager) sessionManagerProvider.get());
       return instance;
     }
 
@@ -1053,8 +1053,8 @@ public abstract class DaggerAppComponent {
     }
 
     private MarginDetailActivity injectMarginDetailActivity(MarginDetailActivity instance) {
-      MarginDetailActivityInjector.injectDataProvider(instance, (DataRepository) dataProvider.get());
-      MarginDetailActivityInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+      MarginDetailActivityMembersInjector.injectDatabaseManager(instance, (DataRepository) dataProvider.get());
+      MarginDetailActivityMembersInjector.injectAppHelper(instance, (SessionManager) sessionManagerProvider.get());
       return instance;
     }
   }

@@ -13,11 +13,11 @@ public final class ArgusValueDtoToApp implements Function<ArgusValueDto, Object>
     }
     
     /**
-     * Calls the static NetworkMapper.mapArgusValue with the held mapper; the Object result needs a
+     * Calls NetworkMapper.toDbDArgusValue with the held mapper; the Object result needs a
      * cast.
      */
     @Override
     public Object apply(ArgusValueDto dto) {
-        return NetworkMapper.mapArgusValue(mapper, dto);
+        return mapper.toDbDArgusValue(dto);
     }
 }

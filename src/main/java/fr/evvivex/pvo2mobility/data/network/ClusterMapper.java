@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.ClusterDto;
 import java.util.function.Function;
 
 /**
- * Delegates to NetworkMapper.mapClusterSite. Elements must be ClusterDto and results come back as
+ * Delegates to NetworkMapper.toDbClusterSite. Elements must be ClusterDto and results come back as
  * Object.
  */
 public final class ClusterMapper implements Function {
@@ -17,6 +17,6 @@ public final class ClusterMapper implements Function {
 
   @Override
   public final Object apply(Object dto) {
-    return NetworkMapper.mapClusterSite(mapper, (ClusterDto) dto);
+    return mapper.toDbClusterSite((ClusterDto) dto);
   }
 }

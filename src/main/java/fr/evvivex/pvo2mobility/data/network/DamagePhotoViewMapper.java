@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.DamagePhotoViewDto;
 import java.util.function.Function;
 
 /**
- * Delegates to the static NetworkMapper.mapDamagePhotoView with the held mapper. Each element must
+ * Delegates to NetworkMapper.toDbDamagePhotoView with the held mapper. Each element must
  * be a DamagePhotoViewDto.
  */
 public final class DamagePhotoViewMapper implements Function {
@@ -16,6 +16,6 @@ public final class DamagePhotoViewMapper implements Function {
   }
 
   @Override public final Object apply(Object dto) {
-    return NetworkMapper.mapDamagePhotoView(mapper, (DamagePhotoViewDto) dto);
+    return mapper.toDbDamagePhotoView((DamagePhotoViewDto) dto);
   }
 }

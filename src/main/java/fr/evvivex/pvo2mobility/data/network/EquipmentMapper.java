@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.EquipmentDto;
 import java.util.function.Function;
 
 /**
- * Raw Function over NetworkMapper.mapEquipment. An element that is not an EquipmentDto throws on
+ * Raw Function over NetworkMapper.toAppEquipment. An element that is not an EquipmentDto throws on
  * the cast.
  */
 public final class EquipmentMapper implements Function {
@@ -17,6 +17,6 @@ public final class EquipmentMapper implements Function {
 
   @Override
   public final Object apply(Object dto) {
-    return NetworkMapper.mapEquipment(mapper, (EquipmentDto) dto);
+    return mapper.toAppEquipment((EquipmentDto) dto);
   }
 }

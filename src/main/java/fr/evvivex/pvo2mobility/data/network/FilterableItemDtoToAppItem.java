@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.FilterableItemD
 import java.util.function.Function;
 
 /**
- * Shares its input type with FilterableItemDtoToAppLabel but maps through toAppUserFilterItem, so
+ * Shares its input type with FilterableItemDtoToAppLabel but maps through toAppUserBuyerLabelItem, so
  * the two aren't interchangeable.
  */
 public final class FilterableItemDtoToAppItem implements Function<FilterableItemDto, Object> {
@@ -18,6 +18,6 @@ public final class FilterableItemDtoToAppItem implements Function<FilterableItem
     
     @Override
     public Object apply(FilterableItemDto dto) {
-        return NetworkMapper.toAppUserFilterItem(mapper, dto);
+        return mapper.toAppUserBuyerLabelItem(dto);
     }
 }

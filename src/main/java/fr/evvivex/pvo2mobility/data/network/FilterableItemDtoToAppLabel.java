@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.FilterableItemD
 import java.util.function.Function;
 
 /**
- * Same input type as FilterableItemDtoToAppItem, but maps through toAppTorraLioLabelFilter,
+ * Same input type as FilterableItemDtoToAppItem, but maps through toAppTorraLioLabelItem,
  * passing the mapper explicitly.
  */
 public final class FilterableItemDtoToAppLabel implements Function<FilterableItemDto, Object> {
@@ -18,6 +18,6 @@ public final class FilterableItemDtoToAppLabel implements Function<FilterableIte
     
     @Override
     public Object apply(FilterableItemDto dto) {
-        return NetworkMapper.toAppTorraLioLabelFilter(mapper, dto);
+        return mapper.toAppTorraLioLabelItem(dto);
     }
 }

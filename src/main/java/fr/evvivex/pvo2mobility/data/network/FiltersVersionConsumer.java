@@ -6,7 +6,7 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.FiltersVersion;
 import java.util.function.Consumer;
 
 /**
- * Passes each FiltersVersion to NetworkMapper.applySuggestedVersion together with the single
+ * Passes each FiltersVersion to NetworkMapper.markSuggestedVersion together with the single
  * PlateNumberIdentification captured at construction. Every call works on that same instance.
  */
 public final class FiltersVersionConsumer implements Consumer {
@@ -18,6 +18,6 @@ public final class FiltersVersionConsumer implements Consumer {
 
   @Override
   public final void accept(Object filtersVersion) {
-    NetworkMapper.applySuggestedVersion(plateNumberIdentification, (FiltersVersion) filtersVersion);
+    NetworkMapper.markSuggestedVersion(plateNumberIdentification, (FiltersVersion) filtersVersion);
   }
 }

@@ -7,13 +7,13 @@ import java.util.function.Predicate;
 import java.util.function.Predicate;
 
 /**
- * Keeps only the values NetworkMapper.isNonNullListFiltersVersion accepts. Input that is not a
+ * Keeps only the values NetworkMapper.hasListVersion accepts. Input that is not a
  * FiltersVersion throws ClassCastException.
  */
 public final class FiltersVersionPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return NetworkMapper.isNonNullListFiltersVersion((FiltersVersion) obj);
+        return NetworkMapper.hasListVersion((FiltersVersion) obj);
     }
 
     /**

@@ -5,12 +5,12 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.FiltersVersion;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate that delegates to NetworkMapper.isNonNullPlateFiltersVersion; elements must be
+ * Raw Predicate that delegates to NetworkMapper.hasPlateVersion; elements must be
  * FiltersVersion.
  */
 public final class FiltersVersionPredicate2 implements Predicate {
   @Override
   public final boolean test(Object filtersVersion) {
-    return NetworkMapper.isNonNullPlateFiltersVersion((FiltersVersion) filtersVersion);
+    return NetworkMapper.hasPlateVersion((FiltersVersion) filtersVersion);
   }
 }

@@ -7,7 +7,7 @@ import java.util.function.Function;
 import java.util.function.Function;
 
 /**
- * Maps each LabelDto through the static NetworkMapper.mapLabel, passing the held mapper first.
+ * Maps each LabelDto through NetworkMapper.toAppLabel, passing the held mapper first.
  * Other input types throw ClassCastException.
  */
 public final class LabelMapperFunction implements Function {
@@ -19,7 +19,7 @@ public final class LabelMapperFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return NetworkMapper.mapLabel(this.mapper, (LabelDto) obj);
+        return this.mapper.toAppLabel((LabelDto) obj);
     }
 
     /**

@@ -5,12 +5,12 @@ import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import java.util.function.Predicate;
 
 /**
- * Filters by NetworkMapper.isPositiveCountLabel, a different method from
- * FilterableItemWithLabelPredicate's isCountedLabel.
+ * Filters by NetworkMapper.hasPositiveCount, a different method from
+ * FilterableItemWithLabelPredicate's hasPositiveLabelCount.
  */
 public final class LabelledItemPredicate implements Predicate<FilterableItemWithLabel> {
     @Override
     public boolean test(FilterableItemWithLabel i) {
-        return NetworkMapper.isPositiveCountLabel(i);
+        return NetworkMapper.hasPositiveCount(i);
     }
 }

@@ -13,10 +13,10 @@ public final class LinkedOfferDtoToApp implements Function<LinkedOfferDto, Objec
     }
     
     /**
-     * Delegates to static mapLinkedOffer, passing the held mapper; callers cast the Object result.
+     * Delegates to toAppLinkedOfferItem, passing the held mapper; callers cast the Object result.
      */
     @Override
     public Object apply(LinkedOfferDto dto) {
-        return NetworkMapper.mapLinkedOffer(mapper, dto);
+        return mapper.toAppLinkedOfferItem(dto);
     }
 }

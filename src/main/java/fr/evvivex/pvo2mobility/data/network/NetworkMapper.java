@@ -206,7 +206,7 @@ public class NetworkMapper {
      * The seller account goes through toAppAccountSettings, so a missing account gives a null
      * account on the row.
      */
-    private SellerPerfMonth toAppSellerPerfMonthItem(SellerPerfMonthDto sellerPerfMonth) {
+    SellerPerfMonth toAppSellerPerfMonthItem(SellerPerfMonthDto sellerPerfMonth) {
         return new SellerPerfMonth(toAppAccountSettings(sellerPerfMonth.getSellerAccount()),
                 sellerPerfMonth.getOngoingOffersCount(),
                 sellerPerfMonth.getSoldVehiclesCount(),
@@ -214,7 +214,7 @@ public class NetworkMapper {
                 sellerPerfMonth.getMarginsAverage());
     }
 
-    private FilterableItemWithLabel toAppUserBuyerLabelItem(FilterableItemDto userBuyer) {
+    FilterableItemWithLabel toAppUserBuyerLabelItem(FilterableItemDto userBuyer) {
         // Only all-digit ids are resolved against the local users table. Any other id, and any id
         // with no local user, maps to null, and callers drop those entries through
         // hasPositiveCount.
@@ -227,7 +227,7 @@ public class NetworkMapper {
         return null;
     }
 
-    private FilterableItemWithLabel toAppTorraLioLabelItem(FilterableItemDto userBuyer) {
+    FilterableItemWithLabel toAppTorraLioLabelItem(FilterableItemDto userBuyer) {
         if (userBuyer.getId().matches("[0-9]+")) {
             UserDb user = userDao.findUser(Integer.parseInt(userBuyer.getId()));
             return user != null ? new FilterableItemWithLabel(userBuyer.getId(), user.getLabel(), userBuyer.getCount()) : null;
@@ -339,15 +339,15 @@ public class NetworkMapper {
      * Drops both unresolved entries (null) and buckets with a zero or negative count, so the
      * filter list only offers users that have results.
      */
-    private static boolean hasPositiveCount(FilterableItemWithLabel o) {
+    static boolean hasPositiveCount(FilterableItemWithLabel o) {
         return o != null && o.getCount() > 0;
     }
 
-    private static boolean hasPositiveLabelCount(FilterableItemWithLabel o) {
+    static boolean hasPositiveLabelCount(FilterableItemWithLabel o) {
         return o != null && o.getCount() > 0;
     }
 
-    private LinkedOffer toAppLinkedOfferItem(LinkedOfferDto linkedOfferDto) {
+    LinkedOffer toAppLinkedOfferItem(LinkedOfferDto linkedOfferDto) {
         // Defaults to an empty string rather than null when there is no affected user or the user
         // is not stored locally.
         String affectedUser = "";
@@ -363,45 +363,45 @@ public class NetworkMapper {
                 affectedUser);
     }
 
-    private static void markSuggestedVersion(PlateNumberIdentification plateNumberIdentification, FiltersVersion version) {
+    static void markSuggestedVersion(PlateNumberIdentification plateNumberIdentification, FiltersVersion version) {
         // The version's id is compared with contains, so it is matched by equals against the ids
         // the server suggested.
         version.getVersion().setSuggested(plateNumberIdentification.getSuggestedVersions().contains(version.getVersion().getId()));
     }
 
-    private static boolean hasOffer(Offer offer) {
+    static boolean hasOffer(Offer offer) {
         return offer != null;
     }
 
-    private static boolean hasSteps(BeforeSalePathSteps beforeSalePathSteps) {
+    static boolean hasSteps(BeforeSalePathSteps beforeSalePathSteps) {
         return beforeSalePathSteps != null;
     }
 
-    private static boolean hasListVersion(FiltersVersion filtersVersion) {
+    static boolean hasListVersion(FiltersVersion filtersVersion) {
         return filtersVersion != null;
     }
 
-    private static boolean hasFiltersVersion(FiltersVersion filtersVersion) {
+    static boolean hasFiltersVersion(FiltersVersion filtersVersion) {
         return filtersVersion != null;
     }
 
-    private static boolean hasHistory(VehicleHistory item) {
+    static boolean hasHistory(VehicleHistory item) {
         return item != null;
     }
 
-    private static boolean hasOvv(Ovv ovv) {
+    static boolean hasOvv(Ovv ovv) {
         return ovv != null;
     }
 
-    private static boolean hasVehicleList(VehicleList item) {
+    static boolean hasVehicleList(VehicleList item) {
         return item != null;
     }
 
-    private static boolean hasPlateVersion(FiltersVersion filtersVersion) {
+    static boolean hasPlateVersion(FiltersVersion filtersVersion) {
         return filtersVersion != null;
     }
 
-    private static boolean hasVinVersion(FiltersVersion filtersVersion) {
+    static boolean hasVinVersion(FiltersVersion filtersVersion) {
         return filtersVersion != null;
     }
 
@@ -422,7 +422,7 @@ public class NetworkMapper {
                 contactDto.getLabel(), contactDto.getPhone());
     }
 
-    private Equipment toAppEquipment(EquipmentDto equipmentsDto) {
+    Equipment toAppEquipment(EquipmentDto equipmentsDto) {
         if (equipmentsDto == null) {
             return null;
         }
@@ -476,7 +476,7 @@ public class NetworkMapper {
         return new Engine(engine.getMaxPower());
     }
 
-    private Warranty toAppWarranty(WarrantyDto warrantyDto) {
+    Warranty toAppWarranty(WarrantyDto warrantyDto) {
         if (warrantyDto == null) {
             return null;
         }
@@ -491,7 +491,7 @@ public class NetworkMapper {
         return warranties.getContent().stream().map(this::toAppWarranty).collect(Collectors.toList());
     }
 
-    private Ovv toAppOvv(OvvDto ovvDto) {
+    Ovv toAppOvv(OvvDto ovvDto) {
         if (ovvDto == null) {
             return null;
         }
@@ -647,7 +647,7 @@ public class NetworkMapper {
         return offerusr;
     }
 
-    private Upsales toAppUpsale(UpsalesDto up) {
+    Upsales toAppUpsale(UpsalesDto up) {
         if (up == null) {
             return null;
         }
@@ -661,7 +661,7 @@ public class NetworkMapper {
         return upsalesDto.stream().map(this::toAppUpsale).collect(Collectors.toList());
     }
 
-    private CustomerTitle toAppTitle(TitleDto title) {
+    CustomerTitle toAppTitle(TitleDto title) {
         if (title == null) {
             return null;
         }
@@ -764,7 +764,7 @@ public class NetworkMapper {
         return new BiddingResponse(bidding.getAnnulerDemande(), bidding.getMessageErreur());
     }
 
-    private ReclamationCostReferential toAppReclamationCostReferential(ReclamationCostReferentialDto reclamationCostReferential) {
+    ReclamationCostReferential toAppReclamationCostReferential(ReclamationCostReferentialDto reclamationCostReferential) {
         if (reclamationCostReferential == null) {
             return null;
         }
@@ -810,7 +810,7 @@ public class NetworkMapper {
         return reclamationCost;
     }
 
-    private Provenance toAppProvenance(ProvenanceDto provenance) {
+    Provenance toAppProvenance(ProvenanceDto provenance) {
         if (provenance == null) {
             return null;
         }
@@ -831,7 +831,7 @@ public class NetworkMapper {
         return new Place(place.getId(), place.getLabel());
     }
 
-    private Label toAppLabel(LabelDto label) {
+    Label toAppLabel(LabelDto label) {
         if (label == null) {
             return null;
         }
@@ -902,7 +902,7 @@ public class NetworkMapper {
                 comment.getTimestamp(), comment.getMessage());
     }
 
-    private TradeInsInformation toAppTradeInsInformation(TradeInsInformationDto tradeInsInformationDto) {
+    TradeInsInformation toAppTradeInsInformation(TradeInsInformationDto tradeInsInformationDto) {
         if (tradeInsInformationDto == null) {
             return null;
         }
@@ -1100,7 +1100,7 @@ public class NetworkMapper {
         return priceHistories.getContent().stream().map(this::toAppPriceHistory).collect(Collectors.toList());
     }
 
-    private PriceHistory toAppPriceHistory(PriceHistoryDto priceHistoryDto) {
+    PriceHistory toAppPriceHistory(PriceHistoryDto priceHistoryDto) {
         if (priceHistoryDto == null) {
             return null;
         }
@@ -1295,7 +1295,7 @@ public class NetworkMapper {
                 .collect(Collectors.toList());
     }
 
-    private Paint toAppPaint(PaintDto paint) {
+    Paint toAppPaint(PaintDto paint) {
         if (paint == null) {
             return null;
         }
@@ -1599,7 +1599,7 @@ public class NetworkMapper {
         return linkedOffersTradeIn.stream().map(this::toAppLinkedOfferItem).collect(Collectors.toList());
     }
 
-    private VehicleList toAppVehicleListStock(VehicleDto vehicleDto) {
+    VehicleList toAppVehicleListStock(VehicleDto vehicleDto) {
         if (vehicleDto == null) {
             return null;
         }
@@ -1897,7 +1897,7 @@ public class NetworkMapper {
         return argusValues.getContent().stream().map(this::toDbDArgusValue).collect(Collectors.toList());
     }
 
-    private ArgusValueDb toDbDArgusValue(ArgusValueDto argusValue) {
+    ArgusValueDb toDbDArgusValue(ArgusValueDto argusValue) {
         if (argusValue == null) {
             return null;
         }
@@ -1912,7 +1912,7 @@ public class NetworkMapper {
         return damagePhotoViews.getContent().stream().map(this::toDbDamagePhotoView).collect(Collectors.toList());
     }
 
-    private DamagePhotoViewDb toDbDamagePhotoView(DamagePhotoViewDto damagePhotoView) {
+    DamagePhotoViewDb toDbDamagePhotoView(DamagePhotoViewDto damagePhotoView) {
         if (damagePhotoView == null) {
             return null;
         }
@@ -2054,7 +2054,7 @@ public class NetworkMapper {
         return rightDb;
     }
 
-    private RightSiteDb toDbRightSite(RightDto rightDto) {
+    RightSiteDb toDbRightSite(RightDto rightDto) {
         return (RightSiteDb) toDbRight(rightDto);
     }
 
@@ -2070,7 +2070,7 @@ public class NetworkMapper {
         return clusterDb;
     }
 
-    private ClusterSiteDb toDbClusterSite(ClusterDto clusterDto) {
+    ClusterSiteDb toDbClusterSite(ClusterDto clusterDto) {
         return (ClusterSiteDb) toDbCluster(clusterDto);
     }
 
@@ -2086,11 +2086,11 @@ public class NetworkMapper {
         return pluginDb;
     }
 
-    private PluginSiteDb toDbPluginSite(PluginDto pluginDto) {
+    PluginSiteDb toDbPluginSite(PluginDto pluginDto) {
         return (PluginSiteDb) toDbPlugin(pluginDto);
     }
 
-    private SiteCredentialDb toDbSiteCredential(SiteDto pluginDto) {
+    SiteCredentialDb toDbSiteCredential(SiteDto pluginDto) {
         // Valid because toDbSite only ever builds SiteCredentialDb or returns null.
         return (SiteCredentialDb) toDbSite(pluginDto);
     }

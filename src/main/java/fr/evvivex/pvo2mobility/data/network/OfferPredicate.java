@@ -5,11 +5,11 @@ import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import java.util.function.Predicate;
 
 /**
- * Keeps an Offer exactly when NetworkMapper.isNonNullOffer accepts it; holds no state.
+ * Keeps an Offer exactly when NetworkMapper.hasOffer accepts it; holds no state.
  */
 public final class OfferPredicate implements Predicate<Offer> {
     @Override
     public boolean test(final Offer o) {
-        return NetworkMapper.isNonNullOffer(o);
+        return NetworkMapper.hasOffer(o);
     }
 }

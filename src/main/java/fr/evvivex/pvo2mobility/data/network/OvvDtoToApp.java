@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.OvvDto;
 import java.util.function.Function;
 
 /**
- * Maps an OvvDto via static mapOvv, passing the mapper set at construction; returns Object.
+ * Maps an OvvDto via toAppOvv, passing the mapper set at construction; returns Object.
  */
 public final class OvvDtoToApp implements Function<OvvDto, Object> {
     
@@ -17,6 +17,6 @@ public final class OvvDtoToApp implements Function<OvvDto, Object> {
     
     @Override
     public Object apply(OvvDto dto) {
-        return NetworkMapper.mapOvv(mapper, dto);
+        return mapper.toAppOvv(dto);
     }
 }

@@ -5,11 +5,11 @@ import fr.evvivex.pvo2mobility.data.app.model.Ovv;
 import java.util.function.Predicate;
 
 /**
- * Keeps an Ovv exactly when NetworkMapper.isNonNullOvv accepts it; holds no state.
+ * Keeps an Ovv exactly when NetworkMapper.hasOvv accepts it; holds no state.
  */
 public final class OvvPredicate implements Predicate<Ovv> {
     @Override
     public boolean test(final Ovv o) {
-        return NetworkMapper.isNonNullOvv(o);
+        return NetworkMapper.hasOvv(o);
     }
 }

@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.dash.PaintDto;
 import java.util.function.Function;
 
 /**
- * Delegates to the static NetworkMapper.mapPaint, passing in the held mapper; elements must be
+ * Delegates to NetworkMapper.toAppPaint, passing in the held mapper; elements must be
  * PaintDto.
  */
 public final class PaintMapper implements Function {
@@ -16,6 +16,6 @@ public final class PaintMapper implements Function {
   }
 
   @Override public final Object apply(Object dto) {
-    return NetworkMapper.mapPaint(mapper, (PaintDto) dto);
+    return mapper.toAppPaint((PaintDto) dto);
   }
 }

@@ -17,6 +17,6 @@ public final class PluginDtoToApp implements Function<PluginDto, Object> {
      */
     @Override
     public Object apply(PluginDto dto) {
-        return NetworkMapper.toDbPluginSite(mapper, dto);
+        return mapper.toDbPluginSite(dto);
     }
 }

@@ -13,11 +13,11 @@ public final class PriceHistoryDtoToApp implements Function<PriceHistoryDto, Obj
     }
     
     /**
-     * Delegates to static mapPriceHistory, passing the held mapper; callers cast the Object
+     * Delegates to toAppPriceHistory, passing the held mapper; callers cast the Object
      * result.
      */
     @Override
     public Object apply(PriceHistoryDto dto) {
-        return NetworkMapper.mapPriceHistory(mapper, dto);
+        return mapper.toAppPriceHistory(dto);
     }
 }

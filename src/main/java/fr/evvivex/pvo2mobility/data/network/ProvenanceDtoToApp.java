@@ -13,10 +13,10 @@ public final class ProvenanceDtoToApp implements Function<ProvenanceDto, Object>
     }
     
     /**
-     * Delegates to static mapProvenance with the held mapper; callers must cast the Object result.
+     * Delegates to toAppProvenance with the held mapper; callers must cast the Object result.
      */
     @Override
     public Object apply(ProvenanceDto dto) {
-        return NetworkMapper.mapProvenance(mapper, dto);
+        return mapper.toAppProvenance(dto);
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * Maps each ReclamationCostReferentialDto through the static
- * NetworkMapper.mapReclamationCostReferential, passing the held mapper as the first argument.
+ * NetworkMapper.toAppReclamationCostReferential, passing the held mapper as the first argument.
  */
 public final class ReclamationCostMapperFunction implements Function {
     public final NetworkMapper mapper;
@@ -20,7 +20,7 @@ public final class ReclamationCostMapperFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input of any other type throws ClassCastException.
-        return NetworkMapper.mapReclamationCostReferential(this.mapper, (ReclamationCostReferentialDto) obj);
+        return this.mapper.toAppReclamationCostReferential((ReclamationCostReferentialDto) obj);
     }
 
     @Override

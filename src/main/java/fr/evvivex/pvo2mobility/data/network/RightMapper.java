@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.RightDto;
 import java.util.function.Function;
 
 /**
- * Raw Function adapter over NetworkMapper.mapRightSite. Each element must be a RightDto or the
+ * Raw Function adapter over NetworkMapper.toDbRightSite. Each element must be a RightDto or the
  * cast throws.
  */
 public final class RightMapper implements Function {
@@ -17,6 +17,6 @@ public final class RightMapper implements Function {
 
   @Override
   public final Object apply(Object dto) {
-    return NetworkMapper.mapRightSite(mapper, (RightDto) dto);
+    return mapper.toDbRightSite((RightDto) dto);
   }
 }

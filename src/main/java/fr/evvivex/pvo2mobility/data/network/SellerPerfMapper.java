@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.SellerPerfMonthDto;
 import java.util.function.Function;
 
 /**
- * Maps each SellerPerfMonthDto through the static NetworkMapper.toAppSellerPerfMonth, passing in
+ * Maps each SellerPerfMonthDto through NetworkMapper.toAppSellerPerfMonthItem, passing in
  * the held mapper.
  */
 public final class SellerPerfMapper implements Function {
@@ -17,6 +17,6 @@ public final class SellerPerfMapper implements Function {
 
   @Override
   public final Object apply(Object dto) {
-    return NetworkMapper.toAppSellerPerfMonth(mapper, (SellerPerfMonthDto) dto);
+    return mapper.toAppSellerPerfMonthItem((SellerPerfMonthDto) dto);
   }
 }

@@ -13,11 +13,11 @@ public final class SiteDtoToApp implements Function<SiteDto, Object> {
     }
     
     /**
-     * Delegates to mapSiteCredential with the held mapper; callers cast the Object result
+     * Delegates to toDbSiteCredential with the held mapper; callers cast the Object result
      * accordingly.
      */
     @Override
     public Object apply(SiteDto dto) {
-        return NetworkMapper.mapSiteCredential(mapper, dto);
+        return mapper.toDbSiteCredential(dto);
     }
 }

@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.TitleDto;
 import java.util.function.Function;
 
 /**
- * Raw Function over NetworkMapper.toAppCustomerTitle. Callers must cast the Object it returns.
+ * Raw Function over NetworkMapper.toAppTitle. Callers must cast the Object it returns.
  */
 public final class TitleMapper implements Function {
 	public final NetworkMapper mapper;
@@ -16,6 +16,6 @@ public final class TitleMapper implements Function {
 
 	@Override
 	public final Object apply(Object dto) {
-		return NetworkMapper.toAppCustomerTitle(mapper, (TitleDto) dto);
+		return mapper.toAppTitle((TitleDto) dto);
 	}
 }

@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.TradeInsInformationDto;
 import java.util.function.Function;
 
 /**
- * Raw Function over NetworkMapper.mapTradeInsInformation with the held mapper. Each element must
+ * Raw Function over NetworkMapper.toAppTradeInsInformation with the held mapper. Each element must
  * be a TradeInsInformationDto or the cast throws.
  */
 public final class TradeInsInformationMapper implements Function {
@@ -17,6 +17,6 @@ public final class TradeInsInformationMapper implements Function {
   }
 
   @Override public final Object apply(Object dto) {
-    return NetworkMapper.mapTradeInsInformation(mapper, (TradeInsInformationDto) dto);
+    return mapper.toAppTradeInsInformation((TradeInsInformationDto) dto);
   }
 }

@@ -5,7 +5,7 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.UpsalesDto;
 import java.util.function.Function;
 
 /**
- * Maps an UpsalesDto via the static mapUpsales, handing over the held mapper; returns Object.
+ * Maps an UpsalesDto via toAppUpsale, handing over the held mapper; returns Object.
  */
 public final class UpsalesDtoToApp implements Function<UpsalesDto, Object> {
     
@@ -17,6 +17,6 @@ public final class UpsalesDtoToApp implements Function<UpsalesDto, Object> {
     
     @Override
     public Object apply(UpsalesDto dto) {
-        return NetworkMapper.mapUpsales(mapper, dto);
+        return mapper.toAppUpsale(dto);
     }
 }

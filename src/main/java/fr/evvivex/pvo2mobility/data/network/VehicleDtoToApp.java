@@ -13,10 +13,10 @@ public final class VehicleDtoToApp implements Function<VehicleDto, Object> {
     }
     
     /**
-     * Maps through static mapVehicleListStock with the held mapper; the result is typed Object.
+     * Maps through toAppVehicleListStock with the held mapper; the result is typed Object.
      */
     @Override
     public Object apply(VehicleDto dto) {
-        return NetworkMapper.mapVehicleListStock(mapper, dto);
+        return mapper.toAppVehicleListStock(dto);
     }
 }

@@ -7,13 +7,13 @@ import java.util.function.Predicate;
 import java.util.function.Predicate;
 
 /**
- * Keeps only the values NetworkMapper.isNonNullVehicleList accepts. Input that is not a
+ * Keeps only the values NetworkMapper.hasVehicleList accepts. Input that is not a
  * VehicleList throws ClassCastException.
  */
 public final class VehicleListPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return NetworkMapper.isNonNullVehicleList((VehicleList) obj);
+        return NetworkMapper.hasVehicleList((VehicleList) obj);
     }
 
     @Override

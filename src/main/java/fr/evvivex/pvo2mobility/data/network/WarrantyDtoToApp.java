@@ -13,10 +13,10 @@ public final class WarrantyDtoToApp implements Function<WarrantyDto, Object> {
     }
     
     /**
-     * Delegates to static mapWarranty with the held mapper; the Object result must be cast.
+     * Delegates to toAppWarranty with the held mapper; the Object result must be cast.
      */
     @Override
     public Object apply(WarrantyDto dto) {
-        return NetworkMapper.mapWarranty(mapper, dto);
+        return mapper.toAppWarranty(dto);
     }
 }

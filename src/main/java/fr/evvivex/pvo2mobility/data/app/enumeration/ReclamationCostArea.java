@@ -81,7 +81,7 @@ public enum ReclamationCostArea {
      * @param studyReclamationCost area to evaluate
      * @return true in case of match, false otherwise
      */
-    private static boolean matchesCodeAndViewType(final String codeName, final ReclamationCostViewType viewType, final ReclamationCostArea studyReclamationCost) {
+    static boolean matchesCodeAndViewType(final String codeName, final ReclamationCostViewType viewType, final ReclamationCostArea studyReclamationCost) {
         // The null check on code skips the tire areas. viewType must not be null, because equals
         // is called on it.
         return studyReclamationCost.code != null && studyReclamationCost.code.name().equals(codeName) && viewType.equals(studyReclamationCost.getViewType());
@@ -94,7 +94,7 @@ public enum ReclamationCostArea {
      * @param studyReclamationCost area to evaluate
      * @return true in case of match, false otherwise
      */
-    private static boolean matchesCodeSide(final String codeName, final String sideName, final ReclamationCostArea studyReclamationCost) {
+    static boolean matchesCodeSide(final String codeName, final String sideName, final ReclamationCostArea studyReclamationCost) {
         // A null side matches only a null sideName. Otherwise the side's enum name must equal
         // sideName exactly, for example "LEFT". No area carries BOTH, so "BOTH" never matches.
         return studyReclamationCost.code != null
@@ -109,7 +109,7 @@ public enum ReclamationCostArea {
      * @param studyReclamationCost area to evaluate
      * @return true in case of match, false otherwise
      */
-    private static boolean matchesValue(final String value, final ReclamationCostArea studyReclamationCost) {
+    static boolean matchesValue(final String value, final ReclamationCostArea studyReclamationCost) {
         // Every area value is a non-null literal, so a null value gives false.
         return studyReclamationCost.value.equals(value);
     }
@@ -120,7 +120,7 @@ public enum ReclamationCostArea {
      * @param studyReclamationCost area to evaluate
      * @return true in case of match, false otherwise
      */
-    private static boolean matchesReferential(final ReclamationCostReferential referential, final ReclamationCostArea studyReclamationCost) {
+    static boolean matchesReferential(final ReclamationCostReferential referential, final ReclamationCostArea studyReclamationCost) {
         // Every area sharing the code is selected, for example code FRONT_DOOR gives
         // FRONT_DOOR_LEFT and FRONT_DOOR_RIGHT. referential must not be null.
         return studyReclamationCost.code != null && studyReclamationCost.code.name().equals(referential.getCode());
@@ -129,15 +129,15 @@ public enum ReclamationCostArea {
     /**
      * Comparing names gives the same result as comparing the constants themselves.
      */
-    private static boolean isFrontWheel(final ReclamationCostArea reclamationCost) {
+    static boolean isFrontWheel(final ReclamationCostArea reclamationCost) {
         return reclamationCost.name().equals(FRONT_WHEEL.name());
     }
 
-    private static boolean isBackWheel(final ReclamationCostArea reclamationCost) {
+    static boolean isBackWheel(final ReclamationCostArea reclamationCost) {
         return reclamationCost.name().equals(BACK_WHEEL.name());
     }
 
-    private static boolean isSpareWheel(final ReclamationCostArea reclamationCost) {
+    static boolean isSpareWheel(final ReclamationCostArea reclamationCost) {
         return reclamationCost.name().equals(SPARE_WHEEL.name());
     }
 
@@ -145,7 +145,7 @@ public enum ReclamationCostArea {
      * This writes into the shared enum constant, so every holder of the area sees the label from
      * the most recently passed context.
      */
-    private static void loadLabel(final Context context, final ReclamationCostArea reclamationCostArea) {
+    static void loadLabel(final Context context, final ReclamationCostArea reclamationCostArea) {
         reclamationCostArea.label = context.getString(reclamationCostArea.resource);
     }
 

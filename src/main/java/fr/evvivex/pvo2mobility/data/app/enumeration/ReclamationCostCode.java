@@ -58,7 +58,7 @@ public enum ReclamationCostCode {
      * @param reclamationCode       reclamation code to check
      * @return true in case of matching, otherwise false
      */
-    private static boolean matchesName(final String name, final ReclamationCostCode reclamationCode) {
+    static boolean matchesName(final String name, final ReclamationCostCode reclamationCode) {
         return reclamationCode.name().equals(name);
     }
     /**
@@ -68,7 +68,7 @@ public enum ReclamationCostCode {
      * @param reclamationCode  reclamation code to check
      * @return true in case of matching, otherwise false
      */
-    private static boolean matchesLabel(final String label, final ReclamationCostCode reclamationCode) {
+    static boolean matchesLabel(final String label, final ReclamationCostCode reclamationCode) {
         // values(context) sets every label before this filter runs, so label is never null here.
         // The comparison is against the resolved, locale-specific text, and a null argument
         // matches nothing.
@@ -79,7 +79,7 @@ public enum ReclamationCostCode {
      * This overwrites the shared constant's label, so every holder sees the text from the last
      * context used.
      */
-    private static void loadLabel(final Context context, final ReclamationCostCode reclamationCode) {
+    static void loadLabel(final Context context, final ReclamationCostCode reclamationCode) {
         reclamationCode.label = context.getString(reclamationCode.resource);
     }
 

@@ -28,12 +28,12 @@ public enum ReclamationCostFamily {
      * @param familyReclamationCost family to be checked
      * @return true in case of match otherwise false
      */
-    private static boolean matchesName(final String name, final ReclamationCostFamily familyReclamationCost) {
+    static boolean matchesName(final String name, final ReclamationCostFamily familyReclamationCost) {
         // The match is exact and case-sensitive on the constant name. A null name matches nothing.
         return familyReclamationCost.name().equals(name);
     }
 
-    private static void loadLabel(final Context context, final ReclamationCostFamily reclamationCostFamily) {
+    static void loadLabel(final Context context, final ReclamationCostFamily reclamationCostFamily) {
         reclamationCostFamily.label = context.getString(reclamationCostFamily.resource);
     }
 

@@ -18,7 +18,7 @@ public enum ReclamationCostOperation {
     /**
      * The label is written into the shared constant, so it reflects the last context passed.
      */
-    private static void loadLabel(final Context context, final ReclamationCostOperation reclamationCostOperation) {
+    static void loadLabel(final Context context, final ReclamationCostOperation reclamationCostOperation) {
         reclamationCostOperation.label = context.getString(reclamationCostOperation.resource);
     }
 
@@ -29,7 +29,7 @@ public enum ReclamationCostOperation {
      * @param reclamationCostOperation object to be checked
      * @return true in case of match, otherwise false
      */
-    private static boolean matchesName(final String name, final ReclamationCostOperation reclamationCostOperation) {
+    static boolean matchesName(final String name, final ReclamationCostOperation reclamationCostOperation) {
         return reclamationCostOperation.name().equals(name);
     }
 

@@ -22,7 +22,7 @@ public enum ReclamationCostSide {
      * @param context Android context
      * @param reclamationCostSide side to update
      */
-    private static void loadLabel(final Context context, final ReclamationCostSide reclamationCostSide) {
+    static void loadLabel(final Context context, final ReclamationCostSide reclamationCostSide) {
         reclamationCostSide.label = context.getString(reclamationCostSide.resource);
     }
 
@@ -33,7 +33,7 @@ public enum ReclamationCostSide {
      * @param reclamationCostSide object to be checked
      * @return true in case of match, otherwise false
      */
-    private static boolean matchesName(final String name, final ReclamationCostSide reclamationCostSide) {
+    static boolean matchesName(final String name, final ReclamationCostSide reclamationCostSide) {
         return reclamationCostSide.name().equals(name);
     }
 
@@ -43,7 +43,7 @@ public enum ReclamationCostSide {
      * @param context Android context
      * @param reclamationCostSide side to update
      */
-    private static void loadSelectableLabel(final Context context, final ReclamationCostSide reclamationCostSide) {
+    static void loadSelectableLabel(final Context context, final ReclamationCostSide reclamationCostSide) {
         // This does the same resolution as loadLabel and writes the same shared field, so a side's
         // label is identical in the selectable and full lists.
         reclamationCostSide.label = context.getString(reclamationCostSide.resource);

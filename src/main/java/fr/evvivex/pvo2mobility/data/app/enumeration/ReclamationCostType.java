@@ -17,7 +17,7 @@ public enum ReclamationCostType {
     QUOTATION("reclamationCostsQuotation", "quotationFreCategory"),
     REAL("reclamationCostsActual", "realFreCategory");
 
-    private static boolean matchesName(final String name, final ReclamationCostType reclamationCostType) {
+    static boolean matchesName(final String name, final ReclamationCostType reclamationCostType) {
         // The match ignores case, so "real" and "REAL" both give REAL. A null name matches
         // nothing.
         return reclamationCostType.name().equalsIgnoreCase(name);
