@@ -1,17 +1,17 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import filter.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
 /**
- * Stream filter that passes each element, uncast, with the held FilterContext to
- * ArgusValueLabel.Companion.invokePredicate to decide whether it is kept.
+ * Stream filter that passes each element, uncast, with the held Function1 to
+ * Function1.invoke to decide whether it is kept.
  */
 public final class ArgusValueLabelPredicate implements Predicate {
-    public final FilterContext filterContext;
+    public final Function1 filterContext;
 
     public Predicate and(Predicate predicate) {
         return Predicate.super.and(predicate);
@@ -25,12 +25,12 @@ public final class ArgusValueLabelPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public ArgusValueLabelPredicate(FilterContext filterContext) {
+    public ArgusValueLabelPredicate(Function1 filterContext) {
         this.filterContext = filterContext;
     }
 
     @Override
     public final boolean test(Object obj) {
-        return ArgusValueLabel.Companion.invokePredicate(this.filterContext, obj);
+        return (Boolean) this.filterContext.invoke(obj);
     }
 }

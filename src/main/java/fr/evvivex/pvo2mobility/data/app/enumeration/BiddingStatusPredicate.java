@@ -1,17 +1,17 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import filter.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 import java.util.function.Predicate;
 
 /**
- * Stream filter that passes each element, uncast, with the held FilterContext to
- * BiddingStatus.Companion.invokePredicate to decide whether it is kept.
+ * Stream filter that passes each element, uncast, with the held Function1 to
+ * Function1.invoke to decide whether it is kept.
  */
 public final class BiddingStatusPredicate implements Predicate {
-    public final FilterContext filterContext;
+    public final Function1 filterContext;
 
     public Predicate and(Predicate predicate) {
         return Predicate.super.and(predicate);
@@ -25,12 +25,12 @@ public final class BiddingStatusPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public BiddingStatusPredicate(FilterContext filterContext) {
+    public BiddingStatusPredicate(Function1 filterContext) {
         this.filterContext = filterContext;
     }
 
     @Override
     public final boolean test(Object obj) {
-        return BiddingStatus.Companion.invokePredicate(this.filterContext, obj);
+        return (Boolean) this.filterContext.invoke(obj);
     }
 }

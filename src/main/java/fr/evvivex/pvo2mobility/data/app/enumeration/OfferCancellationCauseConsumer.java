@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import function.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 
@@ -8,19 +8,19 @@ import java.util.function.Consumer;
 
 /**
  * Stream action that passes each element, together with cause, to
- * OfferCancellationCause.Companion.invokeAction.
+ * Function1.invoke.
  */
 public final class OfferCancellationCauseConsumer implements Consumer {
 
-    public final FilterContext cause;
+    public final Function1 cause;
 
-    public OfferCancellationCauseConsumer(FilterContext cause) {
+    public OfferCancellationCauseConsumer(Function1 cause) {
         this.cause = cause;
     }
 
     @Override
     public final void accept(Object obj) {
-        OfferCancellationCause.Companion.invokeAction(cause, obj);
+        cause.invoke(obj);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import function.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
@@ -8,19 +8,19 @@ import java.util.function.Predicate;
 
 /**
  * Stream filter that passes each element, together with cause, to
- * OfferCancellationCause.Companion.invokePredicate. The combinators use the library defaults.
+ * Function1.invoke. The combinators use the library defaults.
  */
 public final class OfferCancellationCausePredicate implements Predicate {
 
-    public final FilterContext cause;
+    public final Function1 cause;
 
-    public OfferCancellationCausePredicate(FilterContext cause) {
+    public OfferCancellationCausePredicate(Function1 cause) {
         this.cause = cause;
     }
 
     @Override
     public final boolean test(Object obj) {
-        return OfferCancellationCause.Companion.invokePredicate(cause, obj);
+        return (Boolean) cause.invoke(obj);
     }
 
     @Override

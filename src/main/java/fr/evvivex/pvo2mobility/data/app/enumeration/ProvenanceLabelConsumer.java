@@ -1,29 +1,29 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import filter.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
 /**
- * Stream callback that passes each element, uncast, with the held FilterContext to
- * ProvenanceLabel.Companion.invokeAction.
+ * Stream callback that passes each element, uncast, with the held Function1 to
+ * Function1.invoke.
  */
 public final class ProvenanceLabelConsumer implements Consumer {
-    public final FilterContext filterContext;
+    public final Function1 filterContext;
 
     @Override
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    public ProvenanceLabelConsumer(FilterContext filterContext) {
+    public ProvenanceLabelConsumer(Function1 filterContext) {
         this.filterContext = filterContext;
     }
 
     @Override
     public final void accept(Object obj) {
-        ProvenanceLabel.Companion.invokeAction(this.filterContext, obj);
+        this.filterContext.invoke(obj);
     }
 }

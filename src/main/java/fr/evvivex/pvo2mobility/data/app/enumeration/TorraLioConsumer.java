@@ -1,22 +1,22 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 
 /**
- * Raw Consumer that forwards each element with the stored handler to invokeAction.
+ * Raw Consumer that forwards each element with the stored handler to its invoke.
  */
 public final class TorraLioConsumer implements Consumer {
-    public final FilterContext handler;
+    public final Function1 handler;
 
-    public TorraLioConsumer(FilterContext handler) {
+    public TorraLioConsumer(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
         TorraLioStatusFilter.Companion companion = (TorraLioStatusFilter.Companion) null;
-        companion.invokeAction(this.handler, obj);
+        this.handler.invoke(obj);
     }
 }

@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import function.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 
@@ -8,19 +8,19 @@ import java.util.function.Consumer;
 
 /**
  * Stream action that passes each element, together with status, to
- * TorraLioStatus.Companion.invokeAction.
+ * Function1.invoke.
  */
 public final class TorraLioStatusConsumer implements Consumer {
 
-    public final FilterContext status;
+    public final Function1 status;
 
-    public TorraLioStatusConsumer(FilterContext status) {
+    public TorraLioStatusConsumer(Function1 status) {
         this.status = status;
     }
 
     @Override
     public final void accept(Object obj) {
-        TorraLioStatus.Companion.invokeAction(status, obj);
+        status.invoke(obj);
     }
 
     @Override

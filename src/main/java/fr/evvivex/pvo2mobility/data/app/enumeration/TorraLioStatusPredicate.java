@@ -1,6 +1,6 @@
 package fr.evvivex.pvo2mobility.data.app.enumeration;
 
-import function.FilterContext;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
@@ -8,19 +8,19 @@ import java.util.function.Predicate;
 
 /**
  * Stream filter that passes each element, together with status, to
- * TorraLioStatus.Companion.invokePredicate. The combinators use the library defaults.
+ * Function1.invoke. The combinators use the library defaults.
  */
 public final class TorraLioStatusPredicate implements Predicate {
 
-    public final FilterContext status;
+    public final Function1 status;
 
-    public TorraLioStatusPredicate(FilterContext status) {
+    public TorraLioStatusPredicate(Function1 status) {
         this.status = status;
     }
 
     @Override
     public final boolean test(Object obj) {
-        return TorraLioStatus.Companion.invokePredicate(status, obj);
+        return (Boolean) status.invoke(obj);
     }
 
     @Override

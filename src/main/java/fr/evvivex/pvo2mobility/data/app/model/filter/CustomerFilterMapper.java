@@ -1,25 +1,25 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts CustomerFilter.mapTypeIdentifier to Function. It keeps the FilterContext given at
+ * Adapts Function1.invoke to Function. It keeps the Function1 given at
  * construction.
  */
 public final class CustomerFilterMapper implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public CustomerFilterMapper(FilterContext context) {
+    public CustomerFilterMapper(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        return CustomerFilter.mapTypeIdentifier(this.context, obj);
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

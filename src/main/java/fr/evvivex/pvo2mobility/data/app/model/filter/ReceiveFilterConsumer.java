@@ -1,24 +1,24 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
 /**
- * Adapts ReceiveFilter.acceptLambda to Consumer. It keeps the FilterContext given at construction.
+ * Adapts Function1.invoke to Consumer. It keeps the Function1 given at construction.
  */
 public final class ReceiveFilterConsumer implements Consumer {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public ReceiveFilterConsumer(FilterContext context) {
+    public ReceiveFilterConsumer(Function1 context) {
         this.context = context;
     }
 
     @Override
     public void accept(Object obj) {
-        ReceiveFilter.acceptLambda(this.context, obj);
+        this.context.invoke(obj);
     }
 
     // Default method routed through the desugared library implementation.

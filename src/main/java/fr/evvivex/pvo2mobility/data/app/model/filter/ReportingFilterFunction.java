@@ -1,25 +1,25 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts ReportingFilter.mapSiteId to Function. It keeps the FilterContext given at construction.
+ * Adapts Function1.invoke to Function. It keeps the Function1 given at construction.
  */
 public final class ReportingFilterFunction implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public ReportingFilterFunction(FilterContext context) {
+    public ReportingFilterFunction(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass what mapSiteId accepts.
-        return ReportingFilter.mapSiteId(this.context, obj);
+        // obj and the result are untyped, so callers must pass what the function accepts.
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

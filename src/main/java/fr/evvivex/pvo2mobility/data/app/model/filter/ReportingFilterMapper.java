@@ -1,26 +1,26 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts ReportingFilter.mapChannelId to Function. It keeps the FilterContext given at
+ * Adapts Function1.invoke to Function. It keeps the Function1 given at
  * construction.
  */
 public final class ReportingFilterMapper implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public ReportingFilterMapper(FilterContext context) {
+    public ReportingFilterMapper(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass what mapChannelId accepts.
-        return ReportingFilter.mapChannelId(this.context, obj);
+        // obj and the result are untyped, so callers must pass what the function accepts.
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

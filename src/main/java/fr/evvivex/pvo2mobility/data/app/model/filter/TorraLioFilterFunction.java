@@ -1,25 +1,25 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts TorraLioFilter.mapStatusIdFunction to Function. It keeps the FilterContext given
+ * Adapts Function1.invoke to Function. It keeps the Function1 given
  * at construction.
  */
 public final class TorraLioFilterFunction implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public TorraLioFilterFunction(FilterContext context) {
+    public TorraLioFilterFunction(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        return TorraLioFilter.mapStatusIdFunction(this.context, obj);
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

@@ -1,27 +1,27 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts TorraLioFilter.mapAffectedUserIdFunction to Function. apply only forwards the call
+ * Adapts Function1.invoke to Function. apply only forwards the call
  * and decides nothing itself.
  */
 public final class TorraLioFilterGate implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public TorraLioFilterGate(FilterContext context) {
+    public TorraLioFilterGate(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass what mapAffectedUserIdFunction
+        // obj and the result are untyped, so callers must pass what the function
         // accepts.
-        return TorraLioFilter.mapAffectedUserIdFunction(this.context, obj);
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

@@ -1,25 +1,25 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Consumer;
 
 import java.util.function.Consumer;
 
 /**
- * Adapts TradeInFilter.invokeConsumer to Consumer. It keeps the FilterContext given at
+ * Adapts Function1.invoke to Consumer. It keeps the Function1 given at
  * construction.
  */
 public final class TradeInFilterConsumer implements Consumer {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public TradeInFilterConsumer(FilterContext context) {
+    public TradeInFilterConsumer(Function1 context) {
         this.context = context;
     }
 
     @Override
     public void accept(Object obj) {
-        TradeInFilter.invokeConsumer(this.context, obj);
+        this.context.invoke(obj);
     }
 
     // Default method routed through the desugared library implementation.

@@ -1,26 +1,26 @@
 package fr.evvivex.pvo2mobility.data.app.model.filter;
 
-import functions.FilterContext;
+import kotlin.jvm.functions.Function1;
 import java.util.function.Function;
 
 import java.util.function.Function;
 
 /**
- * Adapts TradeInFilter.applySiteIdMapper to Function. It keeps the FilterContext given at
+ * Adapts Function1.invoke to Function. It keeps the Function1 given at
  * construction for its whole life.
  */
 public final class TradeInFilterFunction implements Function {
 
-    public final FilterContext context;
+    public final Function1 context;
 
-    public TradeInFilterFunction(FilterContext context) {
+    public TradeInFilterFunction(Function1 context) {
         this.context = context;
     }
 
     @Override
     public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass whatever applySiteIdMapper accepts.
-        return TradeInFilter.applySiteIdMapper(this.context, obj);
+        // obj and the result are untyped, so callers must pass whatever the function accepts.
+        return this.context.invoke(obj);
     }
 
     // Default methods are routed through the desugared library implementation.

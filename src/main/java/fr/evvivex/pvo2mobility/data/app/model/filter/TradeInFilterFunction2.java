@@ -7,7 +7,7 @@ import java.util.function.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function that hands each value to TradeInFilter.mapFilterValue along with the context fixed at
+ * Function that hands each value to the Function1.invoke of the context fixed at
  * construction.
  */
 public final class TradeInFilterFunction2 implements Function {
@@ -18,7 +18,7 @@ public final class TradeInFilterFunction2 implements Function {
     }
 
     public final Object apply(Object obj) {
-        return TradeInFilter.mapFilterValue(this.filterContext, obj);
+        return this.filterContext.invoke(obj);
     }
 
     /**
