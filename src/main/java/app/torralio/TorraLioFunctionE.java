@@ -1,7 +1,5 @@
 package app.torralio;
 
-import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
-
 import java.util.function.Function;
 
 import java.util.function.Function;
@@ -9,7 +7,7 @@ import java.util.function.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts target to Function by forwarding apply to TorraLioActivity.applyFunctionE; andThen
+ * Adapts target to Function by forwarding apply to its invoke; andThen
  * and compose use Function$_CC defaults.
  */
 public final class TorraLioFunctionE implements Function {
@@ -25,7 +23,7 @@ public final class TorraLioFunctionE implements Function {
 
     @Override
     public final Object apply(Object p1) {
-        return TorraLioActivity.applyFunctionE(target, p1);
+        return target.invoke(p1);
     }
 
     public Function compose(Function function) {

@@ -1,7 +1,5 @@
 package app.torralio;
 
-import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
-
 import java.util.function.Predicate;
 
 import java.util.function.Predicate;
@@ -9,7 +7,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts target to Predicate by forwarding test to TorraLioActivity.testPredicateK; and,
+ * Adapts target to Predicate by forwarding test to its invoke; and,
  * negate and or reuse the Predicate$_CC default combinators.
  */
 public final class TorraLioPredicateK implements Predicate {
@@ -33,6 +31,6 @@ public final class TorraLioPredicateK implements Predicate {
 
     @Override
     public final boolean test(Object p1) {
-        return TorraLioActivity.testPredicateK(target, p1);
+        return (Boolean) target.invoke(p1);
     }
 }
