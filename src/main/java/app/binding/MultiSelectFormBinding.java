@@ -40,7 +40,7 @@ public final class MultiSelectFormBinding {
         this.agreeCheckBox = agreeCheckBox;
     }
 
-    public ScrollView getRootView() {
+    public ScrollView getRoot() {
         return rootView;
     }
 

@@ -7,6 +7,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import app.data.DataRepository;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReceivePresenter extends BaseActivityPresenter {
    private final DataRepository repository;
@@ -47,6 +48,6 @@ public class ReceivePresenter extends BaseActivityPresenter {
     */
    public void loadReceive(ReceiveFilter filter, int page) {
       this.addSubscription(this.repository.getFilteredReceive(filter, page, 25)
-            .subscribe(result -> this.renderPage((Pvo)result), error -> this.handleError((Throwable)error)));
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> this.renderPage((Pvo)result), error -> this.handleError((Throwable)error)));
    }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.ui.preparation.PreparationView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads preparation data through the repository and hands results to the view. Every call
@@ -85,26 +86,26 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
 
     public void loadLabels() 
     {
-        this.addSubscription(this.repository.getLabels().subscribe(this::showLabels, this::onLabelsError));
+        this.addSubscription(this.repository.getLabels().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showLabels, this::onLabelsError));
     }
 
     public void loadPage(PreparationFilter filter, int page, Set<Integer> selectedIds) 
     {
         // The page size 25 is both requested and passed to showPage, so the two values must change
         // together.
-        this.addSubscription(this.repository.getPreparation(filter, page, 25, selectedIds).subscribe(pvo -> this.showPage(25, pvo), this::onPreparationError));
+        this.addSubscription(this.repository.getPreparation(filter, page, 25, selectedIds).observeOn(AndroidSchedulers.mainThread()).subscribe(pvo -> this.showPage(25, pvo), this::onPreparationError));
     }
 
     public void searchVehicles(PreparationFilter filter) 
     {
         // Always asks for the first page, with no selected ids.
-        this.addSubscription(this.repository.getPreparation(filter, 0, 25, null).subscribe(this::showVehicles, (error) -> this.showSearchError(filter, error)));
+        this.addSubscription(this.repository.getPreparation(filter, 0, 25, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showVehicles, (error) -> this.showSearchError(filter, error)));
     }
 
     public void processOcr(byte[] image) 
     {
         // The image bytes go to the repository OCR call; only the plate from the result reaches
         // the view.
-        this.addSubscription(this.repository.ocrProcess(image).subscribe(this::showPlate, this::onOcrError));
+        this.addSubscription(this.repository.ocrProcess(image).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPlate, this::onOcrError));
     }
 }

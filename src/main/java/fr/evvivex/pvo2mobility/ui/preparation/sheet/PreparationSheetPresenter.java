@@ -4,6 +4,7 @@ import app.data.DataRepository;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopActionEnum;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the vehicle with its workshop steps and sends the workshop actions. The vehicle the server
@@ -29,10 +30,10 @@ class PreparationSheetPresenter extends BaseActivityPresenter<PreparationSheetVi
 
     public void loadVehicle(String vehicleId) {
         this.addSubscription(this.repository.getVehicle(vehicleId, DataRepository.VIEW_WORKSHOP_SHEET)
-                .subscribe(this.view::showVehicle, this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this.view::showVehicle, this::onLoadError));
     }
 
     public void sendAction(Vehicle vehicle, WorkShopActionEnum action) {
-        this.addSubscription(this.repository.workShopAction(vehicle, action).subscribe(this::onActionDone, this::onLoadError));
+        this.addSubscription(this.repository.workShopAction(vehicle, action).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onActionDone, this::onLoadError));
     }
 }

@@ -6,6 +6,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReceiveFailedPresenter extends BaseActivityPresenter<ReceiveFailedView> {
 
@@ -19,7 +20,7 @@ public class ReceiveFailedPresenter extends BaseActivityPresenter<ReceiveFailedV
     public void validateReceive(String vehicleId) {
         // Retries the receive validation without costs, tagged with "sheetReceive".
         addSubscription(service.validateReceiveNoCost(vehicleId, "sheetReceive")
-                .subscribe(vehicle -> onValidateSuccess(vehicle), error -> onValidateError(error)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(vehicle -> onValidateSuccess(vehicle), error -> onValidateError(error)));
     }
 
     // -----------------

@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReceiveSharePresenter extends BaseActivityPresenter<ReceiveShareView> {
 
@@ -45,7 +46,7 @@ public class ReceiveSharePresenter extends BaseActivityPresenter<ReceiveShareVie
         }
 
         addSubscription(service.shareVehicle(vehicleId, shareType)
-                .subscribe(shareResponse -> onShareSuccess(vehicleId, shareResponse), error -> onShareError(error)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(shareResponse -> onShareSuccess(vehicleId, shareResponse), error -> onShareError(error)));
     }
 
     /**

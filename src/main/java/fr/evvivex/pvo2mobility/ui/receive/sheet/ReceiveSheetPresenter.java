@@ -22,6 +22,7 @@ import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Each repository call is registered through addSubscription, and every result is routed to the
@@ -39,7 +40,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     public void loadVehicle(final String vehicleId) {
         addSubscription(
                 repository.getVehicle(vehicleId, "sheetReceive")
-                        .subscribe(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 ((ReceiveSheetView) view)::showVehicle,
                                 this::onGetVehicleFailed));
     }
@@ -47,7 +48,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     void loadReclamationCosts(final Vehicle details, final ReclamationCostVehicleCategory carCategory) {
         // A null category falls back to CITY_CAR, so the referential request always carries one.
         addSubscription(repository.getReclamationCostReferential(details.getSite().getSiteId(), carCategory == null ? ReclamationCostVehicleCategory.CITY_CAR : carCategory)
-                .subscribe(this::showReclamationCosts, this::onReferentialFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showReclamationCosts, this::onReferentialFailed));
     }
 
     public void loadSite(final String siteId) {
@@ -56,51 +57,51 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
 
     public void deleteAllCosts(final Vehicle vehicle) {
         addSubscription(repository.deleteAllReclamationCost(vehicle.getId(), ReclamationCostType.QUOTATION, "sheetReceive")
-                .subscribe(((ReceiveSheetView) view)::openFreArgusFor, this::onDeleteAllCostsFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((ReceiveSheetView) view)::openFreArgusFor, this::onDeleteAllCostsFailed));
     }
 
     public void updateReclamationCost(final Vehicle vehicle, final ReclamationCost cost) {
         addSubscription(repository.updateReclamationCost(vehicle.getId(), cost)
-                .subscribe(result -> this.onReclamationCostUpdated(vehicle, result), this::onUpdateCostFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> this.onReclamationCostUpdated(vehicle, result), this::onUpdateCostFailed));
     }
 
     public void saveReclamationCost(final Vehicle vehicle, final ReclamationCost cost, final ReclamationCostType mode, final String authorLogin) {
         addSubscription(repository.saveReclamationCost(vehicle.getId(), cost, mode, authorLogin)
-                .subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onSaveReclamationCostFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onSaveReclamationCostFailed));
     }
 
     public void deleteReclamationCost(final Vehicle vehicle, final ReclamationCost cost, final ReclamationCostType mode, final String authorLogin) {
         // The repository receives the mode as its enum name string here, but saveReclamationCost
         // passes the enum itself.
         addSubscription(repository.deleteReclamationCost(vehicle.getId(), cost.getId(), mode.name(), authorLogin)
-                .subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onDeleteCostFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((ReceiveSheetView) view)::showReclamationTotal, this::onDeleteCostFailed));
     }
 
     void saveTradeInMoreInfo(final String vehicleId, final List<TradeInsInformation> tradeInCustomFields, final boolean reloadActivity) {
         addSubscription(
                 repository.saveTradeInMoreInfo(vehicleId, tradeInCustomFields, "sheetReceive")
-                        .subscribe(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 reloadActivity ? ((ReceiveSheetView) view)::openFreArgusFor : ((ReceiveSheetView) view)::showVehicle,
                                 this::onSaveTradeInFailed));
     }
 
     void saveVehicleReceive(final Vehicle vehicle) {
         addSubscription(repository.saveVehicleReceiveInformations(vehicle)
-                .subscribe(((ReceiveSheetView) view)::showVehicle, this::onSaveVehicleFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((ReceiveSheetView) view)::showVehicle, this::onSaveVehicleFailed));
     }
 
     void saveEntryDate(final Vehicle vehicle) {
         addSubscription(
                 repository
                         .saveVehicleEntryDate(vehicle.getId(), vehicle.getEntryDate(), "sheetReceive")
-                        .subscribe(this::onEntryDateSaved, this::onEntryDateSaveFailed));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEntryDateSaved, this::onEntryDateSaveFailed));
     }
 
     void saveMileage(final Vehicle vehicle) {
         addSubscription(
                 repository
                         .saveVehicleMileage(vehicle.getId(), vehicle.getMileage(), "sheetReceive")
-                        .subscribe(this::onMileageSaved, this::onMileageSaveFailed));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onMileageSaved, this::onMileageSaveFailed));
     }
 
     void savePhotos(final Vehicle vehicle, final List<String> paths, final String authorLogin, final String note) {
@@ -110,7 +111,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
         addSubscription(Observable.zip(IntStream.range(0, paths.size())
                 .mapToObj(i -> savePhoto(vehicle, paths, authorLogin, note, i))
                 .collect(Collectors.toList()), ReceiveSheetPresenter::toPhotoList)
-                .subscribe(photos -> addPhotos(vehicle, photos), this::onSavePhotosFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(photos -> addPhotos(vehicle, photos), this::onSavePhotosFailed));
     }
 
     /**
@@ -123,7 +124,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
 
     void validateReceive(final String vehicleId) {
         addSubscription(repository.validateReceive(vehicleId, "sheetReceive")
-                .subscribe(this::onReceiveValidated, this::onValidateReceiveFailed));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onReceiveValidated, this::onValidateReceiveFailed));
     }
 
     /**

@@ -12,6 +12,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import app.data.DataRepository;
 
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReceiveTimelinePresenter extends BaseActivityPresenter {
 
@@ -69,7 +70,7 @@ public class ReceiveTimelinePresenter extends BaseActivityPresenter {
                     .collect(Collectors.toList()),
                 ReclamationCostType.QUOTATION,
                 "sheetReceive")
-            .subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 fre -> onCopyFreSuccess(vehicle, fre), error -> onCopyFreError(error)));
   }
 
@@ -83,7 +84,7 @@ public class ReceiveTimelinePresenter extends BaseActivityPresenter {
     addSubscription(
         repository
             .getVehicle(vehicleId, "sheetReceive")
-            .subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 view::showVehicle,
                 error -> onVehicleLoadError(error)));
   }
