@@ -39,11 +39,11 @@ import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
-import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
+
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
 import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
-import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 
 import notification.offer.OfferEvent;
@@ -249,7 +249,7 @@ public class ReceiveSheetActivity
         if (updatedVehicle != null) {
             vehicle = updatedVehicle;
         }
-        Intent freArgus = new Intent(this, FreArgusActivity.class);
+        Intent freArgus = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity");
         freArgus.putExtra("vehicle.details", vehicle);
         freArgus.putExtra("reclamationCostType", type.name());
         freArgus.putExtra("readonly", readOnly);
@@ -745,7 +745,7 @@ public class ReceiveSheetActivity
     }
 
     private void openOdometerPhotos(View view) {
-        Intent photos = new Intent(this, PhotoListActivity.class);
+        Intent photos = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity");
         photos.putExtra("vehicle.details", vehicle);
         photos.putExtra("photo.mode", PhotoMode.ODOMETER.name());
         photos.putExtra("readonly", readOnly);
