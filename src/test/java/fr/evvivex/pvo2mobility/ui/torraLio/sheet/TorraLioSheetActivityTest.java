@@ -1,0 +1,98 @@
+package fr.evvivex.pvo2mobility.ui.torraLio.sheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.binding.DetailScreenBinding;
+
+import backend.BackendStandIn;
+
+import com.orm.SugarRecord;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
+import fr.evvivex.pvo2mobility.data.database.model.UserDb;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The offer sheet: a validator's decision, and the chat between the seller and the validators. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TorraLioSheetActivityTest {
+
+    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void resetBackend() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+    }
+
+    /** Logs in, waits for the users the session loads (the offers' sellers), opens offer 1001. */
+    private static DetailScreenBinding openOffer(String login, String password) {
+        LoginTest.logIn(login, password);
+        LoginTest.await(() -> SugarRecord.count(UserDb.class) > 0);
+        TorraLioSheetActivity sheet = Robolectric.buildActivity(TorraLioSheetActivity.class, new Intent().putExtra("offer.id", "101")).setup().get();
+        DetailScreenBinding screen = DetailScreenBinding.bind(((ViewGroup) sheet.findViewById(R.id.content_frame)).getChildAt(0));
+        LoginTest.await(() -> screen.rightLayout.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** Whether the view or one inside it shows this text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theValidatorValidatesTheOffer() {
+        DetailScreenBinding screen = openOffer("manager", "manager123");
+        assertEquals(View.VISIBLE, screen.headerBinding.getRoot().getVisibility());
+        screen.headerBinding.validateButton.performClick();
+        TorraLioSheetActivity sheet = (TorraLioSheetActivity) screen.getRootScrollView().getContext();
+        shadowOf(sheet).clickMenuItem(R.id.action_validate);
+
+        // Saved, the offer comes back decided: its status shows, the decision buttons are gone.
+        LoginTest.await(() -> screen.statusBinding.getRoot().getVisibility() == View.VISIBLE);
+        LoginTest.await(() -> screen.rightLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.headerBinding.getRoot().getVisibility());
+        String validated = TorraLioStatus.Companion.get("VALIDATOR_VALIDATE", sheet).getLabel();
+        assertTrue(screen.statusBinding.statusLabel.getText().toString(), screen.statusBinding.statusLabel.getText().toString().contains(validated));
+    }
+
+    @Test
+    public void theSellersCommentIsReadBackInTheChat() {
+        DetailScreenBinding screen = openOffer("seller", "seller123");
+        LoginTest.await(() -> shows(screen.leftLayout, "Client pressé, merci de valider rapidement."));
+        screen.commentInput.setText("Le client accepte 8 800 €.");
+        screen.primaryButton.performClick();
+        assertEquals("", screen.commentInput.getText().toString());
+        LoginTest.await(() -> shows(screen.leftLayout, "Le client accepte 8 800 €."));
+    }
+}
