@@ -72,7 +72,9 @@ final class Vehicles {
         List<Map<String, Object>> hits = filter(q, null);
         sort(hits, q.q("pageRequest.sort"));
         Map<String, Object> filterable = m();
-        for (String name : q.qs("filterables")) {
+        // The trade-in list view counts by site and buyer without being asked.
+        List<String> names = q.qs("filterables").isEmpty() && "tradeInList".equals(q.q("view")) ? List.of("schemaSites", "userBuyers") : q.qs("filterables");
+        for (String name : names) {
             for (String[] facet : FACETS) {
                 if (!facet[0].equals(name)) continue;
                 List<String> keys = new ArrayList<>();

@@ -6,6 +6,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 public class TradeInPresenter extends BaseActivityPresenter {
@@ -48,7 +50,7 @@ public class TradeInPresenter extends BaseActivityPresenter {
     public void loadTradeIns(TradeInFilter filter, int pageOffset){
         // Requests 25 items starting at pageOffset. The subscription is registered through
         // addSubscription in the base presenter.
-        addSubscription(repository.getFilteredTradeIn(filter, pageOffset, 25)
+        addSubscription(repository.getFilteredTradeIn(filter, pageOffset, 25).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPage, this::showError));
     }
 }

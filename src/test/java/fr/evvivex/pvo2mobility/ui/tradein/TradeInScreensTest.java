@@ -5,15 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.tradein.filter.TradeInFilterActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 
 import org.junit.Before;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The trade-in screens, from the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +57,8 @@ public class TradeInScreensTest {
     public void theListShowsTheTradeInsAndStartsANewOne() {
         TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        // Newest first: 1006 (3 days) before 1007 (10 days).
+        await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        // Newest first: 1006 (3 days) before 1007 (10 days) and 1011 (20 days).
         assertEquals("FA-908-QS", rowText(list, 0, R.id.phone_text));
         assertEquals("DW-617-HB", rowText(list, 1, R.id.phone_text));
 
@@ -58,5 +66,34 @@ public class TradeInScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("vehicle.ident.state", -1));
+    }
+
+    @Test
+    public void theFilterNarrowsTheListToTheChosenSite() {
+        TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(activity).clickMenuItem(R.id.menu_action_filter);
+        Intent toFilter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TradeInFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+
+        TradeInFilterActivity filter = Robolectric.buildActivity(TradeInFilterActivity.class, toFilter).setup().get();
+        MultiSelectSpinner sites = filter.findViewById(R.id.second_spinner);
+        // The sites counted on the list page: Paris Nord (2) and Versailles (1); choose Versailles.
+        sites.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        assertEquals("EvviVex Versailles (1)", String.valueOf(choices.getItemAtPosition(1)));
+        choices.performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(filter).clickMenuItem(R.id.applyFilterAction);
+        assertTrue(filter.isFinishing());
+
+        shadowOf(activity).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        // Until the page arrives the list holds one loading row.
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.phone_text) != null);
+        assertEquals("GC-318-TV", rowText(list, 0, R.id.phone_text));
     }
 }
