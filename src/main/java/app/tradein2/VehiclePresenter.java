@@ -1,5 +1,6 @@
 package app.tradein2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
 import app.data.SessionManager;
 
@@ -33,6 +34,6 @@ public class VehiclePresenter extends BasePresenter<VehicleView> {
                 sessionManager.hasSitePluginForSite(siteId, "Reconnaissance", "Mercedes")
                         ? repository.identificationByVinMercedes(siteId, vin)
                         : repository.identificationByVinBmw(siteId, vin);
-        addSubscription(identification.subscribe(view::onVinIdentified, error -> view.onLoadingChanged(false)));
+        addSubscription(identification.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onVinIdentified, error -> view.onLoadingChanged(false)));
     }
 }

@@ -1,5 +1,6 @@
 package tradein.period;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
 
@@ -31,7 +32,7 @@ public class PeriodPresenter extends BasePresenter  {
      * go to onError.
      */
     private void loadPeriods(VehicleEdit vehicle, Integer category) {
-        addSubscription(repository.getPeriods(vehicle, category).subscribe(((PeriodView) view)::showPeriods,
+        addSubscription(repository.getPeriods(vehicle, category).observeOn(AndroidSchedulers.mainThread()).subscribe(((PeriodView) view)::showPeriods,
                 this::onError));
     }
 

@@ -1,5 +1,6 @@
 package util.filter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
@@ -20,6 +21,6 @@ public class VersionFilterPresenter extends BasePresenter<ReportingFilterBinding
     /** versionIndex is the year the makes were filtered on, or null. */
     public void loadFilters(VehicleEdit vehicle, Integer versionIndex) {
         addSubscription(repository.getFiltersVersions(vehicle, versionIndex)
-                .subscribe(view::onFiltersLoaded, error -> view.onTradeInStepChanged(false)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view::onFiltersLoaded, error -> view.onTradeInStepChanged(false)));
     }
 }

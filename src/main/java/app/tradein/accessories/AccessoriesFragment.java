@@ -73,6 +73,8 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
      * item. Items with a null label are always left out here.
      */
     private void filterByLabel(String str) {
+        // The search view's restored text arrives before the accessories: nothing to filter yet.
+        if (this.allEquipment == null) return;
         List filtered = new ArrayList();
         for (Equipment equipment : (List<Equipment>) this.allEquipment) {
             if (equipment.getLabel() != null && equipment.getLabel().toLowerCase(Locale.getDefault()).contains(str.toLowerCase(Locale.getDefault()))) {

@@ -1,5 +1,6 @@
 package app.tradein.accessories;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -48,7 +49,7 @@ public class AccessoriesPresenter extends BasePresenter {
         Observable request = this.repository.getAccessories(vehicleEdit);
         AccessoriesView view = (AccessoriesView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(request.subscribe(result -> view.showEquipment((List) result),
+        addSubscription(request.observeOn(AndroidSchedulers.mainThread()).subscribe(result -> view.showEquipment((List) result),
                 error -> onAccessoriesError((Throwable) error)));
     }
 
@@ -60,7 +61,7 @@ public class AccessoriesPresenter extends BasePresenter {
         Completable request = this.repository.deleteEquipment(str, procedure);
         AccessoriesView view = (AccessoriesView) this.view;
         Objects.requireNonNull(view);
-        addSubscription(request.subscribe(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
+        addSubscription(request.observeOn(AndroidSchedulers.mainThread()).subscribe(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
     }
 
     public void loadAccessories(VehicleEdit vehicleEdit) {
@@ -73,7 +74,7 @@ public class AccessoriesPresenter extends BasePresenter {
      */
     public void saveEquipment(String str, Equipment equipment) {
         addSubscription(this.repository.saveEquipment(str, equipment)
-                .subscribe(result -> onSaveSuccess((Vehicle) result),
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSaveSuccess((Vehicle) result),
                         error -> onSaveError((Throwable) error)));
     }
 }

@@ -1,5 +1,6 @@
 package app.tradein.equipment;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.data.app.model.Equipment;
@@ -22,7 +23,7 @@ public class EquipmentPresenter extends BasePresenter {
      * The new equipment is saved only after the delete succeeds; a failed delete skips the save.
      */
     public void deleteAndResave(final String vehicleId, final Long techId, final Equipment equipment) {
-        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).subscribe(() -> resaveEquipment(vehicleId, equipment), throwable -> this.onDeleteAndSaveError((Throwable)throwable)));
+        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> resaveEquipment(vehicleId, equipment), throwable -> this.onDeleteAndSaveError((Throwable)throwable)));
     }
 
     private void resaveEquipment(String vehicleId, Equipment equipment) {
@@ -42,7 +43,7 @@ public class EquipmentPresenter extends BasePresenter {
      */
     public void deleteEquipment(String vehicleId, Long techId) {
         EquipmentView view = (EquipmentView)this.view;
-        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).subscribe(() -> view.onDeleteComplete(), throwable -> this.onDeleteError((Throwable)throwable)));
+        this.addSubscription(this.repository.deleteEquipment(vehicleId, techId).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> view.onDeleteComplete(), throwable -> this.onDeleteError((Throwable)throwable)));
     }
 
     private void onDeleteError(Throwable throwable) {
@@ -58,7 +59,7 @@ public class EquipmentPresenter extends BasePresenter {
 
     public void loadAccessories(VehicleEdit vehicle) {
         EquipmentView view = (EquipmentView)this.view;
-        this.addSubscription(this.repository.getAccessories(vehicle).subscribe(accessories -> view.onAccessoriesLoaded((List)accessories), throwable -> this.onAccessoriesError((Throwable)throwable)));
+        this.addSubscription(this.repository.getAccessories(vehicle).observeOn(AndroidSchedulers.mainThread()).subscribe(accessories -> view.onAccessoriesLoaded((List)accessories), throwable -> this.onAccessoriesError((Throwable)throwable)));
     }
 
     private void onAccessoriesError(Throwable throwable) {
@@ -67,7 +68,7 @@ public class EquipmentPresenter extends BasePresenter {
 
     private void fetchEquipments(VehicleEdit vehicle) {
         EquipmentView view = (EquipmentView)this.view;
-        this.addSubscription(this.repository.getEquipments(vehicle).subscribe(equipments -> view.onEquipmentsLoaded((List)equipments), throwable -> this.onEquipmentsError((Throwable)throwable)));
+        this.addSubscription(this.repository.getEquipments(vehicle).observeOn(AndroidSchedulers.mainThread()).subscribe(equipments -> view.onEquipmentsLoaded((List)equipments), throwable -> this.onEquipmentsError((Throwable)throwable)));
     }
 
     private void onEquipmentsError(Throwable throwable) {
@@ -79,7 +80,7 @@ public class EquipmentPresenter extends BasePresenter {
      * dialog.
      */
     public void saveEquipment(String vehicleId, Equipment equipment) {
-        this.addSubscription(this.repository.saveEquipment(vehicleId, equipment).subscribe(vehicle -> this.onEquipmentsSaved((Vehicle)vehicle), throwable -> this.onSaveError((Throwable)throwable)));
+        this.addSubscription(this.repository.saveEquipment(vehicleId, equipment).observeOn(AndroidSchedulers.mainThread()).subscribe(vehicle -> this.onEquipmentsSaved((Vehicle)vehicle), throwable -> this.onSaveError((Throwable)throwable)));
     }
 
     private void onEquipmentsSaved(Vehicle vehicle) {

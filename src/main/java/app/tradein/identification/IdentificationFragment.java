@@ -1,5 +1,6 @@
 package app.tradein.identification;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -159,7 +160,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
           .ocrProcess(
               ImageUtils.decodeAndResizeBytes(
                   cameraResultData, writeOcrImageAndGetRotation(cameraResultData)))
-          .subscribe(this::onOcrResult, this::onOcrError);
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onOcrResult, this::onOcrError);
     } catch (final IOException e) {
       MessageHelper.showToast(R.string.ocr_error);
       binding.cancelButton.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.tradein.identification;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
@@ -24,6 +25,6 @@ public class IdentificationPresenter extends BasePresenter<EmptyLists> {
 
     public void identifyPlateNumber(String siteId, String plateNumber) {
         addSubscription(repository.identificationByPlateNumber(siteId, plateNumber)
-                .subscribe(view::onIdentificationLoaded, error -> view.onIdentificationError(false)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view::onIdentificationLoaded, error -> view.onIdentificationError(false)));
     }
 }

@@ -1,5 +1,6 @@
 package app.tradein.vehicle;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import fr.evvivex.pvo2mobility.data.app.model.Site;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.data.database.dao.SiteDao;
@@ -52,7 +53,7 @@ public class IdentificationPresenter extends BasePresenter {
     public void loadMakes(VehicleEdit vehicleEdit, Integer vehicleIdentificationId) {
         // Errors are only printed; the view gets no callback on failure.
         addSubscription(repository.getMakes(vehicleEdit, vehicleIdentificationId)
-                .subscribe(((IdentificationView) view)::showMakes,
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((IdentificationView) view)::showMakes,
                         Throwable::printStackTrace));
     }
 
@@ -62,14 +63,14 @@ public class IdentificationPresenter extends BasePresenter {
             ((IdentificationView) view).showSubModels(null);
         } else {
             addSubscription(repository.getSubModel(vehicleEdit, vehicleIdentificationId)
-                    .subscribe(((IdentificationView) view)::showSubModels,
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(((IdentificationView) view)::showSubModels,
                             Throwable::printStackTrace));
         }
     }
 
     public void loadKinds(Site site, String referentialId) {
         addSubscription(repository.loadKind(site.getSiteId(), referentialId)
-                .subscribe(((IdentificationView) view)::showKinds,
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(((IdentificationView) view)::showKinds,
                         Throwable::printStackTrace));
     }
 

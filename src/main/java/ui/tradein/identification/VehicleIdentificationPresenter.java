@@ -1,5 +1,6 @@
 package ui.tradein.identification;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
@@ -24,7 +25,7 @@ public class VehicleIdentificationPresenter extends BasePresenter {
     VehicleIdentificationView view = (VehicleIdentificationView) this.view;
     // The subscription is tracked by addSubscription. On error it only ends the loading state and
     // shows no message.
-    addSubscription(this.vehicleRepository.getSiteProvenance(vehicleEdit.getSiteId()).subscribe(
+    addSubscription(this.vehicleRepository.getSiteProvenance(vehicleEdit.getSiteId()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         provenances -> view.showProvenances((List) provenances),
         error -> onProvenancesError((Throwable) error)));
   }
@@ -46,7 +47,7 @@ public class VehicleIdentificationPresenter extends BasePresenter {
    */
   public void saveVehicle(VehicleEdit vehicleEdit, boolean isNew) {
     VehicleIdentificationView view = (VehicleIdentificationView) this.view;
-    addSubscription(this.vehicleRepository.saveOrUpdateVehicle(vehicleEdit, isNew).subscribe(
+    addSubscription(this.vehicleRepository.saveOrUpdateVehicle(vehicleEdit, isNew).observeOn(AndroidSchedulers.mainThread()).subscribe(
         savedVehicle -> view.onVehicleSaved((Vehicle) savedVehicle),
         error -> onSaveError((Throwable) error)));
   }

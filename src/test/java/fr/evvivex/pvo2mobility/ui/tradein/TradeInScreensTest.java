@@ -9,11 +9,18 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.tradein.accessories.AccessoriesFragment;
+import app.tradein.equipment.EquipmentSelectionFragment;
+import app.tradein.identification.IdentificationFragment;
 
 import backend.BackendStandIn;
 
@@ -22,6 +29,8 @@ import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.filter.TradeInFilterActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
+
+import util.filter.VersionFilterFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -95,5 +104,53 @@ public class TradeInScreensTest {
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.phone_text) != null);
         assertEquals("GC-318-TV", rowText(list, 0, R.id.phone_text));
+    }
+
+    /** Runs the looper until the wizard shows a step of the given class. */
+    private static <T> T step(IdentificationActivity wizard, Class<T> type) {
+        await(() -> type.isInstance(wizard.getFragmentManager().findFragmentById(R.id.fragmentContent)));
+        return type.cast(wizard.getFragmentManager().findFragmentById(R.id.fragmentContent));
+    }
+
+    @Test
+    public void theWizardIdentifiesByPlateAndCreatesTheTradeIn() {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), IdentificationActivity.class)
+                .putExtra("vehicle.ident.platenumber", true).putExtra("vehicle.ident.state", 0);
+        IdentificationActivity wizard = Robolectric.buildActivity(IdentificationActivity.class, start).setup().get();
+        step(wizard, IdentificationFragment.class);
+        ((EditText) wizard.findViewById(R.id.noteInput)).setText("EZ-789-AB");
+        wizard.findViewById(R.id.flipButton).performClick();
+
+        // The plate names one sub-model (PEUGEOT 308): make and model are skipped.
+        step(wizard, VersionFilterFragment.class);
+        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
+        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        // The suggested version comes first; its single period at that date is taken at once.
+        versions.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        EquipmentSelectionFragment equipment = step(wizard, EquipmentSelectionFragment.class);
+        await(() -> wizard.findViewById(R.id.list_progress).getVisibility() == View.GONE);
+        wizard.findViewById(R.id.fab).performClick();
+        // Vehicles of Paris Nord may get three accessories.
+        step(wizard, AccessoriesFragment.class);
+        await(() -> wizard.findViewById(R.id.progress).getVisibility() == View.GONE);
+        wizard.findViewById(R.id.fab).performClick();
+
+        step(wizard, ui.tradein.identification.VehicleIdentificationFragment.class);
+        assertEquals("EZ-789-AB", ((EditText) wizard.findViewById(R.id.zipInput)).getText().toString());
+        ((EditText) wizard.findViewById(R.id.addressInput)).setText("42000");
+        ((EditText) wizard.findViewById(R.id.cityInput)).setText("2");
+        shadowOf(wizard).clickMenuItem(R.id.menuItem_save);
+        await(wizard::isFinishing);
+
+        // The new trade-in is on the stand-in, and its sheet opens.
+        Intent sheet = shadowOf(wizard).getNextStartedActivity();
+        assertEquals("fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity", sheet.getComponent().getClassName());
+        String id = sheet.getStringExtra("vehicle.id");
+        TradeInActivity list = Robolectric.buildActivity(TradeInActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("EZ-789-AB", rowText(rows, 0, R.id.phone_text));
+        assertTrue(id != null && !id.isEmpty());
     }
 }
