@@ -24,8 +24,11 @@ import app.tradein.identification.IdentificationFragment;
 
 import backend.BackendStandIn;
 
+import com.google.android.material.navigation.NavigationView;
+
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.filter.TradeInFilterActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
@@ -64,7 +67,12 @@ public class TradeInScreensTest {
 
     @Test
     public void theListShowsTheTradeInsAndStartsANewOne() {
-        TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class).setup().get();
+        // The drawer's trade-in section opens the list.
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        ((NavigationView) help.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_tradein, 0);
+        Intent toList = shadowOf(help).getNextStartedActivity();
+        assertEquals(TradeInActivity.class.getName(), toList.getComponent().getClassName());
+        TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class, toList).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         // Newest first: 1006 (3 days) before 1007 (10 days) and 1011 (20 days).
