@@ -1,5 +1,6 @@
 package app.tradein3;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.data.DataRepository;
@@ -22,12 +23,12 @@ public class OfferValidatorPresenter extends BaseActivityPresenter<OfferValidato
     }
 
     public void loadValidator(String idTradeIn) {
-        Observable ofwFinancialSingle = repository.loadOfferValidator(idTradeIn);
+        Observable<List<OfferValidator>> ofwFinancialSingle = repository.loadOfferValidator(idTradeIn);
         // The view is read once and checked here, so a null view throws NullPointerException
         // before subscribing. The callbacks keep this reference.
         OfferValidatorView view = this.view;
         Objects.requireNonNull(view);
-        addSubscription(ofwFinancialSingle.subscribe(
+        addSubscription(ofwFinancialSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> view.showValidators((List<OfferValidator>) result),
                 this::onLoadError)
         );
@@ -35,10 +36,10 @@ public class OfferValidatorPresenter extends BaseActivityPresenter<OfferValidato
 
     public void updateOffer(Offer offer) {
         // Both string arguments go to the repository unchanged.
-        Observable tradeInSingle = repository.updateOffer(offer, "offerValidator", "");
+        Observable<Offer> tradeInSingle = repository.updateOffer(offer, "offerValidator", "");
         OfferValidatorView view = this.view;
         Objects.requireNonNull(view);
-        addSubscription(tradeInSingle.subscribe(
+        addSubscription(tradeInSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> view.showOffer((Offer) result),
                 this::onUpdateError)
         );

@@ -14,4 +14,9 @@ public interface OfferValidatorView extends BaseView {
 
     void showOffer(Offer offer);
 
+    /**
+     * A load or an update ended; false when it failed.
+     */
+    void onRequestFinished(boolean success);
+
 }

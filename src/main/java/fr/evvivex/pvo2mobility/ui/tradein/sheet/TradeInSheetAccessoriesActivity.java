@@ -22,12 +22,15 @@ import app.data.VehicleMapper;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the accessories fragment for one vehicle and returns the edited vehicle as "vehicle.edit"
  * on save. All other identification callbacks are no-ops here.
  */
 public class TradeInSheetAccessoriesActivity extends BaseActivity implements IdentificationListener {
 
+    @Inject
     SessionManager tracker;
 
     private Vehicle vehicle;
@@ -60,30 +63,30 @@ public class TradeInSheetAccessoriesActivity extends BaseActivity implements Ide
     }
 
     @Override
-    public void onPlateIdentified(PlateNumberIdentification identification) {
+    public void setPlateNumber(PlateNumberIdentification identification) {
     }
 
     @Override
-    public void onVinIdentified(VinIdentification identification) {
+    public void setVin(VinIdentification identification) {
     }
 
     @Override
-    public void onListLoaded(List list, Integer totalElements) {
+    public void setVersions(List list, Integer totalElements) {
     }
 
     @Override
-    public void onBusyChanged(boolean busy) {
+    public void setSkipMakeModel(boolean busy) {
     }
 
     @Override
-    public void onVehicleIdSelected(String id) {
+    public void onVehicleSaved(String id) {
     }
 
     /**
      * step, back and sites are ignored. The edit is returned with RESULT_OK and the screen closes.
      */
     @Override
-    public void onEditSaved(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
+    public void goToStep(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
 
         final Intent intent = new Intent();
         intent.putExtra("vehicle.edit", edit);

@@ -32,6 +32,7 @@ import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -101,6 +102,7 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         findViewById(R.id.tradein_sheet_no_cost).setOnClickListener(v -> presenter.saveNoCost(vehicle.getId()));
         findViewById(R.id.tradein_sheet_delete_costs).setOnClickListener(v -> presenter.deleteEstimatedReclamationCosts(vehicle));
         findViewById(R.id.tradein_sheet_request_quotation).setOnClickListener(v -> presenter.requestQuotation(vehicle.getId()));
+        findViewById(R.id.tradein_sheet_validator).setOnClickListener(v -> openWithOffer(OfferValidatorActivity.class, "offer", VALIDATOR_REQUEST));
         findViewById(R.id.tradein_sheet_pick_customer).setOnClickListener(this::pickCustomer);
         ((TextView) findViewById(R.id.tradein_sheet_fre_argus)).setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -149,7 +151,13 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         if (vehicle == null) {
             return super.onOptionsItemSelected(item);
         }
-        if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
+        if (item.getItemId() == R.id.tradein_sheet_menu_vehicle) {
+            openWithVehicle(TradeInSheetUpdateActivity.class, UPDATE_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_equipment) {
+            openWithVehicle(TradeInSheetEquipmentActivity.class, EQUIPMENT_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_accessories) {
+            openWithVehicle(TradeInSheetAccessoriesActivity.class, ACCESSORIES_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
         } else {
             return super.onOptionsItemSelected(item);

@@ -22,12 +22,15 @@ import app.tradein.equipment.EquipmentSelectionFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the equipment selection fragment for one vehicle and returns the edited vehicle as
  * "vehicle.edit" on save. All other identification callbacks are no-ops.
  */
 public class TradeInSheetEquipmentActivity extends BaseActivity implements IdentificationListener {
 
+    @Inject
     SessionManager tracker;
 
     private Vehicle vehicle;
@@ -64,27 +67,27 @@ public class TradeInSheetEquipmentActivity extends BaseActivity implements Ident
     }
 
     @Override
-    public void onPlateIdentified(PlateNumberIdentification identification) {
+    public void setPlateNumber(PlateNumberIdentification identification) {
     }
 
     @Override
-    public void onVinIdentified(VinIdentification identification) {
+    public void setVin(VinIdentification identification) {
     }
 
     @Override
-    public void onListLoaded(List list, Integer totalElements) {
+    public void setVersions(List list, Integer totalElements) {
     }
 
     @Override
-    public void onBusyChanged(boolean busy) {
+    public void setSkipMakeModel(boolean busy) {
     }
 
     @Override
-    public void onVehicleIdSelected(String id) {
+    public void onVehicleSaved(String id) {
     }
 
     @Override
-    public void onEditSaved(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
+    public void goToStep(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
 
         Intent intent = new Intent();
         intent.putExtra("vehicle.edit", edit);

@@ -20,12 +20,15 @@ import ui.tradein.identification.VehicleIdentificationFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lets the user re-identify the vehicle. It returns only the chosen vehicle id as "vehicle.id" and
  * never returns an edit.
  */
 public class TradeInSheetUpdateActivity extends BaseActivity implements IdentificationListener {
 
+    @Inject
     SessionManager tracker;
 
     private Vehicle vehicle;
@@ -67,23 +70,23 @@ public class TradeInSheetUpdateActivity extends BaseActivity implements Identifi
     }
 
     @Override
-    public void onPlateIdentified(PlateNumberIdentification identification) {
+    public void setPlateNumber(PlateNumberIdentification identification) {
     }
 
     @Override
-    public void onVinIdentified(VinIdentification identification) {
+    public void setVin(VinIdentification identification) {
     }
 
     @Override
-    public void onListLoaded(List list, Integer totalElements) {
+    public void setVersions(List list, Integer totalElements) {
     }
 
     @Override
-    public void onBusyChanged(boolean busy) {
+    public void setSkipMakeModel(boolean busy) {
     }
 
     @Override
-    public void onVehicleIdSelected(String id) {
+    public void onVehicleSaved(String id) {
 
         Intent updateIntent = new Intent();
         updateIntent.putExtra("vehicle.id", id);
@@ -95,6 +98,6 @@ public class TradeInSheetUpdateActivity extends BaseActivity implements Identifi
      * Intentionally empty: saving an edit neither sets a result nor closes this screen.
      */
     @Override
-    public void onEditSaved(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
+    public void goToStep(IdentificationStep step, VehicleEdit edit, boolean back, List sites) {
     }
 }

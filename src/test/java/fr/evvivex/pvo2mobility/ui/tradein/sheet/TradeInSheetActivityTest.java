@@ -3,20 +3,28 @@ package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
+import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -67,5 +75,47 @@ public class TradeInSheetActivityTest {
             activity.repository.getOffer("101", "test").blockingSubscribe(saved::set);
             return saved.get().getNegotiatedTradeInPrice().getValue() == 9500d;
         });
+    }
+
+    /** Starts the screen the sheet started last, with its intent, and hands its result back to the sheet. */
+    static <T extends Activity> T child(TradeInSheetActivity sheet, Class<T> screen) {
+        Intent intent = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theEquipmentEditedFromTheSheetComesBackAndReloadsIt() {
+        TradeInSheetActivity sheet = open("1006");
+        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_equipment);
+        TradeInSheetEquipmentActivity equipment = child(sheet, TradeInSheetEquipmentActivity.class);
+        View confirm = equipment.findViewById(R.id.fab);
+        await(() -> confirm.isShown());
+        confirm.performClick();
+
+        assertTrue(equipment.isFinishing());
+        Intent result = shadowOf(equipment).getResultIntent();
+        VehicleEdit edit = result.getParcelableExtra("vehicle.edit");
+        assertEquals("1006", edit.getId());
+        shadowOf(sheet).receiveResult(new Intent(sheet, TradeInSheetEquipmentActivity.class), Activity.RESULT_OK, result);
+        sheet.onBackPressed();
+        assertTrue(shadowOf(sheet).getResultIntent().getBooleanExtra("activity.refresh", false));
+    }
+
+    @Test
+    public void theValidatorsChosenFromTheSheetAreAskedToValidateTheOffer() {
+        TradeInSheetActivity sheet = open("1007");
+        sheet.findViewById(R.id.tradein_sheet_validator).performClick();
+        OfferValidatorActivity validators = child(sheet, OfferValidatorActivity.class);
+        RecyclerView list = validators.findViewById(R.id.list_recycler_view_2);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        shadowOf(validators).clickMenuItem(R.id.action_validate);
+        await(validators::isFinishing);
+
+        AtomicReference<Offer> saved = new AtomicReference<>();
+        sheet.repository.getOffer("102", "test").blockingSubscribe(saved::set);
+        assertEquals(TorraLioStatus.VALIDATOR_TODO, saved.get().getValidationStatus());
+        assertEquals(Collections.singletonList(2), saved.get().getValidators());
     }
 }
