@@ -452,7 +452,9 @@ final class Vehicles {
 
     private static byte[] decode(Object base64) {
         try {
-            byte[] data = Base64.getMimeDecoder().decode(s(base64));
+            String text = s(base64);
+            // The app sends data URIs ("data:image/jpg;base64,..."): the bytes follow the comma.
+            byte[] data = Base64.getMimeDecoder().decode(text.startsWith("data:") ? text.substring(text.indexOf(',') + 1) : text);
             if (data.length == 0) throw new IllegalArgumentException();
             return data;
         } catch (IllegalArgumentException e) {
@@ -466,7 +468,7 @@ final class Vehicles {
         String id = newId();
         Map<String, Object> photo = m("id", id, "category", b.get("category"), "subcategory", b.get("subcategory"),
                 "subcategoryLabel", b.get("subcategoryLabel"), "rank", b.get("rank"), "damage", yes(b.get("damage")),
-                "type", yes(b.get("global")) ? "GLOBAL" : null);
+                "type", yes(b.get("global")) ? "GLOBAL" : yes(b.get("damage")) ? b.get("category") : null);
         byte[] data = decode(b.get("file"));
         if (b.get("costId") != null) {
             listIn(cost(v, b.get("costId")), "photos").add(photo);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CategoryAdapterBase;
-import app.adapter.PhotoMode;
-import app.vehicle.photo.PhotoListView;
+import gallery.CategoryAdapterBase;
+import model.PhotoMode;
+import photo.list.PhotoListView;
 
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.PhotoPath;

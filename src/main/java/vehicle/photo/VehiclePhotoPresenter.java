@@ -39,7 +39,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
     }
 
     private void onDeleteError(Throwable t) {
-        ((VehiclePhotoView) view).showProgress(false);
+        ((VehiclePhotoView) view).handleLoadResult(false);
     }
 
     /**
@@ -53,7 +53,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
     }
 
     private void onReclamationDeleteError(Throwable t) {
-        ((VehiclePhotoView) view).showProgress(false);
+        ((VehiclePhotoView) view).handleLoadResult(false);
     }
 
     /**
@@ -66,7 +66,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
     }
 
     private void onPhotoUpdateError(Throwable t) {
-        ((VehiclePhotoView) view).showProgress(false);
+        ((VehiclePhotoView) view).handleLoadResult(false);
     }
 
     public void deletePhoto(Vehicle vehicle, Photo photo) {
@@ -91,9 +91,10 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
                 // The file is read into a data URI before the request. If reading fails, nothing
                 // is sent and progress is hidden.
                 addSubscription(photoService.updatePhoto(vehicle.getId(), photo, ImageUtils.fileToDataUri(new File(uri.getPath())))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(updatedPhoto -> onPhotoUpdated(photo, updatedPhoto), this::onPhotoUpdateError));
             } catch (IOException e) {
-                ((VehiclePhotoView) view).showProgress(false);
+                ((VehiclePhotoView) view).handleLoadResult(false);
             }
         }
     }

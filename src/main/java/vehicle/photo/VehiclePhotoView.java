@@ -9,4 +9,9 @@ public interface VehiclePhotoView extends BaseView {
      */
     void setLoading(boolean loading);
 
+    /**
+     * Called by the presenter when a delete or update fails.
+     */
+    void handleLoadResult(boolean success);
+
 }

@@ -18,4 +18,7 @@ public interface PhotoListener extends BaseView {
   void onPhotosShared(List photos);
 
   boolean isPhotoSelectable(Photo photo);
+
+  /** The share request ended; true when it failed. */
+  void handleLoadResult(boolean opError);
 }

@@ -11,5 +11,5 @@ public final class PhotoShareMapper implements Function {
   @Override
   public Object apply(Object photo) {
     // This is a raw Function, so any input that is not a Photo throws ClassCastException.
-    return PhotoSharePresenter.toShareItem((Photo) photo); }
+    return PhotoSharePresenter.getHdUrl((Photo) photo); }
 }

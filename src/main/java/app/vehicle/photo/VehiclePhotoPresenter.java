@@ -16,7 +16,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import callback.PhotoPathCallback;
+import path.PhotoPathCallback;
 
 /**
  * The Class VehiclePhotoPresenter.
@@ -83,7 +83,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
     private void removePhoto(final Vehicle vehicle, final Photo photo) {
         // Builds a new list holding every photo whose id differs from the deleted one, so
         // duplicates of that id are dropped too. A list photo with a null id throws.
-        vehicle.setPhotos(vehicle.getPhotos().stream().filter(new OtherPhotoPredicate(photo))
+        vehicle.setPhotos((List) vehicle.getPhotos().stream().filter(new OtherPhotoPredicate(photo))
                 .collect(Collectors.toList()));
         ((PhotoPathCallback) view).refreshUi();
     }
@@ -261,7 +261,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
         /* Add all photos. */
         addSubscription(
                 Observable.zip(
-                        IntStream.range(0, pathPhotosList.size()).mapToObj(index -> savePhotoAt(vehicle, pathPhotosList,
+                        (Iterable) IntStream.range(0, pathPhotosList.size()).mapToObj(index -> savePhotoAt(vehicle, pathPhotosList,
                                 photoPathId, category, startRank, addedToDamage, index))
                                 .collect(Collectors.toList()),
                         photoObjects -> this.toPhotoList((Object[]) photoObjects))
@@ -403,7 +403,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
     public void uploadPhoto(final Vehicle vehicle, final String photoPath, final PhotoPathView photoPathView,
                             final boolean addedToDamage) {
         /* Save the photo and add it to the vehicle. */
-        final String plateId = vehicle.getPhotoPath() != null ? vehicle.getPhotoPath().getId() : null;
+        final Integer plateId = vehicle.getPhotoPath() != null ? vehicle.getPhotoPath().getId() : null;
         // The plate id is null when the vehicle has no photo path. addedToDamage is not sent to
         // the repository; it only reaches the view.
         addSubscription(photoRepository.savePhoto(vehicle.getId(), photoPath, plateId, photoPathView).subscribe(

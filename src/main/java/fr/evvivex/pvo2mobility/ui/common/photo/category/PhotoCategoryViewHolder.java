@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GridCardBinding;
-import gallery.PhotoMode;
+import model.PhotoMode;
 import path.PhotoPathCallback;
-import app.vehicle.photo.PhotoListView;
+import photo.list.PhotoListView;
 import app.util.TextUtils2;
 
 import fr.evvivex.pvo2mobility.R;

@@ -21,7 +21,7 @@ import app.data.DataRepository;
 import app.data.SessionManager;
 import app.binding.ActivityPhotoListBinding;
 import gallery.CategoryAdapterBase;
-import gallery.PhotoMode;
+import model.PhotoMode;
 import path.PhotoPathCallback;
 import path.PhotoPathGridAdapter;
 import app.vehicle.photo.VehiclePhotoPresenter;

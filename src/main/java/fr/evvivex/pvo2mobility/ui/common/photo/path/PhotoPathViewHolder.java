@@ -10,7 +10,7 @@ import fr.evvivex.pvo2mobility.data.app.model.PhotoPathView;
 
 import app.binding.PhotoCardBinding;
 
-import photopath.PhotoPathCallback;
+import path.PhotoPathCallback;
 
 /**
  * Row holder for one photo slot of a path. A slot shows either its taken photo or, when there is
@@ -49,12 +49,12 @@ public class PhotoPathViewHolder extends RecyclerView.ViewHolder {
 
 
     private void onPhotoClick(Photo photo, View view) {
-        listener.onPhotoClicked(photo,false);
+        listener.openViewer(photo,false);
 
     }
 
     private void onPathClick(PhotoPathView path, View view) {
-        listener.onPhotoPathViewClicked(path);
+        listener.onAddPhotoRequested(path);
     }
 
 }

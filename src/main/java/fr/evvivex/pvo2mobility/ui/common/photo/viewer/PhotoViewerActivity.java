@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import vehicle.photo.VehiclePhotoPresenter;
 import vehicle.photo.VehiclePhotoView;
 
@@ -57,7 +59,9 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
    private ViewPager.OnPageChangeListener pageChangeListener;
    private PagerAdapter pagerAdapter;
    private boolean readOnly;
+   @Inject
    protected DataRepository presenterComponent;
+   @Inject
    protected SessionManager photoComponent;
    private boolean dataChanged = false;
 
