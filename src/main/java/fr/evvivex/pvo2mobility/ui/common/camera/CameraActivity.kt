@@ -23,8 +23,11 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivity
 
 import java.io.File
 
+import javax.inject.Inject
+
 class CameraActivity : BaseActivity() {
 
+    @Inject
     lateinit var mSessionManager: SessionManager
     private lateinit var binding: CameraBinding
 

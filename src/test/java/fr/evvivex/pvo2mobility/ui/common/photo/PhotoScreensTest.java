@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Base64;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,6 +27,8 @@ import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
+import fr.evvivex.pvo2mobility.ui.common.photo.share.PhotoShareActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
@@ -126,5 +129,47 @@ public class PhotoScreensTest {
         await(viewer::isFinishing);
         assertTrue(shadowOf(viewer).getResultIntent().getBooleanExtra("activity.refresh", false));
         assertTrue(result(repository.getVehicle("1001", "stockSheet")).getPhotos().isEmpty());
+    }
+
+    @Test
+    public void theShareScreenSendsTheSelectedPhotos() {
+        vehicleWithPhoto("PROFILE", "LEFT");
+        Vehicle vehicle = vehicleWithPhoto("INTERIOR", "DRIVER");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoShareActivity.class);
+        intent.putExtra("vehicle.details", vehicle);
+        intent.putExtra("photos", vehicle.getPhotos().get(0));
+        PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        while (shadowOf(share).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        // The second photo is ticked in the grid, then both are shared.
+        ((GridView) share.findViewById(R.id.grid_view)).getChildAt(1).findViewById(R.id.image).performClick();
+        assertTrue(shadowOf(share).clickMenuItem(R.id.action_share));
+        await(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void theCameraWritesThePictureItTakes() {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
+        java.io.File output = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), "IMG_test.jpg");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraActivity.class);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(output));
+        intent.putExtra("photo.path.title", "Profile - Left");
+        intent.putExtra("photo.path.template", R.drawable.template_vehicle_frame);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        assertEquals("Profile - Left", camera.getTitle().toString());
+        assertEquals(android.view.View.VISIBLE, camera.findViewById(R.id.badge).getVisibility());
+
+        await(() -> {
+            camera.findViewById(R.id.flash_button).performClick();
+            return camera.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertTrue(output.length() > 0);
     }
 }
