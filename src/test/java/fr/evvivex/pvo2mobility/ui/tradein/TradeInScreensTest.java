@@ -32,6 +32,7 @@ import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.filter.TradeInFilterActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import util.filter.VersionFilterFragment;
 
@@ -153,7 +154,7 @@ public class TradeInScreensTest {
 
         // The new trade-in is on the stand-in, and its sheet opens.
         Intent sheet = shadowOf(wizard).getNextStartedActivity();
-        assertEquals("fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity", sheet.getComponent().getClassName());
+        assertEquals(TradeInSheetActivity.class.getName(), sheet.getComponent().getClassName());
         String id = sheet.getStringExtra("vehicle.id");
         TradeInActivity list = Robolectric.buildActivity(TradeInActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);

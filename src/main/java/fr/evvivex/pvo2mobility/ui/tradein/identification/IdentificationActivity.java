@@ -20,7 +20,7 @@ import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.data.app.model.VinIdentification;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
-
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import java.util.List;
 
@@ -243,7 +243,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
         if (this.editing) {
             setResult(-1, new Intent());
         } else {
-            Intent intent = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity");
+            Intent intent = new Intent(this, TradeInSheetActivity.class);
             intent.putExtra("vehicle.id", str);
             intent.putExtra("activity.refresh", true);
             setResult(-1, intent);

@@ -89,9 +89,9 @@ public class TradeInSheetActivityTest {
         TradeInSheetActivity sheet = open("1006");
         shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_equipment);
         TradeInSheetEquipmentActivity equipment = child(sheet, TradeInSheetEquipmentActivity.class);
-        View confirm = equipment.findViewById(R.id.fab);
-        await(() -> confirm.isShown());
-        confirm.performClick();
+        // From the sheet each tick is saved at once (no confirm button): back hands the vehicle back.
+        await(() -> equipment.findViewById(R.id.list_progress).getVisibility() == View.GONE);
+        equipment.onBackPressed();
 
         assertTrue(equipment.isFinishing());
         Intent result = shadowOf(equipment).getResultIntent();
