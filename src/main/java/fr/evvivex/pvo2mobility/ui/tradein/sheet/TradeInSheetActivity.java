@@ -30,7 +30,7 @@ import fr.evvivex.pvo2mobility.data.app.model.PriceConfig;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
-import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 
@@ -41,6 +41,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import tradein.TradeInSheetView;
+import ui.tradein.vehicle.TradeInVehicleFragment;
 
 /**
  * The trade-in sheet of the vehicle given in "vehicle.id" (and of the offer in "offer.id" when
@@ -49,7 +50,7 @@ import tradein.TradeInSheetView;
  * the screens and saves that change them. Every child screen that returns RESULT_OK reloads the
  * sheet, and the caller learns through "activity.refresh" that something changed.
  */
-public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheetPresenter> implements TradeInSheetView {
+public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresenter> implements TradeInSheetView {
 
     static final int FRE_ARGUS_REQUEST = 60;
     static final int FRE_REQUEST = 61;
@@ -276,6 +277,7 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         return !readOnly;
     }
 
+    @Override
     public void onPhotosAdded(List<String> value, String category, String subCategory) {
         presenter.savePhotos(vehicle, value, category, subCategory);
     }
@@ -317,6 +319,10 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
             return;
         }
         ((TextView) findViewById(R.id.tradein_sheet_vehicle_label)).setText(VehicleFormat.makeAndSubmodelText(vehicle));
+        getFragmentManager().beginTransaction()
+            .replace(R.id.tradein_sheet_vehicle, TradeInVehicleFragment.newInstanceWithCurrency(vehicle, true,
+                priceConfig != null && priceConfig.getMarginTransfer(), currencyCode()))
+            .commitAllowingStateLoss();
     }
 
     @Override
