@@ -68,6 +68,25 @@ public final class TextInputBinding {
    * Parameters follow the lookup order in bind, not the field declaration order. Thirteen of them
    * are TextView, so reordering one side without the other compiles and swaps labels.
    */
+  /**
+   * The professional fees screen's names for the views above: the total, the professional cost,
+   * fixed cost, margin and delivery impact rows, the trade-in gap and the editable margin.
+   */
+  public final TextView totalPrice;
+  public final TextView totalPercent;
+  public final TextView professionalCostLabel;
+  public final TextView professionalCostValue;
+  public final TextView fixedCost;
+  public final TextView fixedCostPercent;
+  public final TextView marginRow;
+  public final TextView marginCost;
+  public final TextView marginPercent;
+  public final TextView deliveryImpact;
+  public final TextView tradeinGapLabel;
+  public final TextView tradeinGapValue;
+  public final EditText marginInput;
+  public final FrameLayout marginInputRow;
+
   private TextInputBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label1,
       @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4,
       @NonNull TextView label5, @NonNull FrameLayout layout, @NonNull TextView label6,
@@ -90,6 +109,21 @@ public final class TextInputBinding {
     this.label11 = label11;
     this.label12 = label12;
     this.label13 = label13;
+    // The names the professional fees screen reads its rows under.
+    this.totalPrice = label1;
+    this.totalPercent = label2;
+    this.professionalCostLabel = label3;
+    this.professionalCostValue = label4;
+    this.fixedCost = label5;
+    this.fixedCostPercent = label6;
+    this.marginRow = label7;
+    this.marginCost = label8;
+    this.marginPercent = label9;
+    this.deliveryImpact = label10;
+    this.tradeinGapLabel = label11;
+    this.tradeinGapValue = label12;
+    this.marginInput = editText;
+    this.marginInputRow = layout;
   }
 
   @NonNull

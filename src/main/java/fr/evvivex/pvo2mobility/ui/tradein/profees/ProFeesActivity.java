@@ -32,6 +32,8 @@ import ui.tradein.vehicle.TradeInVehicleFragment;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Shows the professional fees deducted from a trade-in vehicle's price. When an offer is passed
  * in, the margin becomes editable and the offer can be confirmed; without one the screen is
@@ -39,7 +41,9 @@ import java.util.Locale;
  */
 public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter> implements ProFeesView {
 
+    @Inject
     DataRepository repository;
+    @Inject
     SessionManager tracker;
 
     private ScrollIncludeBinding binding;

@@ -33,6 +33,7 @@ import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -103,6 +104,7 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
         findViewById(R.id.tradein_sheet_no_cost).setOnClickListener(v -> presenter.saveNoCost(vehicle.getId()));
         findViewById(R.id.tradein_sheet_delete_costs).setOnClickListener(v -> presenter.deleteEstimatedReclamationCosts(vehicle));
         findViewById(R.id.tradein_sheet_request_quotation).setOnClickListener(v -> presenter.requestQuotation(vehicle.getId()));
+        findViewById(R.id.tradein_sheet_pro_fees).setOnClickListener(v -> openWithOffer(ProFeesActivity.class, "offer", PRO_FEES_REQUEST));
         findViewById(R.id.tradein_sheet_validator).setOnClickListener(v -> openWithOffer(OfferValidatorActivity.class, "offer", VALIDATOR_REQUEST));
         findViewById(R.id.tradein_sheet_pick_customer).setOnClickListener(this::pickCustomer);
         ((TextView) findViewById(R.id.tradein_sheet_fre_argus)).setOnEditorActionListener((v, actionId, event) -> {

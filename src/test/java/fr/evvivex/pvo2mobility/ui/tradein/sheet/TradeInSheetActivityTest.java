@@ -22,6 +22,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.util.Collections;
@@ -117,5 +118,24 @@ public class TradeInSheetActivityTest {
         sheet.repository.getOffer("102", "test").blockingSubscribe(saved::set);
         assertEquals(TorraLioStatus.VALIDATOR_TODO, saved.get().getValidationStatus());
         assertEquals(Collections.singletonList(2), saved.get().getValidators());
+    }
+
+    @Test
+    public void theMarginSetInTheFeesIsSavedOnTheOffer() {
+        TradeInSheetActivity sheet = open("1006");
+        sheet.findViewById(R.id.tradein_sheet_pro_fees).performClick();
+        ProFeesActivity fees = child(sheet, ProFeesActivity.class);
+        EditText margin = fees.findViewById(R.id.editText);
+        await(margin::isShown);
+
+        margin.setText("900");
+        shadowOf(fees).clickMenuItem(R.id.menu_confirm_option);
+
+        AtomicReference<Offer> saved = new AtomicReference<>();
+        await(() -> {
+            sheet.repository.getOffer("101", "test").blockingSubscribe(saved::set);
+            return saved.get().getProfessionalCharges().getMargin() == 900d;
+        });
+        assertTrue(shadowOf(fees).getResultIntent().getBooleanExtra("activity.refresh", false));
     }
 }
