@@ -1,5 +1,6 @@
 package app.vehicle.photo;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
@@ -265,6 +266,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
                                 photoPathId, category, startRank, addedToDamage, index))
                                 .collect(Collectors.toList()),
                         photoObjects -> this.toPhotoList((Object[]) photoObjects))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(photos -> this.addPhotos(vehicle, (List) photos),
                                 throwable -> this.onAddPhotosError((Throwable) throwable)));
     }
@@ -352,6 +354,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
                         (Iterable) photosToUpdate.stream()
                                 .map(new VehiclePhotoUpdateFunction(this, vehicle)).collect(Collectors.toList()),
                         photoObjects -> asPhotoList(((Object[]) photoObjects)))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(photoObjs -> replacePhotos(vehicle, photosToUpdate, (List) photoObjs),
                                 throwable -> onReplacePhotosError((Throwable) throwable)));
     }
@@ -366,6 +369,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
         // The photo leaves the local list only after the repository delete succeeds. On error the
         // list is left unchanged.
         addSubscription(photoRepository.deletePhoto(vehicleToUpdate.getId(), photo.getId(), photo.isDamage())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> removePhoto(vehicleToUpdate, photo),
                 throwable -> onRemovePhotoError((Throwable) throwable)));
     }
@@ -406,7 +410,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
         final Integer plateId = vehicle.getPhotoPath() != null ? vehicle.getPhotoPath().getId() : null;
         // The plate id is null when the vehicle has no photo path. addedToDamage is not sent to
         // the repository; it only reaches the view.
-        addSubscription(photoRepository.savePhoto(vehicle.getId(), photoPath, plateId, photoPathView).subscribe(
+        addSubscription(photoRepository.savePhoto(vehicle.getId(), photoPath, plateId, photoPathView).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 photo -> this.addSinglePhoto(vehicle, addedToDamage, (Photo) photo),
                 throwable -> this.onAddPhotoError((Throwable) throwable)));
     }

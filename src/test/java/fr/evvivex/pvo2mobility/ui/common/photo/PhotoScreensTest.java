@@ -20,14 +20,17 @@ import app.data.DataRepository;
 
 import backend.BackendStandIn;
 
+import com.otaliastudios.cameraview.CameraDeviceStandIn;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
+import fr.evvivex.pvo2mobility.data.app.model.PhotoPathView;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
+import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.share.PhotoShareActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The photo screens, logged in as seller against the backend stand-in, on stock vehicle 1001. */
@@ -80,13 +84,17 @@ public class PhotoScreensTest {
         return (T) answer.get();
     }
 
-    /** Vehicle 1001 after one photo of the given category was uploaded to it. */
-    private Vehicle vehicleWithPhoto(String category, String subcategory) {
+    private static byte[] jpeg() {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT);
+        return jpeg.toByteArray();
+    }
+
+    /** Vehicle 1001 after one photo of the given category was uploaded to it. */
+    private Vehicle vehicleWithPhoto(String category, String subcategory) {
+        String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
         result(repository.savePhoto("1001", dataUri, category, subcategory, 1, false, false));
         return result(repository.getVehicle("1001", "stockSheet"));
     }
@@ -154,6 +162,7 @@ public class PhotoScreensTest {
     }
 
     @Test
+    @Config(shadows = CameraDeviceStandIn.class)
     public void theCameraWritesThePictureItTakes() {
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
         java.io.File output = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), "IMG_test.jpg");
@@ -165,11 +174,42 @@ public class PhotoScreensTest {
         assertEquals("Profile - Left", camera.getTitle().toString());
         assertEquals(android.view.View.VISIBLE, camera.findViewById(R.id.badge).getVisibility());
 
-        await(() -> {
-            camera.findViewById(R.id.flash_button).performClick();
-            return camera.isFinishing();
-        });
+        camera.findViewById(R.id.flash_button).performClick();
+        await(camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertTrue(output.length() > 0);
+    }
+
+    @Test
+    public void thePhotoListFillsTheNextPathSlotFromTheGallery() throws Exception {
+        String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
+        result(repository.savePhoto("1001", dataUri, 1, new PhotoPathView("THREE_QUARTER_FRONT", null, 1, "FRONT_LEFT", null)));
+        Vehicle vehicle = result(repository.getVehicle("1001", "stockSheet"));
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        Intent intent = new Intent(app, PhotoListActivity.class);
+        intent.putExtra("vehicle.details", vehicle);
+        intent.putExtra("photo.mode", "PATH_UNITARY");
+        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
+        assertEquals("Parcours standard", ((TextView) list.findViewById(R.id.path_title)).getText().toString());
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            // the screens started before this one
+        }
+
+        // Add: the chooser opens for the first empty slot; the user answers with a gallery picture.
+        list.findViewById(R.id.add_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        java.io.File picture = new java.io.File(app.getCacheDir(), "gallery.jpg");
+        java.nio.file.Files.write(picture.toPath(), jpeg());
+        shadowOf(list).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        // The picture fills slot 2 on the stand-in, and the chooser opens again for slot 3.
+        await(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        assertTrue(shadowOf(list).getNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_TITLE).contains("Profile - Left"));
+        Photo added = result(repository.getVehicle("1001", "stockSheet")).getPhotos().get(1);
+        assertEquals(Integer.valueOf(2), added.getRank());
+        assertEquals("THREE_QUARTER_BACK", added.getCategory());
     }
 }

@@ -105,7 +105,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
 
             // ODOMETER counts only mileage photos; the other modes count every photo.
             if (this.mode.equals(PhotoMode.ODOMETER)) {
-                nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnCreate).collect(Collectors.toList()).size();
+                nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoA).collect(Collectors.toList()).size();
             } else {
                 nb_photos = vehicle.getPhotos().size();
             }
@@ -143,7 +143,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
                 binding.addButton.setVisibility(View.GONE);
             }
 
-            List<Photo> photos = vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnSetup).collect(Collectors.toList());
+            List<Photo> photos = vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoB).collect(Collectors.toList());
             photoAdapter.groupPhotos(photos, null);
         } else {
             // The path grid is filled only when the path has a non-empty label; otherwise a
@@ -185,7 +185,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
         if (PhotoMode.PATH_UNITARY.equals(mode) && vehicle.getPhotoPath() != null && vehicle.getPhotoPath().getPhotoPathViews() != null) {
             pathView = vehicle.getPhotoPath().getPhotoPathViews()
                     .stream()
-                    .filter(this::noPhotosFor)
+                    .filter(pathView1 -> isPathUnused(this, pathView1))
                     .findFirst()
                     .orElse(null);
         }
@@ -259,7 +259,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
         int nb_photos;
 
         if (this.mode.equals(PhotoMode.ODOMETER)) {
-            nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoOnRefresh).collect(Collectors.toList()).size();
+            nb_photos = (int) vehicle.getPhotos().stream().filter(PhotoListActivity::isMileagePhotoC).collect(Collectors.toList()).size();
         } else {
             nb_photos = vehicle.getPhotos().size();
         }
@@ -427,9 +427,9 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     }
 
     /**
-     * The same mileage test as isMileagePhotoOnSetup and isMileagePhotoOnRefresh.
+     * The same mileage test as isMileagePhotoB and isMileagePhotoC.
      */
-    private static boolean isMileagePhotoOnCreate(Photo p) {
+    public static boolean isMileagePhotoA(Photo p) {
         return "RECEIVE_MILEAGE_PHOTO".equals(p.getType());
     }
 
@@ -437,7 +437,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     /**
      * Calls equals on the photo's rank, so that rank must not be null.
      */
-    private static boolean isSameRank(PhotoPathView photoPathView, Photo photo) {
+    public static boolean isSameRank(PhotoPathView photoPathView, Photo photo) {
         return photo.getRank().equals(photoPathView.getRank());
     }
 
@@ -445,23 +445,23 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     /**
      * True when no vehicle photo shares this view's rank.
      */
-    private boolean noPhotosFor(PhotoPathView photoPathView) {
-        return vehicle.getPhotos().stream()
+    public static boolean isPathUnused(PhotoListActivity activity, PhotoPathView photoPathView) {
+        return activity.vehicle.getPhotos().stream()
                 .filter(photo -> isSameRank(photoPathView, photo))
                 .count() == 0L;
     }
 
 
-    private static boolean matchesClipItem(ClipData.Item item, Photo p) {
+    public static boolean matchesClipItem(ClipData.Item item, Photo p) {
         return p.getId().equals(item.getText());
     }
 
 
-    private static boolean isMileagePhotoOnSetup(Photo p) {
+    public static boolean isMileagePhotoB(Photo p) {
         return "RECEIVE_MILEAGE_PHOTO".equals(p.getType());
     }
 
-    private static boolean isMileagePhotoOnRefresh(Photo p) {
+    public static boolean isMileagePhotoC(Photo p) {
         return "RECEIVE_MILEAGE_PHOTO".equals(p.getType());
     }
 }
