@@ -41,6 +41,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import model.PhotoMode;
 import tradein.TradeInSheetView;
 import ui.tradein.vehicle.TradeInVehicleFragment;
 
@@ -160,6 +161,8 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             openWithVehicle(TradeInSheetEquipmentActivity.class, EQUIPMENT_REQUEST);
         } else if (item.getItemId() == R.id.tradein_sheet_menu_accessories) {
             openWithVehicle(TradeInSheetAccessoriesActivity.class, ACCESSORIES_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_photos) {
+            startAddPhotoActivity(PhotoMode.NONE);
         } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
         } else {
