@@ -201,6 +201,7 @@ final class Vehicles {
         for (Map<String, Object> p : rows(v.get("photos"))) photos.add(photoView(p));
         o.put("photos", photos);
         o.put("numberOfPhotos", photos.size());
+        o.put("totalOptionsEquipments", rows(v.get("equipments")).stream().filter(e -> yes(e.get("option"))).count());
         for (String field : COSTS.values()) {
             if (o.get(field) == null) continue;
             List<Object> costs = new ArrayList<>();

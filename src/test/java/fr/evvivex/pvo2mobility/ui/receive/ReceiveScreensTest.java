@@ -1,0 +1,216 @@
+package fr.evvivex.pvo2mobility.ui.receive;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.binding.ListScreenBinding;
+import app.binding.MultiSelectFormBinding;
+import app.binding.ScreenBinding;
+
+import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.filter.ReceiveFilter;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
+import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
+import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
+import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
+import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
+import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The receive screens, from the login against the backend stand-in, on the seeded vehicles 1004 and 1005. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ReceiveScreensTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        assertTrue(LoginTest.logIn("manager", "manager123").isFinishing());
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String vehicleId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
+        intent.putExtra("vehicle.id", vehicleId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen's view binding. */
+    @SuppressWarnings("unchecked")
+    private static <T> T binding(Activity screen) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return (T) field.get(screen);
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static List<String> plates(ReceiveActivity list) {
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        List<String> plates = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView plate = recycler.getChildAt(i).findViewById(R.id.detail_panel_address_text);
+            if (plate != null) {
+                plates.add(plate.getText().toString());
+            }
+        }
+        return plates;
+    }
+
+    private static ReceiveActivity openList(Intent intent) {
+        ReceiveActivity list = Robolectric.buildActivity(ReceiveActivity.class, intent).setup().get();
+        await(() -> list.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    @Test
+    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() {
+        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).clearNextStartedActivities();
+        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_receive, 0);
+        ReceiveActivity list = openList(next(screen, ReceiveActivity.class));
+        // The vehicles coming in and those already in stock.
+        await(() -> plates(list).containsAll(List.of("DA-145-MV", "FL-552-CC", "GH-512-KL")));
+
+        SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
+        search.setQuery("FL-552", true);
+        await(() -> plates(list).equals(List.of("FL-552-CC")));
+
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertEquals("1005", next(list, ReceiveTimelineActivity.class).getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void theFilterKeepsTheChosenSite() {
+        ReceiveActivity list = openList(new Intent());
+        await(() -> plates(list).contains("FL-552-CC"));
+        shadowOf(list).clickMenuItem(R.id.menu_action_filter);
+        Intent toFilter = next(list, ReceiveFilterActivity.class);
+        List<?> sites = ((ReceiveFilter) toFilter.getParcelableExtra("receive.list.filter")).getAvailable().getSites();
+
+        ReceiveFilterActivity filterScreen = Robolectric.buildActivity(ReceiveFilterActivity.class, toFilter).setup().get();
+        MultiSelectFormBinding form;
+        try {
+            form = binding(filterScreen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        form.secondSpinner.onClick(null, sites.indexOf(sites.stream().filter(s -> s.toString().startsWith("EvviVex Versailles")).findFirst().get()), true);
+        form.secondSpinner.onCancel(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(filterScreen).clickMenuItem(R.id.filter_apply);
+        assertTrue(filterScreen.isFinishing());
+
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());
+        await(() -> plates(list).equals(List.of("FL-552-CC")));
+    }
+
+    @Test
+    public void theTimelineCopiesTheExpertiseIntoTheReceiveSheet() throws Exception {
+        ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1004");
+        ListScreenBinding screen = binding(timeline);
+        RecyclerView steps = timeline.findViewById(R.id.receive_timeline_recycler_view);
+        await(() -> steps.getAdapter() != null);
+        assertEquals(3, steps.getAdapter().getItemCount());
+
+        screen.retryButton.performClick();
+        Intent toSheet = next(timeline, ReceiveSheetActivity.class);
+        assertEquals("1004", toSheet.getStringExtra("vehicle.id"));
+        // The expertise's two repair costs (320 + 110) are now the counter-expertise's.
+        ReceiveSheetActivity sheet = Robolectric.buildActivity(ReceiveSheetActivity.class, toSheet).setup().get();
+        ScreenBinding form = binding(sheet);
+        await(() -> form.totalText.getText().toString().contains("430"));
+    }
+
+    @Test
+    public void theSheetSavesTheAnswersAndWithoutExpectedCostsTheReceptionFails() throws Exception {
+        ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding form = binding(sheet);
+        await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        form.mechanicsSection.engineNoiseYes.performClick();
+
+        form.validateButton.performClick();
+        assertEquals("1004", next(sheet, ReceiveFailedActivity.class).getStringExtra("vehicle.id"));
+
+        ReceiveSheetActivity again = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding saved = binding(again);
+        await(() -> saved.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(saved.mechanicsSection.engineNoiseYes.isChecked());
+    }
+
+    @Test
+    public void aFailedReceptionIsValidatedWithoutCostsAndTheCongratsLeadOn() throws Exception {
+        ReceiveFailedActivity failed = open(ReceiveFailedActivity.class, "1005");
+        failed.findViewById(R.id.delete_button).performClick();
+        Intent toCongrats = next(failed, ReceiveCongratsActivity.class);
+
+        ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1005");
+        ListScreenBinding screen = binding(timeline);
+        await(() -> timeline.findViewById(R.id.receive_timeline_recycler_view) != null && screen.scrollContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.retryButton.getVisibility());
+
+        ReceiveCongratsActivity congrats = Robolectric.buildActivity(ReceiveCongratsActivity.class, toCongrats).setup().get();
+        congrats.findViewById(R.id.confirm_button).performClick();
+        assertEquals("1005", next(congrats, ReceiveShareActivity.class).getStringExtra("vehicle.id"));
+        congrats.findViewById(R.id.cancel_button).performClick();
+        next(congrats, ReceiveActivity.class);
+    }
+
+    @Test
+    public void theSharedDocumentIsHandedOnAsAPdf() {
+        ReceiveShareActivity share = open(ReceiveShareActivity.class, "1004");
+        share.findViewById(R.id.option_top).performClick();
+        share.findViewById(R.id.option_button).performClick();
+
+        Intent[] sent = new Intent[1];
+        await(() -> (sent[0] = shadowOf(share).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
+        assertEquals("application/pdf", sent[0].getType());
+        assertNotNull(sent[0].getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
