@@ -3,6 +3,7 @@ package margin;
 import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the price configuration of the vehicle's site (fixed charges, VAT).
@@ -20,6 +21,6 @@ public class MarginDetailPresenter extends BaseActivityPresenter {
 
     public void loadPriceConfig(String siteId) {
         addSubscription(repository.getPriceConfig(siteId)
-                .subscribe(view::showPriceConfig, throwable -> view.onLoadResult(true)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view::showPriceConfig, throwable -> view.onLoadResult(true)));
     }
 }

@@ -4,6 +4,7 @@ import app.data.DataRepository;
 
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the vehicle's selling price sheet and its site's price configuration, and saves the
@@ -26,7 +27,7 @@ public class PriceSheetPresenter extends BaseActivityPresenter {
      */
     public void loadVehicle(String vehicleId) {
         addSubscription(repository.getVehicle(vehicleId, DataRepository.VIEW_SELLING_PRICE)
-                .subscribe(this::onVehicleLoaded, throwable -> view.onLoadResult(true)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onVehicleLoaded, throwable -> view.onLoadResult(true)));
     }
 
     /**
@@ -34,19 +35,19 @@ public class PriceSheetPresenter extends BaseActivityPresenter {
      */
     public void reloadVehicle(String vehicleId) {
         addSubscription(repository.getVehicle(vehicleId, DataRepository.VIEW_SELLING_PRICE)
-                .subscribe(this::onVehicleLoaded, throwable -> view.onLoadResult(false)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onVehicleLoaded, throwable -> view.onLoadResult(false)));
     }
 
     private void onVehicleLoaded(Vehicle vehicle) {
         view.showVehicle(vehicle);
         if (vehicle.getSite() != null) {
             addSubscription(repository.getPriceConfig(vehicle.getSite().getSiteId())
-                    .subscribe(view::onPriceConfigLoaded, throwable -> view.onLoadResult(false)));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(view::onPriceConfigLoaded, throwable -> view.onLoadResult(false)));
         }
     }
 
     public void savePriceSheet(Vehicle vehicle) {
         addSubscription(repository.saveVehiclePrice(vehicle.getId(), "SELLING", vehicle.getSellingPrice())
-                .subscribe(view::onSaveSucceeded, throwable -> view.onLoadResult(false)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view::onSaveSucceeded, throwable -> view.onLoadResult(false)));
     }
 }

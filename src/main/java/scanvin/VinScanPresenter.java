@@ -7,6 +7,8 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Searches the scanned VIN as the text criterion of the filter the scanner was opened with: the
  * workshop list for a preparation filter, the stock otherwise.
@@ -26,10 +28,10 @@ public class VinScanPresenter extends BaseActivityPresenter {
      */
     public void search(Filter filter) {
         if (filter instanceof PreparationFilter) {
-            addSubscription(repository.getPreparation((PreparationFilter) filter, 0, 25, null)
+            addSubscription(repository.getPreparation((PreparationFilter) filter, 0, 25, null).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(pvo -> ((VinScanView) view).onVinStocksLoaded(pvo.getContent()), this::onSearchError));
         } else if (filter instanceof StockFilter) {
-            addSubscription(repository.getStock((StockFilter) filter, 0, 25, null)
+            addSubscription(repository.getStock((StockFilter) filter, 0, 25, null).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(pvo -> ((VinScanView) view).onStocksLoaded(pvo.getContent()), this::onSearchError));
         } else {
             ((VinScanView) view).onStocksLoaded(null);

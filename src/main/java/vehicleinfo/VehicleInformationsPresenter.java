@@ -7,6 +7,7 @@ import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the vehicle, then its paints, standard colours and warranties, and saves the form.
@@ -25,7 +26,7 @@ public class VehicleInformationsPresenter extends BaseActivityPresenter {
 
     public void loadVehicle(String vehicleId) {
         addSubscription(repository.getVehicle(vehicleId, DataRepository.VIEW_VEHICLE_INFORMATIONS_SHEET)
-                .subscribe(this::onVehicleLoaded, throwable -> view.loadFailed(true)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onVehicleLoaded, throwable -> view.loadFailed(true)));
     }
 
     private void onVehicleLoaded(Vehicle vehicle) {
@@ -38,22 +39,22 @@ public class VehicleInformationsPresenter extends BaseActivityPresenter {
      */
     public void loadSite(String siteId) {
         addSubscription(repository.getStandardColors(vehicle)
-                .subscribe(colors -> view.onColorsLoaded(new ArrayList<>(colors)), this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(colors -> view.onColorsLoaded(new ArrayList<>(colors)), this::onLoadError));
     }
 
     public void loadPaints(Vehicle vehicle) {
         addSubscription(repository.getPaints(vehicle)
-                .subscribe(paints -> view.showPaints(new ArrayList<>(paints)), this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(paints -> view.showPaints(new ArrayList<>(paints)), this::onLoadError));
     }
 
     public void loadWarranties(Vehicle vehicle) {
         addSubscription(repository.getWarranties(vehicle.getSite().getSiteId())
-                .subscribe(warranties -> view.showWarranties(new ArrayList<>(warranties)), this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(warranties -> view.showWarranties(new ArrayList<>(warranties)), this::onLoadError));
     }
 
     public void saveVehicle(VehicleEdit vehicleEdit) {
         addSubscription(repository.saveVehicleInformations(vehicleEdit)
-                .subscribe(saved -> view.onSaveSuccess(), this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> view.onSaveSuccess(), this::onLoadError));
     }
 
     /**

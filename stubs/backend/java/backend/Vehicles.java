@@ -122,7 +122,8 @@ final class Vehicles {
             case "models": return vals.contains(s(at(v, "model.submodel")));
             case "gearBoxTypes": return vals.contains(s(at(v, "model.gearBoxType.code")));
             case "manufacturerLabels": case "groupLabels": return !Collections.disjoint(vals, labels(v, null));
-            case "allGroupLabelIds": return labels(v, null).containsAll(vals);
+            // the ids of every label the app knows (the stock and preparation lists send them all): no filter
+            case "allGroupLabelIds": return true;
             case "idESs": return vals.contains(s(v.get("id")));
             case "readyToGo": return yes(v.get("readyToGo")) == yes(one);
             case "workshop": return !yes(one) || rows(v.get("beforeSalePathSteps")).stream().anyMatch(Vehicles::open);

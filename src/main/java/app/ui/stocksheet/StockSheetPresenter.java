@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util.TextUtils2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the stock sheet screen. Each request is registered with addSubscription, and its result
@@ -55,7 +56,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 
 	public void loadVehicle(String vin, boolean showDivers) {
 		Observable vehicleSingle = vehicleRepository.getVehicle(vin, "stockSheet");
-		addSubscription(vehicleSingle.subscribe(
+		addSubscription(vehicleSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(
 				vehicle -> onVehicleLoaded(showDivers, (Vehicle) vehicle),
 				e -> onVehicleError((Throwable) e)
 		));
@@ -76,7 +77,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		Observable vehicleSingle = vehicleRepository.saveVehiclePhotoPath(vehicle.getId(), rank, "stockSheet");
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
-				vehicleSingle.subscribe(vehicle1 -> stockSheetView.showVehiclePhoto((Vehicle) vehicle1),
+				vehicleSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(vehicle1 -> stockSheetView.showVehiclePhoto((Vehicle) vehicle1),
 						e -> onPhotoPathError((Throwable) e)));
 	}
 
@@ -97,7 +98,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		// Results arrive as Object[] and become a Photo list before they are appended to the
 		// vehicle.
 		addSubscription(
-				Observable.zip(photoSingleList, results -> toPhotoList((Object[]) results)).subscribe(
+				Observable.zip(photoSingleList, results -> toPhotoList((Object[]) results)).observeOn(AndroidSchedulers.mainThread()).subscribe(
 						vehicles1 -> appendPhotos(vehicle, (List<Photo>) vehicles1), e -> onPhotosError((Throwable) e)));
 
 	}
@@ -138,7 +139,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		Observable testDriveSingle = vehicleRepository.saveTestDrive(vehicle.getId(), selectedCustomer.getId());
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
-				testDriveSingle.subscribe(testDrive -> stockSheetView.showTestDrive((TestDrive) testDrive),
+				testDriveSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(testDrive -> stockSheetView.showTestDrive((TestDrive) testDrive),
 						e -> onTestDriveError((Throwable) e)));
 	}
 
@@ -150,7 +151,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 		Observable photoPathSingle = vehicleRepository.searchPhotoPath(vehicle.getSite().getSiteId());
 		StockSheetView stockSheetView = (StockSheetView) view;
 		addSubscription(
-				photoPathSingle.subscribe(photoPath -> stockSheetView.showPhotoPath((PvoDto) photoPath),
+				photoPathSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(photoPath -> stockSheetView.showPhotoPath((PvoDto) photoPath),
 						e -> onSearchPhotoError((Throwable) e)));
 	}
 
@@ -175,7 +176,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 
 		Completable sendVehicleCompletable = vehicleRepository.sendVehicleByMail(vehicle.getId(), mailMobilityRequestDto);
 
-		addSubscription(sendVehicleCompletable.subscribe(((StockSheetView) view)::showMailSent,
+		addSubscription(sendVehicleCompletable.observeOn(AndroidSchedulers.mainThread()).subscribe(((StockSheetView) view)::showMailSent,
 				e -> onMailError((Throwable) e)));
 	}
 
@@ -186,7 +187,7 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	public void shareVehicle(Vehicle vehicle) {
 		addSubscription(
 				vehicleRepository.shareVehicle(vehicle, ShareType.DOCUMENT)
-						.subscribe(shareResponseDto -> openShareUrl(vehicle, (ShareResponseDto) shareResponseDto),
+						.observeOn(AndroidSchedulers.mainThread()).subscribe(shareResponseDto -> openShareUrl(vehicle, (ShareResponseDto) shareResponseDto),
 								e -> onShareError((Throwable) e))
 		);
 	}

@@ -10,6 +10,8 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 import java.util.Set;
 
@@ -30,7 +32,7 @@ class StockPresenter extends BaseActivityPresenter {
      */
     public void searchStock(StockFilter criteria) {
         addSubscription(
-                repository.getStock(criteria, 0, 25, null)
+                repository.getStock(criteria, 0, 25, null).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showStockList, throwable -> showFilterError(criteria, throwable))
         );
     }
@@ -53,7 +55,7 @@ class StockPresenter extends BaseActivityPresenter {
      */
     public void loadLabels() {
         addSubscription(
-                repository.getLabels()
+                repository.getLabels().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showFilters, this::onLabelsError)
         );
 
@@ -76,7 +78,7 @@ class StockPresenter extends BaseActivityPresenter {
      */
     public void loadStockPage(final StockFilter searchCriteria, int currentPage, Set<Integer> excludedItems) {
         addSubscription(
-                repository.getStock(searchCriteria, currentPage, 25, excludedItems)
+                repository.getStock(searchCriteria, currentPage, 25, excludedItems).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pvo -> showPage(25, pvo), this::onPageError)
         );
     }
@@ -98,7 +100,7 @@ class StockPresenter extends BaseActivityPresenter {
 
     public void processOcr(byte[] barcodeByteArray) {
         addSubscription(
-                repository.ocrProcess(barcodeByteArray)
+                repository.ocrProcess(barcodeByteArray).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showOcrPlate, this::onOcrError)
         );
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -46,7 +47,8 @@ public class StockScreensTest {
     public void logIn() {
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+        fr.evvivex.pvo2mobility.ui.login.LoginActivity login = LoginTest.logIn("seller", "seller123");
+        assertTrue(text(login, R.id.status_label), login.isFinishing());
     }
 
     private static <T extends Activity> T open(Class<T> screen, String vehicleId) {
@@ -57,6 +59,23 @@ public class StockScreensTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theListShowsTheStockAndSearchesIt() {
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.item_fab_list);
+        TextView count = activity.findViewById(R.id.item_fab_empty_text);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        // The default filter keeps the vehicles in stock (ST) on the seller's sites.
+        assertEquals("3 vehicles", count.getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        count.setVisibility(View.GONE);
+        search.setQuery("GH-512", true);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("1 vehicle", count.getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.data.DataRepository;
 import fr.evvivex.pvo2mobility.data.app.model.PriceConfig;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 class BuyPresenter extends BaseActivityPresenter {
 
@@ -72,18 +73,18 @@ class BuyPresenter extends BaseActivityPresenter {
                 repository.getVehicle(vehicle.getId(), "buyingInformationSheet"),
                 repository.getPriceConfig(vehicle.getSite().getSiteId()),
                 BuyPresenter::buildLoadResult)
-                .subscribe(this::applyLoadedVehicle,
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyLoadedVehicle,
                         BuyPresenter.this::onBuyingInfoError));
     }
 
     void savePrice(Vehicle vehicle) {
         addSubscription(repository.saveVehiclePrice(vehicle.getId(), "BUYING", vehicle.getBuyingPrice())
-                .subscribe(() -> onPriceSaved(vehicle), BuyPresenter.this::onSaveError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onPriceSaved(vehicle), BuyPresenter.this::onSaveError));
     }
 
     void updatePriceValue(Vehicle vehicle) {
         addSubscription(repository.updateVehiclePriceValue("buyingInformationSheet", vehicle)
-                .subscribe(BuyPresenter.this::onVehicleUpdated,
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(BuyPresenter.this::onVehicleUpdated,
                         BuyPresenter.this::onLoadError));
     }
 }

@@ -9,6 +9,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import views.CommercialView;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads a vehicle's activity history and passes the result or the failure to the view.
@@ -37,6 +38,6 @@ class CommercialActivityPresenter extends BaseActivityPresenter {
 
         // The subscription is registered with the base presenter through addSubscription.
         addSubscription(request
-                .subscribe(view::showHistory, this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view::showHistory, this::onLoadError));
     }
 }

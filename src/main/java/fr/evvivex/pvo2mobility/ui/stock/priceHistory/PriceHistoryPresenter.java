@@ -9,6 +9,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import java.math.BigDecimal;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 class PriceHistoryPresenter extends BaseActivityPresenter {
     private final PriceHistoryView view;
@@ -54,6 +55,6 @@ class PriceHistoryPresenter extends BaseActivityPresenter {
         // Registered with the base presenter, which tracks the subscription.
         addSubscription(service
                 .getPriceHistory(vehicleId)
-                .subscribe(this::onHistoryLoaded, this::onError));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onHistoryLoaded, this::onError));
     }
 }

@@ -9,6 +9,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
 import app.data.DataRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 class SaleActivityPresenter extends BaseActivityPresenter {
 
@@ -33,7 +34,7 @@ class SaleActivityPresenter extends BaseActivityPresenter {
                                 s, p
                         }
                 )
-                        .subscribe(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 vehicleConfig -> this.onVehicleAndConfigLoaded((Object[]) vehicleConfig),
                                 this::onLoadError
                         )
@@ -42,7 +43,7 @@ class SaleActivityPresenter extends BaseActivityPresenter {
 
     void saveVehiclePrice(Vehicle vehicle) {
         addSubscription(vehicleRepository.saveVehiclePrice(vehicle.getId(), "SELLING", vehicle.getSellingPrice())
-                .subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         () -> this.onPriceSaved(vehicle),
                         this::onSaveError
                 )
@@ -53,7 +54,7 @@ class SaleActivityPresenter extends BaseActivityPresenter {
     void updateVehiclePriceValue(Vehicle vehicle) {
         addSubscription(
                 vehicleRepository.updateVehiclePriceValue("sellingInformationSheet", vehicle)
-                        .subscribe(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 this::onPriceUpdated,
                                 this::onUpdateError
                         )

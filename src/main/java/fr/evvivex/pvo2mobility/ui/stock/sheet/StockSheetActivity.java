@@ -38,6 +38,11 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.PhotoPathDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.pagination.PvoDto;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
+import fr.evvivex.pvo2mobility.ui.stock.buy.BuyActivity;
+import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
+import fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
 
@@ -58,13 +63,7 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
     private static final int REQUEST_CHILD = 45;
     private static final int REQUEST_TEST_DRIVE_CUSTOMER = 40;
     private static final String PHOTO_PATH_EVENT = "UPDATE_VEHICLE_PHOTO_PATH";
-    // Started by name: these screens show the trade-in vehicle summary or the photo screens, which
-    // the sheet does not otherwise need in order to build.
-    private static final String INFORMATIONS_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity";
-    private static final String PRICE_SHEET_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity";
-    private static final String COMMERCIAL_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity";
-    private static final String BUY_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.buy.BuyActivity";
-    private static final String SALE_SCREEN = "fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity";
+    // Started by name until the photo screens are in the build.
     private static final String PHOTO_LIST_SCREEN = "fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity";
 
     @Inject
@@ -276,19 +275,19 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
             return;
         }
         if (view == binding.informationsButton) {
-            openChild(new Intent().setClassName(this, INFORMATIONS_SCREEN));
+            openChild(new Intent(this, VehicleInformationsActivity.class));
         } else if (view == binding.stockInformationsButton) {
             openChild(new Intent(this, VehicleStockInformationsActivity.class));
         } else if (view == binding.specificationsButton) {
             openChild(new Intent(this, VehicleSpecificationsActivity.class));
         } else if (view == binding.priceSheetButton) {
-            openChild(new Intent().setClassName(this, PRICE_SHEET_SCREEN));
+            openChild(new Intent(this, PriceSheetActivity.class));
         } else if (view == binding.commercialButton) {
-            openChild(new Intent().setClassName(this, COMMERCIAL_SCREEN));
+            openChild(new Intent(this, CommercialActivity.class));
         } else if (view == binding.buyButton) {
-            openChild(new Intent().setClassName(this, BUY_SCREEN));
+            openChild(new Intent(this, BuyActivity.class));
         } else if (view == binding.saleButton) {
-            openChild(new Intent().setClassName(this, SALE_SCREEN));
+            openChild(new Intent(this, SaleActivity.class));
         } else if (view == binding.photosButton) {
             openPhotos(view);
         } else if (view == binding.photoPathButton) {

@@ -17,6 +17,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
 import java.util.Locale;
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * The technical specifications of the vehicle given by the "vehicle.id" extra, read only.
@@ -44,7 +45,7 @@ public class VehicleSpecificationsActivity extends BaseActivity {
     @Override
     public void loadActivity() {
         request = vehicleRepository.getVehicle(getIntent().getStringExtra("vehicle.id"), DataRepository.VIEW_VEHICLE_SPECIFICATIONS_SHEET)
-                .subscribe(this::showVehicle, throwable -> startLoadErrorActivity());
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showVehicle, throwable -> startLoadErrorActivity());
     }
 
     private void showVehicle(Vehicle vehicle) {

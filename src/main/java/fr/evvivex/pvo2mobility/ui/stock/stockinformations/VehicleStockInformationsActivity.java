@@ -27,6 +27,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 import java.util.Calendar;
 import java.util.Objects;
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the stock information of the vehicle given by "vehicle.id": zone, classification and entry
@@ -66,7 +67,7 @@ public class VehicleStockInformationsActivity extends BaseActivity {
     @Override
     public void loadActivity() {
         requests.add(vehicleRepository.getVehicle(getIntent().getStringExtra("vehicle.id"), DataRepository.VIEW_STOCK_INFORMATIONS_SHEET)
-                .subscribe(this::showVehicle, throwable -> startLoadErrorActivity()));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showVehicle, throwable -> startLoadErrorActivity()));
     }
 
     private void showVehicle(Vehicle vehicle) {
@@ -115,7 +116,7 @@ public class VehicleStockInformationsActivity extends BaseActivity {
         Classification classification = (Classification) binding.spinner.getSelectedItem();
         vehicleEdit.setClassification(classification == null || classification == Classification.EMPTY ? null : classification.name());
         requests.add(vehicleRepository.saveVehicleStockInformations(vehicleEdit)
-                .subscribe(saved -> onInformationsSaved(), throwable -> startLoadErrorActivity()));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> onInformationsSaved(), throwable -> startLoadErrorActivity()));
     }
 
     private void onInformationsSaved() {
@@ -123,7 +124,7 @@ public class VehicleStockInformationsActivity extends BaseActivity {
             onSaved();
         } else {
             requests.add(vehicleRepository.saveVehicleEntryDate(vehicle.getId(), entryDate, DataRepository.VIEW_STOCK_INFORMATIONS_SHEET)
-                    .subscribe(saved -> onSaved(), throwable -> startLoadErrorActivity()));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> onSaved(), throwable -> startLoadErrorActivity()));
         }
     }
 
