@@ -43,7 +43,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.filter.PreparationFilterActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity;
-
+import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 
 import app.data.DataRepository;
 import app.data.SessionManager;
@@ -240,7 +240,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     }
 
     private void openScanner(final View view) {
-        final Intent scannerIntent = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity");
+        final Intent scannerIntent = new Intent(this, ScanVINStockActivity.class);
         // The scanner receives the current filter and returns its own under request code 200.
         scannerIntent.putExtra("stock.list.filter", filter);
         startActivityForResult(scannerIntent, 200);

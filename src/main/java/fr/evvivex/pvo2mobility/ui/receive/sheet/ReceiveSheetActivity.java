@@ -39,7 +39,7 @@ import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
-
+import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
 import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
@@ -745,7 +745,7 @@ public class ReceiveSheetActivity
     }
 
     private void openOdometerPhotos(View view) {
-        Intent photos = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity");
+        Intent photos = new Intent(this, PhotoListActivity.class);
         photos.putExtra("vehicle.details", vehicle);
         photos.putExtra("photo.mode", PhotoMode.ODOMETER.name());
         photos.putExtra("readonly", readOnly);

@@ -26,10 +26,10 @@ import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
 import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
-
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
-
-
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetUpdateActivity;
 
 import app.data.DataRepository;
 import app.data.SessionManager;
@@ -112,7 +112,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
     @Override
     public void openTradeInSheet(final View view, final String vehicleId) {
         if (vehicleId != null) {
-            Intent intent = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity");
+            Intent intent = new Intent(this, TradeInSheetActivity.class);
             intent.putExtra("vehicle.id", vehicleId);
             startActivityForResult(intent, 44);
         } else {
@@ -121,7 +121,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
     }
 
     private void openTradeInUpdate(final View view) {
-        final Intent intent = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetUpdateActivity");
+        final Intent intent = new Intent(this, TradeInSheetUpdateActivity.class);
         intent.putExtra("vehicle.details", vehicle);
         startActivityForResult(intent, 80);
     }
@@ -152,7 +152,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
 
     public void openStockSheet(final String vehicleId) {
         if (vehicleId != null) {
-            Intent intent = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity");
+            Intent intent = new Intent(this, StockSheetActivity.class);
             intent.putExtra("vehicle.id", vehicleId);
             startActivityForResult(intent, 44);
         } else {
