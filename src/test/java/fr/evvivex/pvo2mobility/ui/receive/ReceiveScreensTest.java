@@ -39,6 +39,7 @@ import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The receive screens, from the login against the backend stand-in, on the seeded vehicles 1004 and 1005. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +205,8 @@ public class ReceiveScreensTest {
 
     @Test
     public void theSharedDocumentIsHandedOnAsAPdf() {
+        // The download runs as an AsyncTask: on an executor of its own, not one an earlier test left busy.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         ReceiveShareActivity share = open(ReceiveShareActivity.class, "1004");
         share.findViewById(R.id.option_top).performClick();
         share.findViewById(R.id.option_button).performClick();
