@@ -244,7 +244,7 @@ final class Extras {
             if (between(v.get("sellingDate"), p[0], p[1])) current++;
             if (between(v.get("sellingDate"), p[2], p[3])) previous++;
         }
-        String format = "year".equals(q.q("timescope")) ? "%tY" : "%tY-%<tm";
+        String format = "year".equals(q.q("timescope")) ? "%tY" : "%tm"; // the month's number names its label (month_label_12)
         return m("currentPerf", m("libelle", String.format(format, p[0]), "count", current),
                 "previousPerf", m("libelle", String.format(format, p[2]), "count", previous),
                 "globalPerf", previous == 0 ? null : Math.round((current - previous) * 100.0 / previous));

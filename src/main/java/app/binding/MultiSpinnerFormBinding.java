@@ -15,18 +15,18 @@ import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
  */
 public final class MultiSpinnerFormBinding {
     private final ScrollView rootView;
-    public final MultiSelectSpinner categorySpinner;
-    public final MultiSelectSpinner regionSpinner;
-    public final MultiSelectSpinner typeSpinner;
+    public final MultiSelectSpinner reportingFilterClusters;
+    public final MultiSelectSpinner reportingFilterSites;
+    public final MultiSelectSpinner reportingFilterChannels;
 
     private MultiSpinnerFormBinding(ScrollView rootView,
                                      MultiSelectSpinner categorySpinner,
                                      MultiSelectSpinner regionSpinner,
                                      MultiSelectSpinner typeSpinner) {
         this.rootView = rootView;
-        this.categorySpinner = categorySpinner;
-        this.regionSpinner = regionSpinner;
-        this.typeSpinner = typeSpinner;
+        this.reportingFilterClusters = categorySpinner;
+        this.reportingFilterSites = regionSpinner;
+        this.reportingFilterChannels = typeSpinner;
     }
 
     public ScrollView getRoot() {

@@ -1,5 +1,6 @@
 package app.reporting.presenter
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function7
 import app.data.DataRepository
@@ -13,14 +14,14 @@ import fr.evvivex.pvo2mobility.data.network.model.pvo.ReportingStockChannelDto
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ReportingStockCompoDto
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter
 
-class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepository) : BaseActivityPresenter(view) {
+class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepository) : BaseActivityPresenter<ReportingView>(view) {
 
     fun getFilteredSitesByRight(rightCode: String?, siteCode: String?): MutableList<Site> {
         return dataProvider.getFilteredSitesByRight(rightCode, siteCode)
     }
 
     fun loadAverageVehiclePrice(filter: ReportingFilter, timeScope: String) {
-        val subscribe = dataProvider.loadAverageVehiclePriceReporting(filter, timeScope).subscribe(
+        val subscribe = dataProvider.loadAverageVehiclePriceReporting(filter, timeScope).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { res -> view.showAverageVehiclePrice(res) },
                 { _ -> view.setLoading(false) }
         )
@@ -50,7 +51,7 @@ class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepo
                 dataProvider.loadVehicleSoldPerformanceReporting(filter, vehicleSoldMonthTimeScope),
                 dataProvider.loadVehicleSoldPerformanceReporting(filter, vehicleSoldYearTimeScope),
                 ReportingCombiner
-        ).subscribe({ values: Array<Any> ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe({ values: Array<Any> ->
             view.showStockChannel(values[0] as ReportingStockChannelDto)
             // Each cast relies on the position given to zip; a shifted index throws
             // ClassCastException.
@@ -71,7 +72,7 @@ class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepo
     }
 
     fun loadInputForecast(filter: ReportingFilter, timeScope: String) {
-        val subscribe = dataProvider.loadInputForecastReporting(filter, timeScope).subscribe(
+        val subscribe = dataProvider.loadInputForecastReporting(filter, timeScope).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { res -> view.showInputForecast(res) },
                 { _ -> view.setLoading(false) }
         )
@@ -82,10 +83,10 @@ class ReportingPresenter(view: ReportingView, private val dataProvider: DataRepo
      * Each value is cast to the DTO for its position, so a null or a value of another type makes
      * the cast throw.
      */
-    private object ReportingCombiner : Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Array<Any>> {
+    private object ReportingCombiner : Function7<Any, Any, Any, Any, Any, Any, Any, Array<Any>> {
 
 
-        override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?, t6: Any?, t7: Any?): Array<Any> {
+        override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any, t7: Any): Array<Any> {
 
             return packValues(t1 as ReportingStockChannelDto,
                     t2 as ReportingAgeDistributionBySiteDto,

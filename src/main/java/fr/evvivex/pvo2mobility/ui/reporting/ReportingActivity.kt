@@ -33,6 +33,7 @@ import javax.inject.Inject
 import app.reporting.presenter.ReportingPresenter
 import app.reporting.presenter.ReportingView
 import app.util.ListUtils
+import fr.evvivex.pvo2mobility.ui.reporting.ReportingCharts.companion as ReportingCharts
 
 class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), ReportingView {
     private lateinit var binding: SwipeListBinding
@@ -58,13 +59,13 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
             val items = mSessionManager.selectedSitesIds
             // Sites are kept only when the user holds MOBILE.REPORTING = YES on them and they are
             // in the session selection. They are sorted by label.
-            filter.sites = presenter.getFilteredSitesByRight2("MOBILE.REPORTING", "YES")
+            filter.sites = presenter.getFilteredSitesByRight("MOBILE.REPORTING", "YES")
                     .filter { s: Site -> isSiteSelected(items, s) }
                     .map { site: Site -> siteToItem(site) }
                     .sortedBy { item: FilterableItemWithLabel -> getItemLabel(item) }
 
             val ids = mSessionManager.selectedClustersIds
-            // clusters starts empty and is only replaced by showFilterOptions, so no cluster is
+            // clusters starts empty and is only replaced by displayClustersAndSites, so no cluster is
             // preselected until that has run.
             filter.clusters = clusters
                     .filter { c: Cluster -> isClusterSelected(ids, c) }
@@ -78,24 +79,24 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
     /**
      * A null or empty session selection selects no site.
      */
-    private fun isSiteSelected(list: List<String>?, s: Site) = !ListUtils.isEmpty(list) && list!!.contains(s.siteId)
+    private fun isSiteSelected(list: List<String>?, s: Site) = !ListUtils.isNullOrEmpty(list) && list!!.contains(s.siteId)
     /**
      * A cluster's item id is its site ids joined with ";", so ["12", "15"] gives "12;15".
-     * showFilterOptions and isClusterSelected build the same string, and the order of sitesIds
+     * displayClustersAndSites and isClusterSelected build the same string, and the order of sitesIds
      * must match for selection to work.
      */
     private fun clusterToItem(c: Cluster) =
             FilterableItemWithLabel(TextUtils.join(";", c.sitesIds), c.label, 0)
 
     private fun isClusterSelected(list: List<String>?, it: Cluster) =
-            !ListUtils.isEmpty(list) && list!!.contains(TextUtils.join(";", it.sitesIds))
+            !ListUtils.isNullOrEmpty(list) && list!!.contains(TextUtils.join(";", it.sitesIds))
 
     private fun getItemLabelOf(item: FilterableItemWithLabel): String = item.label
     private fun getItemLabel(item: FilterableItemWithLabel): String = item.label
 
     private fun setupCharts() {
-        ReportingCharts.stylePieChart(binding.actionSection.channelChart, this)
-        ReportingCharts.styleAgeChart(binding.headerSection.ageChart, this)
+        ReportingCharts.stylePieChart(binding.actionSection.chart, this)
+        ReportingCharts.styleAgeChart(binding.headerSection.barChart, this)
         ReportingCharts.styleDonutChart(binding.sortSection.inputForecastChart, this)
         bindScopeButtons(binding.sortSection.inputForecastMonthButton, binding.sortSection.inputForecastYearButton) {
             // The scope is stored so that a swipe refresh or a new filter reloads with the same
@@ -153,7 +154,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
         super.onCreate(savedInstanceState)
         binding = SwipeListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // This is what fills the clusters list and filter.available through showFilterOptions.
+        // This is what fills the clusters list and filter.available through displayClustersAndSites.
         // loadData below reads clusters, so this call stays ahead of it.
         presenter.showClustersAndSites()
         binding.swipeRefresh.setOnRefreshListener { refreshFromSwipe() }
@@ -195,11 +196,11 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
         }
     }
 
-    override fun hideRefreshing(loadError: Boolean) {
+    override fun setLoading(loading: Boolean) {
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showFilterOptions(clusters: List<Cluster>, sites: List<Site>) {
+    override fun displayClustersAndSites(clusters: List<Cluster>, sites: List<Site>) {
         if (filter.available == null) {
             filter.available = ReportingFilter()
         }
@@ -220,7 +221,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
     }
 
     override fun showStockChannel(res: ReportingStockChannelDto) {
-        ReportingCharts.bindStockChannelChart(binding.actionSection.channelChart, this, res)
+        ReportingCharts.bindStockChannelChart(binding.actionSection.chart, this, res)
         binding.swipeRefresh.isRefreshing = false
     }
 
@@ -229,11 +230,11 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showStockComposition(res: ReportingStockCompoDto) {
+    override fun showStockCompo(res: ReportingStockCompoDto) {
         // The plural form is picked from countSt, which is also the format argument.
-        binding.footerSection.stockCountLabel.text = String.format(resources.getQuantityString(R.plurals.general_count_vehicles_label, res.countSt), res.countSt)
-        binding.footerSection.stockCount.text = NumberFormat.getInstance().format(res.countSt)
-        binding.footerSection.stockAddedCount.text = "+ ${NumberFormat.getInstance().format(res.countPr30d)}"
+        binding.footerSection.secondText.text = String.format(resources.getQuantityString(R.plurals.general_count_vehicles_label, res.countSt), res.countSt)
+        binding.footerSection.firstText.text = NumberFormat.getInstance().format(res.countSt)
+        binding.footerSection.thirdText.text = "+ ${NumberFormat.getInstance().format(res.countPr30d)}"
         binding.swipeRefresh.isRefreshing = false
     }
 
@@ -242,7 +243,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
         val currency = dataProvider.defaultCurrencyCode
         // A missing average is shown as a formatted 0. A missing vehicle count leaves "-" in
         // place.
-        binding.filterSection.announcePriceValue.text = PricingUtils.formatCurrency(res.announcePrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.currentLocale, true)
+        binding.filterSection.announcePriceValue.text = PricingUtils.formatCurrency(res.announcePrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.getCurrentLocale(), true)
         binding.filterSection.announcePriceCount.text = "-"
         res.announcePrice?.nbVehicle?.let {
             res.announcePrice?.nbVehicle?.run {
@@ -251,7 +252,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
             }
         }
 
-        binding.filterSection.buyingPriceValue.text = PricingUtils.formatCurrency(res.buyingPrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.currentLocale, true)
+        binding.filterSection.buyingPriceValue.text = PricingUtils.formatCurrency(res.buyingPrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.getCurrentLocale(), true)
         binding.filterSection.buyingPriceCount.text = "-"
         res.buyingPrice?.nbVehicle?.let {
             res.buyingPrice?.nbVehicle?.run {
@@ -260,7 +261,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
 
         }
 
-        binding.filterSection.sellingPriceValue.text = PricingUtils.formatCurrency(res.sellingPrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.currentLocale, true)
+        binding.filterSection.sellingPriceValue.text = PricingUtils.formatCurrency(res.sellingPrice?.priceVehicleAverage ?: 0.0, currency, Pvo2Application.getCurrentLocale(), true)
         binding.filterSection.sellingPriceCount.text = "-"
         res.sellingPrice?.nbVehicle?.let {
             res.sellingPrice?.nbVehicle?.run {
@@ -271,11 +272,11 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
     }
 
     override fun showAgeDistribution(res: ReportingAgeDistributionBySiteDto) {
-        ReportingCharts.bindAgeDistributionChart(binding.headerSection.ageChart, binding.headerSection.averageCount, this, res)
+        ReportingCharts.bindAgeDistributionChart(binding.headerSection.barChart, binding.headerSection.valueText, this, res)
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun showSoldVehiclesByChannel(res: ReportingSoldVehiclesPerfDto) {
+    override fun showSoldVehiclesYear(res: ReportingSoldVehiclesPerfDto) {
         binding.emptyState.channelPerf.globalPerf.text = res.globalPerf?.toString()
         binding.emptyState.channelPerf.currentCount.text = res.currentPerf?.count?.toString()
         binding.emptyState.channelPerf.currentLabel.text = res.currentPerf?.libelle
@@ -283,7 +284,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
         binding.emptyState.channelPerf.previousLabel.text = res.previousPerf?.libelle
     }
 
-    override fun showSoldVehiclesByMonth(res: ReportingSoldVehiclesPerfDto) {
+    override fun showSoldVehiclesMonth(res: ReportingSoldVehiclesPerfDto) {
         binding.emptyState.monthlyPerf.globalPerf.text = res.globalPerf?.toString()
 
         binding.emptyState.monthlyPerf.currentCount.text = res.currentPerf?.count?.toString()

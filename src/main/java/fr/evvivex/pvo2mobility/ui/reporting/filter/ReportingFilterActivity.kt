@@ -15,6 +15,7 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.ReportingFilter
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import fr.evvivex.pvo2mobility.ui.base.BaseActivity
 import app.util.ActionBinder
+import javax.inject.Inject
 
 /**
  * Screen for selecting the cluster/site/channel reporting filter.
@@ -22,7 +23,7 @@ import app.util.ActionBinder
  */
 class ReportingFilterActivity : BaseActivity() {
 
-    lateinit var mSessionManager: SessionManager
+    @Inject lateinit var mSessionManager: SessionManager
 
     private var filter = ReportingFilter()
 

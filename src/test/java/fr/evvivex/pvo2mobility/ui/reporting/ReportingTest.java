@@ -1,0 +1,135 @@
+package fr.evvivex.pvo2mobility.ui.reporting;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
+import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
+import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.reporting.filter.ReportingFilterActivity;
+import fr.evvivex.pvo2mobility.ui.reporting.seller.SellerPerfActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The reporting, from the drawer, on the manager's sites (EVV_1..3) of the stand-in's seed. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportingTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        assertTrue(LoginTest.logIn("manager", "manager123").isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The drawer's reporting entry opens the dashboard, which loads the figures. */
+    private static ReportingActivity openFromDrawer() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Menu menu = ((NavigationView) help.findViewById(R.id.navigationView)).getMenu();
+        menu.performIdentifierAction(R.id.drawer_reporting, 0);
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(ReportingActivity.class.getName(), next.getComponent().getClassName());
+        ReportingActivity activity = Robolectric.buildActivity(ReportingActivity.class, next).setup().get();
+        await(() -> !text(activity, R.id.summaryFirstText).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void theDashboardShowsTheFigures() {
+        ReportingActivity activity = openFromDrawer();
+        // 4 vehicles in stock, 2 due within 30 days; the charts are drawn.
+        assertEquals("4", text(activity, R.id.summaryFirstText));
+        assertEquals("+ 2", text(activity, R.id.summaryThirdText));
+        assertEquals(4, ((PieChart) activity.findViewById(R.id.chart)).getData().getEntryCount());
+        assertNotNull(((PieChart) activity.findViewById(R.id.input_forecast_chart)).getData());
+        assertEquals(activity.getString(R.string.reporting_vehicle_age_average, 116), text(activity, R.id.chart_2_value_text));
+        TextView month = activity.findViewById(R.id.month_perf).findViewById(R.id.current_label);
+        assertEquals(new java.text.DateFormatSymbols().getMonths()[java.time.LocalDate.now(java.time.ZoneOffset.UTC).getMonthValue() - 1], month.getText().toString());
+    }
+
+    @Test
+    public void theFilterNarrowsTheDashboard() {
+        ReportingActivity activity = openFromDrawer();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ReportingFilterActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        // The user keeps only the site EVV_2, which holds one vehicle in stock, and saves.
+        ReportingFilterActivity filter = Robolectric.buildActivity(ReportingFilterActivity.class, request.intent).setup().get();
+        MultiSelectSpinner sites = filter.findViewById(R.id.region_spinner);
+        assertEquals(3, sites.getSelectedItems().size());
+        sites.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            if (!"EVV_2".equals(((FilterableItemWithLabel) dialog.getListView().getAdapter().getItem(i)).getId())) {
+                dialog.getListView().performItemClick(null, i, i);
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        filter.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        assertTrue(filter.isFinishing());
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> "1".equals(text(activity, R.id.summaryFirstText)));
+    }
+
+    @Test
+    public void theSellersPerformanceListsTheSellers() {
+        ReportingActivity activity = openFromDrawer();
+        activity.findViewById(R.id.seller_perf_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        SellerPerfActivity sellers = Robolectric.buildActivity(SellerPerfActivity.class, next).setup().get();
+        RecyclerView list = sellers.findViewById(R.id.item_list);
+        // The two accounts that may take trade-ins on these sites, one row each.
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.summary_3_title_text)).getText().toString());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Marc Lefèvre", "Sophie Marchand")), names);
+    }
+}
