@@ -40,7 +40,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 built from the localized label for the event and a quantity string such
          * as the count and site of the affected vehicles.
          */
-        public final Pair getNotificationText(
+        public final Pair<String, String> getNotificationText(
                 OfferEvent notificationType, List<String> vehiclesIdsList, boolean singleVehicle, String site, Context context) {
             int labelRes;
             // Each listed event has its own label; any other event, including ones added to
@@ -101,7 +101,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 of icon resource and color resource; the color depends only on
          * singleVehicle, never on the event.
          */
-        public final Pair getNotificationIcon(OfferEvent notificationType, boolean singleVehicle) {
+        public final Pair<Integer, Integer> getNotificationIcon(OfferEvent notificationType, boolean singleVehicle) {
             int iconRes;
             int color = singleVehicle ? 2131100450 : 2131100449;
             switch (notificationType) {
@@ -129,7 +129,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 of title and text. The title is formatted with the offer number, the text
          * with the offer number and user.
          */
-        public final Pair getOfferNotificationText(String offerNumber, String user, TorraLioStatus status, OfferCancellationCause cancelationCause, Context context) {
+        public final Pair<String, String> getOfferNotificationText(String offerNumber, String user, TorraLioStatus status, OfferCancellationCause cancelationCause, Context context) {
             // These defaults are kept when neither the cause nor the status matches a case below.
             String title = context.getString(2131887043, offerNumber);
             String text = context.getString(2131887042, offerNumber, user);
@@ -189,7 +189,7 @@ public abstract class NotificationHelper {
          * Returns an m_2 of icon and color. Any non-null cause keeps the initial pair, and so does
          * VALIDATOR_REFUSED.
          */
-        public final Pair getValidationStyle(TorraLioStatus status, OfferCancellationCause cancelationCause) {
+        public final Pair<Integer, Integer> getValidationStyle(TorraLioStatus status, OfferCancellationCause cancelationCause) {
             int iconRes = 2131230990;
             int color = 2131100450;
 

@@ -24,7 +24,7 @@ import notifications.ItemNonNullFilter
 import notifications.SpinnerHelper
 import app.data.DataRepository
 import app.data.SessionManager
-import app.util.NotificationHelper
+import app.util.NotificationHelper.Companion as NotificationHelper
 
 class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
     ItemNonNullFilter {

@@ -12,7 +12,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.OfferCancellationCause
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus
 import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto
 import fr.evvivex.pvo2mobility.ui.core.recycler.BaseViewHolder
-import app.util.NotificationHelper
+import app.util.NotificationHelper.Companion as NotificationHelper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class NotificationViewHolder(itemView: View) : BaseViewHolder<NotificationDto>(itemView) {
     private fun updateIcon(notification: NotificationDto) {
-        val icon = itemView.findViewById<ImageView>(R.id.icon2)
+        val icon = itemView.findViewById<ImageView>(R.id.icon2)!!
         // Events with no matching constant take the else branch. It hides the icon with INVISIBLE,
         // so the row keeps its layout space.
         when (val event = OfferEvent.findByName(notification.event)) {
@@ -31,8 +31,8 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
                 // and event!! cannot throw. A null isLate counts as not late. first is a drawable
                 // resource and second a color resource.
                 val iconAttributes = NotificationHelper.getNotificationIcon(
-                        event = event!!,
-                        notificationLate = notification.isLate ?: false)
+                        event!!,
+                        notification.isLate ?: false)
 
                 icon.setImageResource(iconAttributes.first)
                 // MULTIPLY scales the drawable's colors by the tint. White areas take the tint and
@@ -45,9 +45,9 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
                 // A missing offer passes null for both the validation status and the cancellation
                 // cause.
                 val iconAttributes = NotificationHelper.getValidationStyle(
-                        validationStatus = TorraLioStatus
+                        TorraLioStatus
                                 .get(notification.offer?.validationStatus, Pvo2Application.instance),
-                        cancellationCause = OfferCancellationCause
+                        OfferCancellationCause
                                 .get(notification.offer?.cancellationCause, Pvo2Application.instance))
 
                 // icon
@@ -80,8 +80,8 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
     }
 
     private fun updateTexts(notification: NotificationDto) {
-        val title = itemView.findViewById<TextView>(R.id.title)
-        val text = itemView.findViewById<TextView>(R.id.label1)
+        val title = itemView.findViewById<TextView>(R.id.title)!!
+        val text = itemView.findViewById<TextView>(R.id.label1)!!
         // Every branch writes both title and text, so a recycled row never keeps a previous
         // notification's texts.
         when (val event = OfferEvent.findByName(notification.event)) {
@@ -90,11 +90,11 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
                 // Null ids and a null site become an empty list and an empty string before
                 // reaching the helper.
                 val notificationDisplayText = NotificationHelper.getNotificationText(
-                        event = event!!,
-                        idEss = notification.idESs ?: listOf(),
-                        notificationLate = notification.isLate ?: false,
-                        site = notification.site ?: "",
-                        context = Pvo2Application.instance)
+                        event!!,
+                        notification.idESs ?: listOf(),
+                        notification.isLate ?: false,
+                        notification.site ?: "",
+                        Pvo2Application.instance)
 
                 // texts
                 title.text = notificationDisplayText.first
@@ -103,13 +103,13 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
 
             OfferEvent.OFFER_WITH_VALIDATION_REQUIRED, OfferEvent.OFFER_CANCELED_BY_OTHER_USER -> {
                 val notificationDisplayText = NotificationHelper.getOfferNotificationText(
-                        offerNumber = notification.offer?.number ?: "",
-                        salesPerson = notification.offer?.user ?: "",
-                        validationStatus = TorraLioStatus
+                        notification.offer?.number ?: "",
+                        notification.offer?.user ?: "",
+                        TorraLioStatus
                                 .get(notification.offer?.validationStatus, Pvo2Application.instance),
-                        cancellationCause = OfferCancellationCause
+                        OfferCancellationCause
                                 .get(notification.offer?.cancellationCause, Pvo2Application.instance),
-                        context = Pvo2Application.instance)
+                        Pvo2Application.instance)
 
                 // texts
                 title.text = notificationDisplayText.first
@@ -155,10 +155,10 @@ internal class NotificationViewHolder(itemView: View) : BaseViewHolder<Notificat
             updateIcon(item)
 
             item.seen?.let {
-                itemView.findViewById<View>(R.id.imageView8).visibility = if (it) View.GONE else View.VISIBLE
+                itemView.findViewById<View>(R.id.imageView8)!!.visibility = if (it) View.GONE else View.VISIBLE
             }
 
-            val dateLabel = itemView.findViewById<TextView>(R.id.label3)
+            val dateLabel = itemView.findViewById<TextView>(R.id.label3)!!
             if (item.date != null) {
                 // date is read as epoch milliseconds, the same base as Date().time, so timeAgo is
                 // the elapsed milliseconds.
