@@ -4,10 +4,19 @@ import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.TextView;
+
 import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto;
+import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.util.ArrayList;
@@ -22,20 +31,23 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
- * The notification list's loading and deletion against the stand-in (its screen waits for the
- * screens NotificationHelper opens).
+ * The notifications against the stand-in: the list's loading and deletion (its screen waits for
+ * the screens NotificationHelper opens), the drawer's badge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationListTest implements ItemNonNullFilter {
+public class NotificationsTest implements ItemNonNullFilter {
 
     private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Inject
     DataRepository repository;
 
+    private LoginActivity login;
     private List<NotificationDto> shown;
     private Boolean loadError;
 
@@ -48,7 +60,8 @@ public class NotificationListTest implements ItemNonNullFilter {
     public void logIn() {
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+        login = LoginTest.logIn("seller", "seller123");
+        assertTrue(login.isFinishing());
         Pvo2Application.instance.getRepository().inject(this);
     }
 
@@ -86,5 +99,14 @@ public class NotificationListTest implements ItemNonNullFilter {
         presenter.loadNotifications();
         await(() -> loadError != null);
         assertEquals(List.of("304"), ids());
+    }
+
+    @Test
+    public void theDrawerBadgeCountsTheUnreadNotifications() throws ClassNotFoundException {
+        // The seller's first screen after log in: of its two notifications, one is unread.
+        android.content.Intent first = Shadows.shadowOf(login).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(login.getClassLoader().loadClass(first.getComponent().getClassName()).asSubclass(Activity.class), first).setup().get();
+        MenuItem item = ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(R.id.drawer_notifications);
+        await(() -> item.getActionView() != null && "1".equals(((TextView) item.getActionView()).getText().toString()));
     }
 }
