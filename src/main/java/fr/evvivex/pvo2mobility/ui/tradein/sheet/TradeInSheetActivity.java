@@ -30,8 +30,10 @@ import fr.evvivex.pvo2mobility.data.app.model.PriceConfig;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
-import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivityPhoto;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +42,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import tradein.TradeInSheetView;
+import ui.tradein.vehicle.TradeInVehicleFragment;
 
 /**
  * The trade-in sheet of the vehicle given in "vehicle.id" (and of the offer in "offer.id" when
@@ -48,7 +51,7 @@ import tradein.TradeInSheetView;
  * the screens and saves that change them. Every child screen that returns RESULT_OK reloads the
  * sheet, and the caller learns through "activity.refresh" that something changed.
  */
-public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheetPresenter> implements TradeInSheetView {
+public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresenter> implements TradeInSheetView {
 
     static final int FRE_ARGUS_REQUEST = 60;
     static final int FRE_REQUEST = 61;
@@ -101,6 +104,8 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         findViewById(R.id.tradein_sheet_no_cost).setOnClickListener(v -> presenter.saveNoCost(vehicle.getId()));
         findViewById(R.id.tradein_sheet_delete_costs).setOnClickListener(v -> presenter.deleteEstimatedReclamationCosts(vehicle));
         findViewById(R.id.tradein_sheet_request_quotation).setOnClickListener(v -> presenter.requestQuotation(vehicle.getId()));
+        findViewById(R.id.tradein_sheet_pro_fees).setOnClickListener(v -> openWithOffer(ProFeesActivity.class, "offer", PRO_FEES_REQUEST));
+        findViewById(R.id.tradein_sheet_validator).setOnClickListener(v -> openWithOffer(OfferValidatorActivity.class, "offer", VALIDATOR_REQUEST));
         findViewById(R.id.tradein_sheet_pick_customer).setOnClickListener(this::pickCustomer);
         ((TextView) findViewById(R.id.tradein_sheet_fre_argus)).setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -149,7 +154,13 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         if (vehicle == null) {
             return super.onOptionsItemSelected(item);
         }
-        if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
+        if (item.getItemId() == R.id.tradein_sheet_menu_vehicle) {
+            openWithVehicle(TradeInSheetUpdateActivity.class, UPDATE_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_equipment) {
+            openWithVehicle(TradeInSheetEquipmentActivity.class, EQUIPMENT_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_accessories) {
+            openWithVehicle(TradeInSheetAccessoriesActivity.class, ACCESSORIES_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
         } else {
             return super.onOptionsItemSelected(item);
@@ -268,6 +279,7 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
         return !readOnly;
     }
 
+    @Override
     public void onPhotosAdded(List<String> value, String category, String subCategory) {
         presenter.savePhotos(vehicle, value, category, subCategory);
     }
@@ -309,6 +321,10 @@ public class TradeInSheetActivity extends BaseActivityWithPresenter<TradeInSheet
             return;
         }
         ((TextView) findViewById(R.id.tradein_sheet_vehicle_label)).setText(VehicleFormat.makeAndSubmodelText(vehicle));
+        getFragmentManager().beginTransaction()
+            .replace(R.id.tradein_sheet_vehicle, TradeInVehicleFragment.newInstanceWithCurrency(vehicle, true,
+                priceConfig != null && priceConfig.getMarginTransfer(), currencyCode()))
+            .commitAllowingStateLoss();
     }
 
     @Override
