@@ -109,4 +109,42 @@ public class NotificationsTest implements ItemNonNullFilter {
         MenuItem item = ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(R.id.drawer_notifications);
         await(() -> item.getActionView() != null && "1".equals(((TextView) item.getActionView()).getText().toString()));
     }
+
+    @Test
+    public void aTapOnTheListOpensTheTarget() {
+        // The newest first: 302, a selling price to set on vehicle 1010, opens its stock sheet.
+        fr.evvivex.pvo2mobility.ui.notification.NotificationActivity screen = Robolectric.buildActivity(fr.evvivex.pvo2mobility.ui.notification.NotificationActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.listview_root);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        android.content.Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1010", next.getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensItsTarget() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Selling price");
+        data.putString("gcm.n.body", "Set the selling price of the vehicle");
+        data.putString("gcm.n.click_action", "SET_SELLING_PRICE");
+        data.putString("gcm.n.tag", "302");
+        data.putString("gcm.n.body_loc_args", "[\"1010\"]");
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service =
+                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        // The stock list, then the vehicle's sheet on top of it.
+        List<android.content.Intent> stack = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents() == null ? null
+                : java.util.Arrays.asList(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents());
+        assertEquals(2, stack.size());
+        assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), stack.get(1).getComponent().getClassName());
+        assertEquals("1010", stack.get(1).getStringExtra("vehicle.id"));
+    }
 }
