@@ -1,0 +1,150 @@
+package notifications;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fr.evvivex.pvo2mobility.R;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto;
+import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.inject.Inject;
+
+import app.data.DataRepository;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * The notifications against the stand-in: the list's loading and deletion (its screen waits for
+ * the screens NotificationHelper opens), the drawer's badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest implements ItemNonNullFilter {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @Inject
+    DataRepository repository;
+
+    private LoginActivity login;
+    private List<NotificationDto> shown;
+    private Boolean loadError;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        login = LoginTest.logIn("seller", "seller123");
+        assertTrue(login.isFinishing());
+        Pvo2Application.instance.getRepository().inject(this);
+    }
+
+    @Override
+    public void setNotifications(List<NotificationDto> notifications) {
+        shown = new ArrayList<>(notifications);
+    }
+
+    @Override
+    public void removeNotification(NotificationDto notification) {
+        shown.remove(notification);
+    }
+
+    @Override
+    public void onLoadFinished(boolean loadError) {
+        this.loadError = loadError;
+    }
+
+    private List<String> ids() {
+        return shown.stream().map(NotificationDto::getId).sorted().collect(Collectors.toList());
+    }
+
+    @Test
+    public void theSellersNotificationsLoadAndOneIsDeleted() {
+        FilterableItemMapper presenter = new FilterableItemMapper(this, repository);
+        presenter.loadNotifications();
+        await(() -> loadError != null);
+        assertEquals(Boolean.FALSE, loadError);
+        assertEquals(List.of("302", "304"), ids());
+
+        presenter.deleteNotification(shown.stream().filter(n -> "302".equals(n.getId())).findFirst().get());
+        await(() -> shown.size() == 1);
+        // The stand-in no longer holds it: a new load gives the other one alone.
+        loadError = null;
+        presenter.loadNotifications();
+        await(() -> loadError != null);
+        assertEquals(List.of("304"), ids());
+    }
+
+    @Test
+    public void theDrawerBadgeCountsTheUnreadNotifications() throws ClassNotFoundException {
+        // The seller's first screen after log in: of its two notifications, one is unread.
+        android.content.Intent first = Shadows.shadowOf(login).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(login.getClassLoader().loadClass(first.getComponent().getClassName()).asSubclass(Activity.class), first).setup().get();
+        MenuItem item = ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(R.id.drawer_notifications);
+        await(() -> item.getActionView() != null && "1".equals(((TextView) item.getActionView()).getText().toString()));
+    }
+
+    @Test
+    public void aTapOnTheListOpensTheTarget() {
+        // The newest first: 302, a selling price to set on vehicle 1010, opens its stock sheet.
+        fr.evvivex.pvo2mobility.ui.notification.NotificationActivity screen = Robolectric.buildActivity(fr.evvivex.pvo2mobility.ui.notification.NotificationActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.listview_root);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        android.content.Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1010", next.getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensItsTarget() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Selling price");
+        data.putString("gcm.n.body", "Set the selling price of the vehicle");
+        data.putString("gcm.n.click_action", "SET_SELLING_PRICE");
+        data.putString("gcm.n.tag", "302");
+        data.putString("gcm.n.body_loc_args", "[\"1010\"]");
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service =
+                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        // The stock list, then the vehicle's sheet on top of it.
+        List<android.content.Intent> stack = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents() == null ? null
+                : java.util.Arrays.asList(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents());
+        assertEquals(2, stack.size());
+        assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), stack.get(1).getComponent().getClassName());
+        assertEquals("1010", stack.get(1).getStringExtra("vehicle.id"));
+    }
+}
