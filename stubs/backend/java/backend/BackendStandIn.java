@@ -118,8 +118,6 @@ public final class BackendStandIn {
     }
 
     /** Starts the server on 127.0.0.1:port, once per JVM; later calls return the running one. */
-    private static java.nio.channels.FileLock portLock;
-
     public static synchronized BackendStandIn start(int port) {
         if (server == null) {
             try {
@@ -131,10 +129,6 @@ public final class BackendStandIn {
                     Extras.register();
                 }
                 Store.load();
-                try { // TEMP (parallel worktrees): one test JVM at a time holds the port
-                    portLock = java.nio.channels.FileChannel.open(java.nio.file.Paths.get("/tmp/pvo2-backend.lock"),
-                            java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
-                } catch (java.nio.channels.OverlappingFileLockException sameJvm) { }
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
                 executor = Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend-stand-in");
