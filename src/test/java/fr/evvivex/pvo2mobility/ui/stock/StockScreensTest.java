@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +19,17 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.BackendStandIn;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
+import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
+import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
 
@@ -31,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The stock screens, from the login against the backend stand-in, on the seeded vehicle 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +85,93 @@ public class StockScreensTest {
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+    }
+
+    /** A private field of a screen (its view binding, say), read as its type. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The sheet of vehicle 1001, loaded. */
+    private static StockSheetActivity sheet() {
+        StockSheetActivity sheet = open(StockSheetActivity.class, "1001");
+        await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
+        return sheet;
+    }
+
+    /** Clicks a button of the sheet and starts the screen it asks for, as the phone would. */
+    private static <T extends Activity> T child(StockSheetActivity sheet, int button, Class<T> screen) {
+        sheet.findViewById(button).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void theSheetOpensFromTheListAndRecordsATestDrive() {
+        StockActivity list = Robolectric.buildActivity(StockActivity.class).setup().get();
+        RecyclerView items = list.findViewById(R.id.item_fab_list);
+        await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(StockSheetActivity.class.getName(), open.getComponent().getClassName());
+        StockSheetActivity sheet = Robolectric.buildActivity(StockSheetActivity.class, open).setup().get();
+        await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
+        assertTrue(text(sheet, R.id.stock_sheet_plate), text(sheet, R.id.stock_sheet_plate).length() > 0);
+
+        // The test drive customer is picked in the customer list.
+        sheet.findViewById(R.id.stock_sheet_test_drive).performClick();
+        Intent pick = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("customer.request.attach", false));
+        Customer customer = new Customer();
+        customer.setId("201");
+        shadowOf(sheet).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        await(() -> sheet.getString(R.string.stock_sheet_test_drive_saved).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCommercialHistoryListsTheVehiclesEvents() {
+        CommercialActivity activity = child(sheet(), R.id.stock_sheet_commercial, CommercialActivity.class);
+        RecyclerView list = activity.findViewById(R.id.list_recycler_view);
+        await(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePriceSheetSavesTheSellingPriceAndShowsTheMargin() {
+        PriceSheetActivity activity = child(sheet(), R.id.stock_sheet_price_sheet, PriceSheetActivity.class);
+        await(() -> activity.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
+        PvoEditTextCurrency price = activity.findViewById(R.id.currencyField1);
+        assertEquals(18990, Double.valueOf(price.getPrice()).intValue());
+
+        // The margin detail opens on the vehicle and its site's fixed charges.
+        activity.findViewById(R.id.button1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MarginDetailActivity margin = Robolectric.buildActivity(MarginDetailActivity.class, next).setup().get();
+        await(() -> ((View) field(field(margin, "binding"), "progress")).getVisibility() == View.GONE);
+        assertTrue(((TextView) field(field(margin, "binding"), "fixedChargesText")).getText().toString().contains("250"));
+
+        price.setPrice(17990);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        await(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+        PriceSheetActivity again = open(PriceSheetActivity.class, "1001");
+        await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
+        assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
     }
 
     @Test
