@@ -288,6 +288,8 @@ final class Extras {
             List<Object> values = ls(photo);
             data = new byte[values.size()];
             for (int i = 0; i < data.length; i++) data[i] = (byte) l(values.get(i)).longValue();
+            // the app sends the picture's base64 text as a byte array
+            if (new String(data, StandardCharsets.ISO_8859_1).matches("[A-Za-z0-9+/=\\s]+")) data = Base64.getMimeDecoder().decode(data);
         } else {
             try {
                 data = Base64.getMimeDecoder().decode(s(photo));

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import backend.BackendStandIn;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
+import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
@@ -32,6 +36,15 @@ import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActi
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -117,6 +130,49 @@ public class StockScreensTest {
         Intent next = shadowOf(sheet).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A white picture with the text in black, as the camera would take it of a plate. */
+    static File picture(File file, String text, int size) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(text.length() * size * 2 / 3 + 80, size * 2, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, size));
+        g.drawString(text, 40, size * 3 / 2);
+        g.dispose();
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    @Test
+    public void thePlatePhotoFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        // The main site reads French plates: the photo button is in the action menu.
+        View photo = activity.findViewById(R.id.item_fab_add);
+        assertTrue(photo.getVisibility() != View.GONE);
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started before: the login's first section
+        }
+        photo.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(output.getPath()), "GH-512-KL", 110);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        // The plate read on the photo matches one vehicle: its sheet opens.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("1001", sheet.getStringExtra("vehicle.id"));
     }
 
     @Test
