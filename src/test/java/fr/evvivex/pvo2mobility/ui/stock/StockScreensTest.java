@@ -21,6 +21,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
 
+import camera.CameraSource;
+
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
@@ -28,6 +30,7 @@ import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
@@ -173,6 +176,33 @@ public class StockScreensTest {
         Intent sheet = shadowOf(activity).getNextStartedActivity();
         assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void theVinScanFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        StockActivity list = Robolectric.buildActivity(StockActivity.class).setup().get();
+        await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // the screens started before: the login's first section
+        }
+        list.findViewById(R.id.item_fab_edit).performClick();
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(ScanVINStockActivity.class.getName(), scan.getComponent().getClassName());
+
+        // The camera films the VIN of vehicle 1001.
+        File vin = picture(new File(ApplicationProvider.getApplicationContext().getCacheDir(), "vin.jpg"), "VF3LBYHZPLS512345", 56);
+        System.setProperty(CameraSource.IMAGE_PROPERTY, vin.getPath());
+        try {
+            ScanVINStockActivity activity = Robolectric.buildActivity(ScanVINStockActivity.class, scan).setup().get();
+            await(activity::isFinishing);
+            Intent sheet = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
+            assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+        } finally {
+            System.clearProperty(CameraSource.IMAGE_PROPERTY);
+        }
     }
 
     @Test
