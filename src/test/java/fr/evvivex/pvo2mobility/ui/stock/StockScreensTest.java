@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,13 +21,33 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
 
+import camera.CameraSource;
+
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
+import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
+import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
+import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
+import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The stock screens, from the login against the backend stand-in, on the seeded vehicle 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +101,163 @@ public class StockScreensTest {
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+    }
+
+    /** A private field of a screen (its view binding, say), read as its type. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The sheet of vehicle 1001, loaded. */
+    private static StockSheetActivity sheet() {
+        StockSheetActivity sheet = open(StockSheetActivity.class, "1001");
+        await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
+        return sheet;
+    }
+
+    /** Clicks a button of the sheet and starts the screen it asks for, as the phone would. */
+    private static <T extends Activity> T child(StockSheetActivity sheet, int button, Class<T> screen) {
+        sheet.findViewById(button).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A white picture with the text in black, as the camera would take it of a plate. */
+    static File picture(File file, String text, int size) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(text.length() * size * 2 / 3 + 80, size * 2, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, size));
+        g.drawString(text, 40, size * 3 / 2);
+        g.dispose();
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    @Test
+    public void thePlatePhotoFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        // The main site reads French plates: the photo button is in the action menu.
+        View photo = activity.findViewById(R.id.item_fab_add);
+        assertTrue(photo.getVisibility() != View.GONE);
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started before: the login's first section
+        }
+        photo.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(output.getPath()), "GH-512-KL", 110);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        // The plate read on the photo matches one vehicle: its sheet opens.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void theVinScanFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        StockActivity list = Robolectric.buildActivity(StockActivity.class).setup().get();
+        await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // the screens started before: the login's first section
+        }
+        list.findViewById(R.id.item_fab_edit).performClick();
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(ScanVINStockActivity.class.getName(), scan.getComponent().getClassName());
+
+        // The camera films the VIN of vehicle 1001.
+        File vin = picture(new File(ApplicationProvider.getApplicationContext().getCacheDir(), "vin.jpg"), "VF3LBYHZPLS512345", 56);
+        System.setProperty(CameraSource.IMAGE_PROPERTY, vin.getPath());
+        try {
+            ScanVINStockActivity activity = Robolectric.buildActivity(ScanVINStockActivity.class, scan).setup().get();
+            await(activity::isFinishing);
+            Intent sheet = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
+            assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+        } finally {
+            System.clearProperty(CameraSource.IMAGE_PROPERTY);
+        }
+    }
+
+    @Test
+    public void theSheetOpensFromTheListAndRecordsATestDrive() {
+        StockActivity list = Robolectric.buildActivity(StockActivity.class).setup().get();
+        RecyclerView items = list.findViewById(R.id.item_fab_list);
+        await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(StockSheetActivity.class.getName(), open.getComponent().getClassName());
+        StockSheetActivity sheet = Robolectric.buildActivity(StockSheetActivity.class, open).setup().get();
+        await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
+        assertTrue(text(sheet, R.id.stock_sheet_plate), text(sheet, R.id.stock_sheet_plate).length() > 0);
+
+        // The test drive customer is picked in the customer list.
+        sheet.findViewById(R.id.stock_sheet_test_drive).performClick();
+        Intent pick = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("customer.request.attach", false));
+        Customer customer = new Customer();
+        customer.setId("201");
+        shadowOf(sheet).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        await(() -> sheet.getString(R.string.stock_sheet_test_drive_saved).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCommercialHistoryListsTheVehiclesEvents() {
+        CommercialActivity activity = child(sheet(), R.id.stock_sheet_commercial, CommercialActivity.class);
+        RecyclerView list = activity.findViewById(R.id.list_recycler_view);
+        await(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePriceSheetSavesTheSellingPriceAndShowsTheMargin() {
+        PriceSheetActivity activity = child(sheet(), R.id.stock_sheet_price_sheet, PriceSheetActivity.class);
+        await(() -> activity.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
+        PvoEditTextCurrency price = activity.findViewById(R.id.currencyField1);
+        assertEquals(18990, Double.valueOf(price.getPrice()).intValue());
+
+        // The margin detail opens on the vehicle and its site's fixed charges.
+        activity.findViewById(R.id.button1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MarginDetailActivity margin = Robolectric.buildActivity(MarginDetailActivity.class, next).setup().get();
+        await(() -> ((View) field(field(margin, "binding"), "progress")).getVisibility() == View.GONE);
+        assertTrue(((TextView) field(field(margin, "binding"), "fixedChargesText")).getText().toString().contains("250"));
+
+        price.setPrice(17990);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        await(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+        PriceSheetActivity again = open(PriceSheetActivity.class, "1001");
+        await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
+        assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
     }
 
     @Test
