@@ -29,6 +29,7 @@ import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter
 import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity
+import fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity
 import javax.inject.Inject
 
 class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLioView {
@@ -242,7 +243,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
 
     /** Open the offer sheet to display it. */
     fun openOfferSheet(offerId: String) {
-        startActivityForResult(Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity").apply {
+        startActivityForResult(Intent(this, TorraLioSheetActivity::class.java).apply {
             putExtra("offer.id", offerId)
         }, 100)
     }

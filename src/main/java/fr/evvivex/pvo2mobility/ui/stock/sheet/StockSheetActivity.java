@@ -25,6 +25,7 @@ import app.util.EmailTemplates;
 import app.util.MessageHelper;
 import app.util.VehicleFormat;
 import model.PhotoMode;
+import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import photo.list.PhotoPathAdapter;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
@@ -63,8 +64,6 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
     private static final int REQUEST_CHILD = 45;
     private static final int REQUEST_TEST_DRIVE_CUSTOMER = 40;
     private static final String PHOTO_PATH_EVENT = "UPDATE_VEHICLE_PHOTO_PATH";
-    // Started by name until the photo screens are in the build.
-    private static final String PHOTO_LIST_SCREEN = "fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity";
 
     @Inject
     DataRepository dataProvider;
@@ -315,7 +314,7 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
     }
 
     private void openPhotos(View view) {
-        Intent intent = new Intent().setClassName(this, PHOTO_LIST_SCREEN);
+        Intent intent = new Intent(this, PhotoListActivity.class);
         intent.putExtra("photo.mode", vehicle.getPhotoPath() != null ? "PATH_UNITARY" : "CATEGORY");
         intent.putExtra("readonly", false);
         openChild(intent);

@@ -26,6 +26,7 @@ import fr.evvivex.pvo2mobility.data.app.model.ValidationComment
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle
 import fr.evvivex.pvo2mobility.data.database.model.SiteCredentialDb
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityWithPresenter
+import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity
 import offer.validation.TorraLioPresenter
 import offer.validation.TorraLioView
@@ -646,7 +647,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
 
         private fun openVehiclePriceSheet(target: Vehicle?, isTradeIn: Boolean) {
             if (target != null) {
-                val intent = Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity")
+                val intent = Intent(this, PriceSheetActivity::class.java)
                 intent.putExtra("vehicle.id", target.id)
                 intent.putExtra("stock.price.light.version", true)
                 // isTradeIn is passed as the light.version.sale flag.
