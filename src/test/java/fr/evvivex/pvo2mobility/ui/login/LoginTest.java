@@ -53,6 +53,11 @@ public class LoginTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10); // the other threads get their turn
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.stock;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,9 @@ import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActi
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.specifications.VehicleSpecificationsActivity;
 import fr.evvivex.pvo2mobility.ui.stock.stockinformations.VehicleStockInformationsActivity;
+import fr.evvivex.pvo2mobility.ui.stock.buy.BuyActivity;
+import fr.evvivex.pvo2mobility.ui.stock.informations.VehicleInformationsActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sale.SaleActivity;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -55,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The stock screens, from the login against the backend stand-in, on the seeded vehicle 1001. */
@@ -325,5 +330,47 @@ public class StockScreensTest {
         await(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theInformationsSaveTheMileage() {
+        VehicleInformationsActivity activity = child(sheet(), R.id.stock_sheet_informations, VehicleInformationsActivity.class);
+        await(() -> activity.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.input_two)).setText("54321");
+        shadowOf(activity).clickMenuItem(R.id.vehicle_save_button);
+        await(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+
+        VehicleInformationsActivity again = open(VehicleInformationsActivity.class, "1001");
+        await(() -> again.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        assertTrue(text(again, R.id.input_two), text(again, R.id.input_two).replaceAll("\\D", "").startsWith("54321"));
+    }
+
+    @Test
+    public void thePurchaseAndTheSaleRecordTheCustomerPickedInTheCustomerList() {
+        recordsTheCustomer(BuyActivity.class, R.id.stock_sheet_buy, R.id.fix_menu_toolbar_action_save);
+        // The sale's save entry is named by its number in the sale screen.
+        recordsTheCustomer(SaleActivity.class, R.id.stock_sheet_sale, 2131297071);
+    }
+
+    private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save) {
+        Activity activity = child(sheet(), button, screen);
+        Object form = field(field(activity, "binding"), "footerBinding");
+        await(() -> ((View) field(form, "customerButton")).isShown());
+        assertFalse(((View) field(form, "customerName")).isShown());
+        ((View) field(form, "customerButton")).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), pick.getComponent().getClassName());
+        Customer customer = new Customer();
+        customer.setId("201");
+        customer.setLastName("Martin");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        shadowOf(activity).clickMenuItem(save);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // Opened again, the screen shows the customer the stand-in now holds.
+        Activity again = child(sheet(), button, screen);
+        Object againForm = field(field(again, "binding"), "footerBinding");
+        await(() -> ((View) field(againForm, "customerName")).isShown());
     }
 }

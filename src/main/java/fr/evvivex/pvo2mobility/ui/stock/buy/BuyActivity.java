@@ -493,9 +493,8 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
                 binding.footerBinding.vatSpinner.setEnabled(false);
             }
 
-            // Only reached when prices are shown, so rates may be null only when canSeePrices is
-            // false.
-            setupVatRateSpinner(rates);
+            // Without rates (after a customer pick) the spinner keeps the rates it shows.
+            if (rates != null) setupVatRateSpinner(rates);
         } else {
             binding.footerBinding.priceTitle.setVisibility(View.GONE);
             binding.footerBinding.priceExcludingVat.setVisibility(View.GONE);

@@ -272,7 +272,7 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         }
         bindDatePicker(this.vehicle.getDeliveryDate(), binding.footerBinding.deliveryDate, new SaleKeyConsumer(this));
         loadDestinations();
-        loadVatRates(vats);
+        if (vats != null) loadVatRates(vats);
         hideKeyboard();
         binding.progressBar.setVisibility(View.GONE);
         binding.footerBinding.saleForm.setVisibility(View.VISIBLE);

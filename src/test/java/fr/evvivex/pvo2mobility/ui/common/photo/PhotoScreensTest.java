@@ -74,7 +74,7 @@ public class PhotoScreensTest {
         ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
     }
 
-    private static <T> T result(io.reactivex.rxjava3.core.Observable<T> call) {
+    static <T> T result(io.reactivex.rxjava3.core.Observable<T> call) {
         AtomicReference<Object> answer = new AtomicReference<>();
         call.subscribe(answer::set, answer::set);
         await(() -> answer.get() != null);
@@ -93,13 +93,13 @@ public class PhotoScreensTest {
     }
 
     /** Vehicle 1001 after one photo of the given category was uploaded to it. */
-    private Vehicle vehicleWithPhoto(String category, String subcategory) {
+    static Vehicle vehicleWithPhoto(DataRepository repository, String category, String subcategory) {
         String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
         result(repository.savePhoto("1001", dataUri, category, subcategory, 1, false, false));
         return result(repository.getVehicle("1001", "stockSheet"));
     }
 
-    private static byte[] served(Photo photo) {
+    static byte[] served(Photo photo) {
         try (InputStream in = new URL(photo.getUrl().getHd()).openStream()) {
             return in.readAllBytes();
         } catch (java.io.IOException e) {
@@ -108,41 +108,9 @@ public class PhotoScreensTest {
     }
 
     @Test
-    public void theViewerCropsAPhotoThenDeletesIt() {
-        Vehicle vehicle = vehicleWithPhoto("THREE_QUARTER_FRONT", "FRONT_LEFT");
-        Photo photo = vehicle.getPhotos().get(0);
-        byte[] uploaded = served(photo);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoViewerActivity.class);
-        intent.putExtra("vehicle.details", vehicle);
-        intent.putExtra("photos.active.index", 0);
-        PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Three-quarter front - Front left", ((TextView) viewer.findViewById(R.id.label_text)).getText().toString());
-
-        // Crop: the crop screen gets the photo and the category's framing template, its result is uploaded.
-        viewer.findViewById(R.id.crop_button).performClick();
-        Intent cropIntent = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
-        assertEquals(R.drawable.template_vehicle_frame, cropIntent.getIntExtra(UCrop.EXTRA_TEMPLATE, 0));
-        ActivityController<UCropActivity> crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup();
-        // The crop action is taken once the image has loaded.
-        await(() -> shadowOf(crop.get()).clickMenuItem(UCropActivity.MENU_CROP) && crop.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
-        shadowOf(viewer).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop.get()).getResultIntent());
-        await(() -> !java.util.Arrays.equals(uploaded, served(photo)));
-
-        // Delete: once confirmed, the photo leaves the stand-in and the viewer closes with the change.
-        viewer.findViewById(R.id.delete_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(viewer::isFinishing);
-        assertTrue(shadowOf(viewer).getResultIntent().getBooleanExtra("activity.refresh", false));
-        assertTrue(result(repository.getVehicle("1001", "stockSheet")).getPhotos().isEmpty());
-    }
-
-    @Test
     public void theShareScreenSendsTheSelectedPhotos() {
-        vehicleWithPhoto("PROFILE", "LEFT");
-        Vehicle vehicle = vehicleWithPhoto("INTERIOR", "DRIVER");
+        vehicleWithPhoto(repository, "PROFILE", "LEFT");
+        Vehicle vehicle = vehicleWithPhoto(repository, "INTERIOR", "DRIVER");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoShareActivity.class);
         intent.putExtra("vehicle.details", vehicle);
         intent.putExtra("photos", vehicle.getPhotos().get(0));
