@@ -5,10 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,16 +28,25 @@ import app.binding.FilterFormBinding;
 
 import backend.BackendStandIn;
 
+import camera.CameraSource;
+
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopType;
 import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
+import fr.evvivex.pvo2mobility.service.notification.NotificationService;
+import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.preparation.filter.PreparationFilterActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity;
+import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
+import fr.evvivex.pvo2mobility.ui.stock.StockScreensTest;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,5 +156,52 @@ public class PreparationScreensTest {
 
         assertTrue(shadowOf(sheet).getResultIntent().getBooleanExtra("activity.refresh", false));
         await(() -> !sheet.getString(2131887373).equals(((Button) steps.getChildAt(0)).getText().toString()));
+    }
+
+    @Test
+    public void thePlatePhotoFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        PreparationActivity list = openList(new Intent());
+        list.findViewById(R.id.fab1).performClick();
+        Intent camera = next(list, CameraActivity.class);
+        StockScreensTest.picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), "GH-512-KL", 110);
+        shadowOf(list).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals("1001", next(list, PreparationSheetActivity.class).getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void theVinScanFindsTheVehicleAndOpensItsSheet() throws IOException {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        PreparationActivity list = openList(new Intent());
+        list.findViewById(R.id.fab2).performClick();
+        Intent scan = next(list, ScanVINStockActivity.class);
+        File vin = StockScreensTest.picture(new File(list.getCacheDir(), "vin.jpg"), "VF3LBYHZPLS512345", 56);
+        System.setProperty(CameraSource.IMAGE_PROPERTY, vin.getPath());
+        try {
+            ScanVINStockActivity scanner = Robolectric.buildActivity(ScanVINStockActivity.class, scan).setup().get();
+            await(scanner::isFinishing);
+            assertEquals("1001", next(scanner, PreparationSheetActivity.class).getStringExtra("vehicle.id"));
+        } finally {
+            System.clearProperty(CameraSource.IMAGE_PROPERTY);
+        }
+    }
+
+    @Test
+    public void aWorkshopPushOpensTheVehiclesSheetOverTheList() {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Mechanical preparation");
+        data.putString("gcm.n.body", "Prepare the vehicle");
+        data.putString("gcm.n.click_action", "MECHANICAL_PREPARATION");
+        data.putString("gcm.n.tag", "303");
+        data.putString("gcm.n.body_loc_args", "[\"1001\"]");
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(PreparationActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(PreparationSheetActivity.class.getName(), stack[1].getComponent().getClassName());
+        assertEquals("1001", stack[1].getStringExtra("vehicle.id"));
     }
 }

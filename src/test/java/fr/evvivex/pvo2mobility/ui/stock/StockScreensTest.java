@@ -141,7 +141,7 @@ public class StockScreensTest {
     }
 
     /** A white picture with the text in black, as the camera would take it of a plate. */
-    static File picture(File file, String text, int size) throws IOException {
+    public static File picture(File file, String text, int size) throws IOException {
         System.setProperty("java.awt.headless", "true");
         BufferedImage image = new BufferedImage(text.length() * size * 2 / 3 + 80, size * 2, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

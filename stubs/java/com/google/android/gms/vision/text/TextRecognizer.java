@@ -41,8 +41,10 @@ public final class TextRecognizer extends Detector<TextBlock> {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Process process = new ProcessBuilder(TESSERACT, png.getPath(), "stdout")
-                    .redirectError(ProcessBuilder.Redirect.to(new File("/dev/null"))).start();
+            ProcessBuilder builder = new ProcessBuilder(TESSERACT, png.getPath(), "stdout")
+                    .redirectError(ProcessBuilder.Redirect.to(new File("/dev/null")));
+            builder.environment().put("OMP_THREAD_LIMIT", "1"); // one thread: many make a single page tens of times slower
+            Process process = builder.start();
             process.getOutputStream().close();
             String text = read(process.getInputStream());
             if (process.waitFor() != 0) {
