@@ -647,9 +647,7 @@ public class DataRepository {
         map.put("accountId", userId);
         // deviceId is sent only when an FCM token could be obtained. Otherwise the server gets
         // accountId alone.
-        firebaseToken.ifPresent(token -> {
-            map.put("deviceId", token);
-        });
+        firebaseToken.ifPresent(token -> putDeviceId(map, token));
         // Chat sign-out runs while the request is being built, before the server answers. The
         // local sign-out therefore does not depend on the logout call succeeding.
         firebaseManager.signOut();
@@ -767,13 +765,7 @@ public class DataRepository {
     }
 
     private static void saveDamagePhotoViews(Context context, List<DamagePhotoViewDb> damagePhotoViews) throws Throwable {
-        damagePhotoViews.stream().forEach(damagePhotoView -> {
-            damagePhotoView.setLabel(DamagePhotoViewLabel.get(damagePhotoView.getKey(), context, true).getLabel());
-            // Only views whose key resolves to a non-empty label are stored.
-            if (TextUtils2.isNotEmpty(damagePhotoView.getLabel())) {
-                damagePhotoView.save();
-            }
-        });
+        damagePhotoViews.stream().forEach(damagePhotoView -> loadDamagePhotoView(context, damagePhotoView));
     }
 
     public void loadCountries() {
@@ -1635,7 +1627,7 @@ public class DataRepository {
         CredentialDb credential = sessionManager.getCredential();
         // The sender is removed from the recipient list.
         ChatOfferMessageDto body = new ChatOfferMessageDto(offerId, adjunctId, credential.getUserId(), credential.getLabel(), text, daughters.stream()
-                .filter(userId -> userId != credential.getUserId())
+                .filter(userId -> isDifferentUser(credential, userId))
                 .collect(toList()));
         return chatService.sendOfferMessage(body);
 
@@ -1779,11 +1771,11 @@ public class DataRepository {
     }
 
     private static void saveUsers(List<UserDb> users) throws Throwable {
-        users.stream().forEach(userDb -> userDb.save());
+        users.stream().forEach(DataRepository::saveUserDb);
     }
 
     private static void saveArgusValues(List<ArgusValueDb> argusValues) throws Throwable {
-        argusValues.stream().forEach(argusValueDb -> argusValueDb.save());
+        argusValues.stream().forEach(DataRepository::saveArgusValue);
     }
 
     public void loadArgusValues() {
@@ -1819,5 +1811,29 @@ public class DataRepository {
         if (Pvo2Application.instance.getCurrentActivity() instanceof fr.evvivex.pvo2mobility.ui.base.BaseActivity) {
             ((fr.evvivex.pvo2mobility.ui.base.BaseActivity) Pvo2Application.instance.getCurrentActivity()).updateNotificationNumber();
         }
+    }
+
+    static void putDeviceId(Map<String, Object> map, String token) {
+        map.put("deviceId", token);
+    }
+
+    static void loadDamagePhotoView(Context context, DamagePhotoViewDb damagePhotoView) {
+        damagePhotoView.setLabel(DamagePhotoViewLabel.get(damagePhotoView.getKey(), context, true).getLabel());
+        // Only views whose key resolves to a non-empty label are stored.
+        if (TextUtils2.isNotEmpty(damagePhotoView.getLabel())) {
+            damagePhotoView.save();
+        }
+    }
+
+    static void saveUserDb(UserDb userDb) {
+        userDb.save();
+    }
+
+    static void saveArgusValue(ArgusValueDb argusValueDb) {
+        argusValueDb.save();
+    }
+
+    static boolean isDifferentUser(CredentialDb credential, Integer userId) {
+        return userId != credential.getUserId();
     }
 }

@@ -967,7 +967,7 @@ public class NetworkMapper {
         // the get calls that follow never return null. A null vehicleMake matches nothing, because
         // equalsIgnoreCase(null) is false.
         Map<Boolean, List<Make>> map = make.getContent().stream().map(this::toAppMake)
-                .collect(Collectors.partitioningBy(i -> i.getLabel().equalsIgnoreCase(vehicleMake)));
+                .collect(Collectors.partitioningBy(i -> isMakeMatching(vehicleMake, i)));
         // The make matching the vehicle's one is moved to the front of the list
         if (!map.get(true).isEmpty()) {
             // Only the first matching make is inserted; any further case-insensitive matches are
@@ -2095,4 +2095,7 @@ public class NetworkMapper {
         return (SiteCredentialDb) toDbSite(pluginDto);
     }
 
+    static boolean isMakeMatching(String makeName, Make make) {
+        return make.getLabel().equalsIgnoreCase(makeName);
+    }
 }
