@@ -19,7 +19,7 @@ public final class FoldingItemBinding {
     public final FrameLayout frontContainer;
     public final FoldingCell foldingCell;
     public final TextView priceText;
-    public final SearchPanelBinding detailsPanel;
+    public final SearchPanelBinding content;
 
     /**
      * Two FrameLayouts and then two TextViews sit side by side in the parameter list. Swapping
@@ -33,7 +33,7 @@ public final class FoldingItemBinding {
         this.summaryText = textView2;
         this.foldingCell = foldingCell;
         this.priceText = textView3;
-        this.detailsPanel = searchPanelBinding;
+        this.content = searchPanelBinding;
     }
 
     /**

@@ -13,39 +13,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the views of a search panel layout. Every field is non-null after
+ * Holds typed references to the views of a reclamation cost's details panel. Every field is non-null after
  * construction, because bind throws before the constructor is reached if any lookup fails.
  */
 public final class SearchPanelBinding {
   private final ConstraintLayout root;
 
-  public final ImageButton backButton;
+  public final ImageButton deleteButton;
 
-  public final TextView titleText;
+  public final TextView contentTitleText;
 
-  public final TextView subtitleText;
+  public final TextView categoryText;
 
-  public final TextView statusText;
+  public final TextView sideLabel;
 
-  public final TextView dateText;
+  public final TextView sideText;
 
-  public final TextView countText;
+  public final TextView codeLabel;
 
-  public final TextView summaryText;
+  public final TextView familyText;
 
-  public final EditText searchInput;
+  public final EditText costInput;
 
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout costEditLayout;
 
-  public final TextView emptyText;
+  public final TextView operationText;
 
-  public final TextView messageText;
+  public final TextView costText;
 
-  public final TextView footerText;
+  public final TextView currencyText;
 
   public final RelativeLayout footerLayout;
 
-  public final RecyclerView listView;
+  public final RecyclerView photoList;
 
   private SearchPanelBinding(ConstraintLayout root, ImageButton backButton, TextView titleText,
       TextView subtitleText, TextView statusText, TextView dateText, TextView countText,
@@ -53,20 +53,20 @@ public final class SearchPanelBinding {
       TextView messageText, TextView footerText, RelativeLayout footerLayout,
       RecyclerView listView) {
     this.root = root;
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.statusText = statusText;
-    this.dateText = dateText;
-    this.countText = countText;
-    this.summaryText = summaryText;
-    this.searchInput = searchInput;
-    this.headerLayout = headerLayout;
-    this.emptyText = emptyText;
-    this.messageText = messageText;
-    this.footerText = footerText;
+    this.deleteButton = backButton;
+    this.contentTitleText = titleText;
+    this.categoryText = subtitleText;
+    this.sideLabel = statusText;
+    this.sideText = dateText;
+    this.codeLabel = countText;
+    this.familyText = summaryText;
+    this.costInput = searchInput;
+    this.costEditLayout = headerLayout;
+    this.operationText = emptyText;
+    this.costText = messageText;
+    this.currencyText = footerText;
     this.footerLayout = footerLayout;
-    this.listView = listView;
+    this.photoList = listView;
   }
 
   /**

@@ -237,7 +237,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
      * refreshed vehicle.
      */
     private void showCostsAfterUpdate(Vehicle vehicle, ReclamationCostType costType, ReclamationCost cost) {
-        ((ReclamationCostView2) this.view).showCosts(WorkshopSteps.getUpdatedReclamationCosts(vehicle, cost, costType));
+        ((ReclamationCostView2) this.view).showCosts(WorkshopSteps.findMatchingCosts(vehicle, cost, costType));
     }
 
     private void onUpdateCostError(Throwable throwable) {

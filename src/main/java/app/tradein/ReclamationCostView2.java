@@ -28,4 +28,9 @@ public interface ReclamationCostView2 extends BaseView {
     void showCostPhotoAdded(ReclamationCost cost, Photo photo);
 
     void refreshCostPhotos();
+
+    /**
+     * A request failed; finish closes the screen.
+     */
+    void onRequestFailed(boolean finish);
 }

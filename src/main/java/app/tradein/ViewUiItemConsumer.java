@@ -1,6 +1,6 @@
 package app.tradein;
 
-import argus.ArgusItem;
+import com.sdsmdg.harjot.vectormaster.models.PathModel;
 
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusViewUi;
 
@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 import java.util.function.Consumer;
 
 /**
- * Stateless consumer that hands each ArgusItem to FreArgusViewUi.handleItem. Any other element
+ * Stateless consumer that hands each PathModel to FreArgusViewUi.handleItem. Any other element
  * type throws ClassCastException.
  */
 public final class ViewUiItemConsumer implements Consumer {
@@ -20,6 +20,6 @@ public final class ViewUiItemConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        FreArgusViewUi.handleItem((ArgusItem) obj);
+        FreArgusViewUi.handleItem((PathModel) obj);
     }
 }

@@ -43,7 +43,7 @@ import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
 import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
-
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 
 import notification.offer.OfferEvent;
@@ -249,7 +249,7 @@ public class ReceiveSheetActivity
         if (updatedVehicle != null) {
             vehicle = updatedVehicle;
         }
-        Intent freArgus = new Intent().setClassName(this, "fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity");
+        Intent freArgus = new Intent(this, FreArgusActivity.class);
         freArgus.putExtra("vehicle.details", vehicle);
         freArgus.putExtra("reclamationCostType", type.name());
         freArgus.putExtra("readonly", readOnly);

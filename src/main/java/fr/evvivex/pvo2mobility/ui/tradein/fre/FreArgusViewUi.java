@@ -192,7 +192,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
     /*
      Reset a shape's transparency and color to their defaults
       */
-    private static void resetShape(com.sdsmdg.harjot.vectormaster.models.PathModel shape) {
+    public static void handleItem(com.sdsmdg.harjot.vectormaster.models.PathModel shape) {
         shape.setFillColor(Color.WHITE);
         shape.setStrokeWidth(0f);
     }
@@ -211,7 +211,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             regionMap.clear(); // very important to do otherwise we would keep accumulating Regions and Shapes over time with infinite visual and performance behaviors...
             costView.getViewType().getAreas().stream().forEach(
                     (area) -> {
-                        addTapRegion((ReclamationCostArea) area);
+                        handleArea(this, (ReclamationCostArea) area);
                     }
             );
             // After the first successful build the overlay is no longer rebuilt on zoom or pan,
@@ -222,15 +222,15 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
     }
 
 
-    private static boolean isTireCost(ReclamationCost reclamationCost) {
+    public static boolean filterTireCost(ReclamationCost reclamationCost) {
         return Boolean.TRUE.equals(reclamationCost.isTireReclamationCost());
     }
 
     /**
-     * Costs whose tire flag is null pass neither this nor isTireCost, so redraw draws them in
+     * Costs whose tire flag is null pass neither this nor filterTireCost, so redraw draws them in
      * neither way.
      */
-    private static boolean isNotTireCost(ReclamationCost reclamationCost) {
+    public static boolean filterCost(ReclamationCost reclamationCost) {
         return Boolean.FALSE.equals(reclamationCost.isTireReclamationCost());
     }
 
@@ -238,18 +238,18 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
     /*
      Check that the cost belongs to the car part we are currently viewing, based on the submodel listed in the ReclamationCostViewType
      */
-    private static boolean matchesSubmodel(ReclamationCostView view, ReclamationCost reclamationCost) {
+    public static boolean filterCostByViewGroup(ReclamationCostView view, ReclamationCost reclamationCost) {
         return view.getViewType().getFamilyCodes().contains(reclamationCost.getSubmodel());
     }
 
-    private static boolean matchesCode(ReclamationCostView view, ReclamationCost reclamationCost) {
+    public static boolean filterCostByView(ReclamationCostView view, ReclamationCost reclamationCost) {
         // Tire views accept any code. Other views need the code to map to at least one area of the
         // view type.
         return ReclamationCostViewType.TIRES.equals(view.getViewType())
                 || !(ReclamationCostArea.getAllByCodeAndViewType(reclamationCost.getCode(), view.getViewType(), Pvo2Application.instance) == null || ReclamationCostArea.getAllByCodeAndViewType(reclamationCost.getCode(), view.getViewType(), Pvo2Application.instance).isEmpty());
     }
 
-    private static boolean matchesSide(ReclamationCostView view, ReclamationCost reclamationCost) {
+    public static boolean filterCostByViewPrice(ReclamationCostView view, ReclamationCost reclamationCost) {
         // A view type without a side accepts costs from any side.
         return view.getViewType().getSide() == null || view.getViewType().getSide().name().equals(reclamationCost.getSide());
     }
@@ -357,7 +357,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         final float y = screenY * getDisplayRect().height();
 
         regionMap.keySet().stream().forEach(
-                (r1) -> checkRegion(x, y, screenX, screenY, areas, (Region) r1)); // cast here, weird... Java is not OO enough if you ask me...
+                (r1) -> handleRegion(this, x, y, screenX, screenY, areas, (Region) r1)); // cast here, weird... Java is not OO enough if you ask me...
         // On a custom image all hit areas are collected first and then reported together, even
         // when none was hit.
         if (customImage) // adapted to custom images where we must 1. pick a Region (if any) and keep it 2. send our associated areas to the tappable list
@@ -385,7 +385,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
                 drawable.setBounds(overlayCanvas.getClipBounds());
                 regionMap.clear(); // very important to do otherwise we would keep accumulating Regions and Shapes over time with infinite visual and performance behaviors...
                 costView.getViewType().getAreas().stream().forEach(
-                        (area) -> addRegion((ReclamationCostArea) area));
+                        (area) -> refreshArea(this, (ReclamationCostArea) area));
                 redraw(false);
             }
         } else if (overlayCanvas != null) {
@@ -452,7 +452,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             if (clean) {
                 selectedCost = null;
                 regionMap.values().stream().forEach(
-                        (shape) -> resetShape((com.sdsmdg.harjot.vectormaster.models.PathModel) shape)); // cast here, weird... Java is not OO enough if you ask me...
+                        (shape) -> handleItem((com.sdsmdg.harjot.vectormaster.models.PathModel) shape)); // cast here, weird... Java is not OO enough if you ask me...
             }
             setScale(1f);
             overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -460,10 +460,10 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             if (ListUtils.isNotEmpty(filteredCosts)) {
                 // Tire costs are drawn one by one. The other costs are grouped by findTireArea,
                 // and each group's area is colored.
-                filteredCosts.stream().filter(cost -> isTireCost((ReclamationCost) cost)).forEach(cost -> drawCost((ReclamationCost) cost));
-                final Map areaListMap = (Map) filteredCosts.stream().filter(cost -> isNotTireCost((ReclamationCost) cost)).collect(Collectors.groupingBy(cost -> findTireArea((ReclamationCost) cost)));
+                filteredCosts.stream().filter(cost -> filterTireCost((ReclamationCost) cost)).forEach(cost -> handleCost(this, (ReclamationCost) cost));
+                final Map areaListMap = (Map) filteredCosts.stream().filter(cost -> filterCost((ReclamationCost) cost)).collect(Collectors.groupingBy(cost -> findTireArea((ReclamationCost) cost)));
                 areaListMap.keySet().stream().forEach(
-                        (area) -> colorArea(areaListMap, (ReclamationCostArea) area));// cast here, weird... Java is not OO enough if you ask me...
+                        (area) -> handleAreaWithMap(this, areaListMap, (ReclamationCostArea) area));// cast here, weird... Java is not OO enough if you ask me...
             }
             setScale(currentScale);
             invalidate();
@@ -481,9 +481,9 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             // A cost is kept only if it passes all three filters: submodel, code and side.
             // costList must not be null.
             filteredCosts = (List) costList.stream()
-                    .filter((costView_) -> matchesSubmodel(costView, (ReclamationCost) costView_))
-                    .filter((costView_) -> matchesCode(costView, (ReclamationCost) costView_))
-                    .filter((costView_) -> matchesSide(costView, (ReclamationCost) costView_))
+                    .filter((costView_) -> filterCostByViewGroup(costView, (ReclamationCost) costView_))
+                    .filter((costView_) -> filterCostByView(costView, (ReclamationCost) costView_))
+                    .filter((costView_) -> filterCostByViewPrice(costView, (ReclamationCost) costView_))
                     .collect(Collectors.toList());
 
 
@@ -532,5 +532,25 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         overlayCanvas.drawLine(x, y + radius - lineLength, x, y + radius + lineLength, color);
         overlayCanvas.drawLine(x - radius - lineLength, y, x - radius + lineLength, y, color);
         overlayCanvas.drawLine(x + radius - lineLength, y, x + radius + lineLength, y, color);
+    }
+
+    public static void handleArea(FreArgusViewUi viewUi, ReclamationCostArea area) {
+        viewUi.addTapRegion(area);
+    }
+
+    public static void refreshArea(FreArgusViewUi viewUi, ReclamationCostArea area) {
+        viewUi.addRegion(area);
+    }
+
+    public static void handleAreaWithMap(FreArgusViewUi viewUi, Map areaListMap, ReclamationCostArea area) {
+        viewUi.colorArea(areaListMap, area);
+    }
+
+    public static void handleCost(FreArgusViewUi viewUi, ReclamationCost reclamationCost) {
+        viewUi.drawCost(reclamationCost);
+    }
+
+    public static void handleRegion(FreArgusViewUi viewUi, float x1, float y1, float screenX, float screenY, List result, Region r1) {
+        viewUi.checkRegion(x1, y1, screenX, screenY, result, r1);
     }
 }
