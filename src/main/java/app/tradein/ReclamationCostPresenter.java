@@ -61,14 +61,14 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
                             costReferentialObservable,
                             repository.deleteAllReclamationCost(vehicle.getId(), costType, siteId),
                             (updatedVehicle, referentials, refreshedVehicle) -> packResults((Vehicle) updatedVehicle, (List) referentials, (Vehicle) refreshedVehicle)
-                    ).subscribe(values -> showReferentialCosts(costType, (Object[]) values),
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(values -> showReferentialCosts(costType, (Object[]) values),
                             error -> onReplaceCostsError((Throwable) error)));
         } else {
             ReclamationCostView2 view = (ReclamationCostView2) this.view;
             // Fails fast with a null view before the method reference binds to it.
             Objects.requireNonNull(view);
             this.addSubscription(
-                    costReferentialObservable.subscribe(view::showReferentials,
+                    costReferentialObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showReferentials,
                             error -> onReferentialError((Throwable) error))
             );
         }
@@ -106,7 +106,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
         Observable<Photo> photoUploadObservable = repository.savePhoto(vehicle.getId(), photoPart, photoType, null, 0, true, true);
         if (photoPaths.isEmpty()) {
             this.addSubscription(
-                    photoUploadObservable.subscribe(photo -> addPhotoToVehicle(vehicle, (Photo) photo), error -> onUploadPhotoError((Throwable) error))
+                    photoUploadObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(photo -> addPhotoToVehicle(vehicle, (Photo) photo), error -> onUploadPhotoError((Throwable) error))
             );
         } else {
             this.addSubscription(
@@ -114,7 +114,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
                             photoUploadObservable,
                             repository.resetReclamationCostPosition(vehicle.getId(), costType.name(), photoPaths, fileName),
                             (photo, refreshedVehicle) -> pairPhotoWithVehicle((Photo) photo, (Vehicle) refreshedVehicle))
-                            .subscribe(values -> addPhotoAfterReposition(vehicle, costType, (Object[]) values),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(values -> addPhotoAfterReposition(vehicle, costType, (Object[]) values),
                                     error -> onResetPositionError((Throwable) error)));
         }
     }
@@ -193,7 +193,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
         }
         // The view is refreshed from the vehicle returned by the save.
         this.addSubscription(
-                this.repository.saveReclamationCost(vehicle.getId(), cost, costType, siteId).subscribe(savedVehicle -> showCostsAfterSave(costType, (Vehicle) savedVehicle), error -> onSaveCostError((Throwable) error)));
+                this.repository.saveReclamationCost(vehicle.getId(), cost, costType, siteId).observeOn(AndroidSchedulers.mainThread()).subscribe(savedVehicle -> showCostsAfterSave(costType, (Vehicle) savedVehicle), error -> onSaveCostError((Throwable) error)));
     }
 
     private void showCostsAfterSave(ReclamationCostType costType, Vehicle vehicle) {
@@ -207,7 +207,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
     public void saveCostPhoto(Vehicle vehicle, ReclamationCost cost, String photoPart) {
         Observable<Photo> photoSaveObservable = repository.saveCostPhoto(vehicle.getId(), photoPart, cost.getId());
         this.addSubscription(
-                photoSaveObservable.subscribe(photo -> addPhotoToCost(cost, (Photo) photo),
+                photoSaveObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(photo -> addPhotoToCost(cost, (Photo) photo),
                         error -> onSaveCostPhotoError((Throwable) error)));
     }
 
@@ -229,7 +229,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
     public void updateCost(Vehicle vehicle, ReclamationCost cost, ReclamationCostType costType) {
         Observable<ReclamationCost> saveObservable = repository.updateReclamationCost(vehicle.getId(), cost);
         this.addSubscription(
-                saveObservable.subscribe(updatedCost -> showCostsAfterUpdate(vehicle, costType, (ReclamationCost) updatedCost), error -> onUpdateCostError((Throwable) error)));
+                saveObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(updatedCost -> showCostsAfterUpdate(vehicle, costType, (ReclamationCost) updatedCost), error -> onUpdateCostError((Throwable) error)));
     }
 
     /**
@@ -247,7 +247,7 @@ public class ReclamationCostPresenter extends BaseActivityPresenter {
     public void deleteCost(Vehicle vehicle, ReclamationCost cost, ReclamationCostType costType, String siteId) {
         Observable<Vehicle> deleteObservable = repository.deleteReclamationCost(vehicle.getId(), cost.getId(), costType.name(), siteId);
         this.addSubscription(
-                deleteObservable.subscribe(updatedVehicle -> showCostsAfterDelete(costType, (Vehicle) updatedVehicle), error -> onDeleteCostError((Throwable) error)));
+                deleteObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(updatedVehicle -> showCostsAfterDelete(costType, (Vehicle) updatedVehicle), error -> onDeleteCostError((Throwable) error)));
     }
 
     /**

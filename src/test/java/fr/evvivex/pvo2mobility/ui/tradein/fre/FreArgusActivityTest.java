@@ -1,0 +1,150 @@
+package fr.evvivex.pvo2mobility.ui.tradein.fre;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Pair;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import app.data.DataRepository;
+
+import backend.BackendStandIn;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Repair costs on the diagram of trade-in 1006 (site EVV_1, city car), logged in as seller against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FreArgusActivityTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @Inject
+    DataRepository repository;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
+    }
+
+    /** Opens the screen as the receive sheet does, with the vehicle's estimated costs, prices editable. */
+    private FreArgusActivity open() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FreArgusActivity.class);
+        intent.putExtra("vehicle.details", repository.getVehicle("1006", "tradeInSheet").blockingFirst());
+        intent.putExtra("reclamationCostType", "ESTIMATED");
+        intent.putExtra("readonly", false);
+        intent.putExtra("reclamationCost.editPrice", true);
+        FreArgusActivity activity = Robolectric.buildActivity(FreArgusActivity.class, intent).setup().get();
+        await(() -> ((ViewPager) activity.findViewById(R.id.fre_argus_pager)).getAdapter() != null);
+        return activity;
+    }
+
+    /** What the diagram's tap listener hands the screen: the areas hit and the place, in thousandths. */
+    private static void tap(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
+        ViewPager pager = activity.findViewById(R.id.fre_argus_pager);
+        new FreArgusResultConsumer((FreArgusActivity.FreArgusPagerAdapter) pager.getAdapter()).accept(Collections.singletonList(area), new Pair<>(x, y));
+    }
+
+    private static void choose(FreArgusActivity activity, String option) {
+        RadioGroup options = activity.findViewById(R.id.fre_argus_selection_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            RadioButton button = (RadioButton) options.getChildAt(i);
+            if (button.getText().toString().equals(option)) {
+                button.setChecked(true);
+            }
+        }
+        activity.findViewById(R.id.fre_argus_selection_ok).performClick();
+    }
+
+    private List<ReclamationCost> saved() {
+        return repository.getVehicle("1006", "tradeInSheet").blockingFirst().getReclamationCostEstimated();
+    }
+
+    private static View row(FreArgusActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.fre_argus_costs);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aCostPutOnTheFrontBumperIsSavedThenRepricedThenDeleted() {
+        FreArgusActivity activity = open();
+
+        // One front referential for the bumper: its label is asked, then the cost is saved where tapped.
+        tap(activity, ReclamationCostArea.FRONT_BUMPER, 500, 700);
+        choose(activity, "Peinture pare-chocs avant");
+        RecyclerView list = activity.findViewById(R.id.fre_argus_costs);
+        // Rows: the front body section, the bumper, the others section, the seeded door.
+        await(() -> list.getAdapter().getItemCount() == 4);
+        ReclamationCost bumper = saved().stream().filter(c -> "FRONT_BUMPER".equals(c.getCode())).findFirst().get();
+        assertEquals(320d, bumper.getCost(), 0d);
+        assertEquals("FRONT_BODY_CAR", bumper.getSubmodel());
+        assertEquals(Integer.valueOf(500), bumper.getXposition());
+
+        EditText price = row(activity, 1).findViewById(R.id.search_input);
+        price.setText("350");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> saved().stream().anyMatch(c -> "FRONT_BUMPER".equals(c.getCode()) && c.getCost() == 350d));
+
+        row(activity, 1).findViewById(R.id.back_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, saved().size());
+        assertEquals("FRONT_DOOR", saved().get(0).getCode());
+
+        activity.onBackPressed();
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+    }
+
+    @Test
+    public void aTyreCostOnTheFrontWheelsTakesTheSizesPriceForBothWheels() {
+        FreArgusActivity activity = open();
+
+        tap(activity, ReclamationCostArea.FRONT_WHEEL, 300, 300);
+        choose(activity, activity.getString(R.string.data_tire_tiresize_from_15_to_17_inches));
+        await(() -> ((RecyclerView) activity.findViewById(R.id.fre_argus_costs)).getAdapter().getItemCount() == 4);
+        ReclamationCost tyres = saved().stream().filter(c -> Boolean.TRUE.equals(c.isTireReclamationCost())).findFirst().get();
+        assertEquals(110d, tyres.getCost(), 0d);
+        assertEquals("AVD;AVG", tyres.getPosition());
+        assertEquals("FROM_15_TO_17_INCHES", tyres.getTireSize());
+        assertEquals("TIRES", tyres.getSubmodel());
+    }
+}
