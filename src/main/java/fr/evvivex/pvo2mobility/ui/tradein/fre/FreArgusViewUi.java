@@ -458,10 +458,10 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
             if (ListUtils.isNotEmpty(filteredCosts)) {
-                // Tire costs are drawn one by one. The other costs are grouped by findTireArea,
-                // and each group's area is colored.
-                filteredCosts.stream().filter(cost -> filterTireCost((ReclamationCost) cost)).forEach(cost -> handleCost(this, (ReclamationCost) cost));
-                final Map areaListMap = (Map) filteredCosts.stream().filter(cost -> filterCost((ReclamationCost) cost)).collect(Collectors.groupingBy(cost -> findTireArea((ReclamationCost) cost)));
+                // Costs other than tires are drawn one by one. Tire costs are grouped by
+                // findTireArea, and each group's area is colored.
+                filteredCosts.stream().filter(cost -> filterCost((ReclamationCost) cost)).forEach(cost -> handleCost(this, (ReclamationCost) cost));
+                final Map areaListMap = (Map) filteredCosts.stream().filter(cost -> filterTireCost((ReclamationCost) cost)).collect(Collectors.groupingBy(cost -> findTireArea((ReclamationCost) cost)));
                 areaListMap.keySet().stream().forEach(
                         (area) -> handleAreaWithMap(this, areaListMap, (ReclamationCostArea) area));// cast here, weird... Java is not OO enough if you ask me...
             }

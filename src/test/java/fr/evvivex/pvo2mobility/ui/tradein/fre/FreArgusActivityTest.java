@@ -135,15 +135,16 @@ public class FreArgusActivityTest {
     }
 
     @Test
-    public void aTyreCostOnTheFrontWheelsTakesTheSizesPriceForBothWheels() {
+    public void aTyreCostOnTheFrontWheelsIsForTheWheelChosenAtTheSizesPrice() {
         FreArgusActivity activity = open();
 
         tap(activity, ReclamationCostArea.FRONT_WHEEL, 300, 300);
         choose(activity, activity.getString(R.string.data_tire_tiresize_from_15_to_17_inches));
+        choose(activity, activity.getString(R.string.data_tire_localisation_avg));
         await(() -> ((RecyclerView) activity.findViewById(R.id.fre_argus_costs)).getAdapter().getItemCount() == 4);
         ReclamationCost tyres = saved().stream().filter(c -> Boolean.TRUE.equals(c.isTireReclamationCost())).findFirst().get();
         assertEquals(110d, tyres.getCost(), 0d);
-        assertEquals("AVD;AVG", tyres.getPosition());
+        assertEquals("AVG", tyres.getPosition());
         assertEquals("FROM_15_TO_17_INCHES", tyres.getTireSize());
         assertEquals("TIRES", tyres.getSubmodel());
     }
