@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public final class LabelRowBinding {
     public final LinearLayout firstContainer;
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView feeTotal;
     public final LinearLayout secondContainer;
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView reclamationInfoTotal;
     public final LinearLayout thirdContainer;
-    public final AppCompatTextView thirdText;
-    public final TextView titleText;
+    public final AppCompatTextView reclamationTotal;
+    public final TextView reclamationNotice;
     private final LinearLayout rootView;
 
     /**
@@ -26,13 +26,13 @@ public final class LabelRowBinding {
      */
     private LabelRowBinding(LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, AppCompatTextView appCompatTextView, LinearLayout linearLayout3, AppCompatTextView appCompatTextView2, LinearLayout linearLayout4, AppCompatTextView appCompatTextView3) {
         this.rootView = linearLayout;
-        this.titleText = textView;
+        this.reclamationNotice = textView;
         this.firstContainer = linearLayout2;
-        this.firstText = appCompatTextView;
+        this.feeTotal = appCompatTextView;
         this.secondContainer = linearLayout3;
-        this.secondText = appCompatTextView2;
+        this.reclamationInfoTotal = appCompatTextView2;
         this.thirdContainer = linearLayout4;
-        this.thirdText = appCompatTextView3;
+        this.reclamationTotal = appCompatTextView3;
     }
 
     /**

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListWithButtonsBinding {
-    public final Button leftButton;
-    public final Button rightButton;
+    public final Button photosButton;
+    public final Button addPhotoButton;
     private final LinearLayout rootView;
-    public final RecyclerView itemsList;
+    public final RecyclerView photoList;
 
     /**
      * The two Button parameters are adjacent. Swapping them in bind compiles and exchanges
@@ -18,9 +18,9 @@ public final class ListWithButtonsBinding {
      */
     private ListWithButtonsBinding(LinearLayout linearLayout, RecyclerView recyclerView, Button button, Button button2) {
         this.rootView = linearLayout;
-        this.itemsList = recyclerView;
-        this.leftButton = button;
-        this.rightButton = button2;
+        this.photoList = recyclerView;
+        this.photosButton = button;
+        this.addPhotoButton = button2;
     }
 
     /**

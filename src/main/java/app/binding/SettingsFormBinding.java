@@ -16,31 +16,31 @@ import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 public final class SettingsFormBinding {
     private final LinearLayout rootView;
 
-    public final PvoEditTextCurrency currencyInput;
+    public final PvoEditTextCurrency bodyworkCost;
 
-    public final LinearLayout detailsContainer;
+    public final LinearLayout bodyworkCostLayout;
 
-    public final SwitchCompat detailsSwitch;
+    public final SwitchCompat swDrivable;
 
-    public final LinearLayout noticeContainer;
+    public final LinearLayout accidentLayout;
 
-    public final SwitchCompat noticeSwitch;
+    public final SwitchCompat swAccidentHistory;
 
-    public final SwitchCompat reminderSwitch;
+    public final SwitchCompat swRepairInvoice;
 
-    public final Spinner currencySpinner;
+    public final Spinner spInteriorState;
 
-    public final SwitchCompat vatSwitch;
+    public final SwitchCompat swFrameBench;
 
-    public final SwitchCompat discountSwitch;
+    public final SwitchCompat swDashboardIndicator;
 
-    public final SwitchCompat shippingSwitch;
+    public final SwitchCompat swEngineWarning;
 
-    public final SwitchCompat insuranceSwitch;
+    public final SwitchCompat swAbsEspWarning;
 
-    public final LinearLayout optionsContainer;
+    public final LinearLayout dashboardWarningsLayout;
 
-    public final SwitchCompat optionsSwitch;
+    public final SwitchCompat swAirbagWarning;
 
     /**
      * Arguments are positional, and eight of them are SwitchCompat. A swapped argument in bind
@@ -53,19 +53,19 @@ public final class SettingsFormBinding {
             SwitchCompat shippingSwitch, SwitchCompat insuranceSwitch,
             LinearLayout optionsContainer, SwitchCompat optionsSwitch) {
         this.rootView = rootView;
-        this.currencyInput = currencyInput;
-        this.detailsContainer = detailsContainer;
-        this.detailsSwitch = detailsSwitch;
-        this.noticeContainer = noticeContainer;
-        this.noticeSwitch = noticeSwitch;
-        this.reminderSwitch = reminderSwitch;
-        this.currencySpinner = currencySpinner;
-        this.vatSwitch = vatSwitch;
-        this.discountSwitch = discountSwitch;
-        this.shippingSwitch = shippingSwitch;
-        this.insuranceSwitch = insuranceSwitch;
-        this.optionsContainer = optionsContainer;
-        this.optionsSwitch = optionsSwitch;
+        this.bodyworkCost = currencyInput;
+        this.bodyworkCostLayout = detailsContainer;
+        this.swDrivable = detailsSwitch;
+        this.accidentLayout = noticeContainer;
+        this.swAccidentHistory = noticeSwitch;
+        this.swRepairInvoice = reminderSwitch;
+        this.spInteriorState = currencySpinner;
+        this.swFrameBench = vatSwitch;
+        this.swDashboardIndicator = discountSwitch;
+        this.swEngineWarning = shippingSwitch;
+        this.swAbsEspWarning = insuranceSwitch;
+        this.dashboardWarningsLayout = optionsContainer;
+        this.swAirbagWarning = optionsSwitch;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class SettingsFormBinding {
                         id = R.id.noticeContainer;
                         LinearLayout noticeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (noticeContainer != null) {
-                            id = R.id.noticeSwitch;
+                            id = R.id.sw_accident_history;
                             SwitchCompat noticeSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (noticeSwitch != null) {
                                 id = R.id.reminderSwitch;
@@ -106,7 +106,7 @@ public final class SettingsFormBinding {
                                         id = R.id.vatSwitch;
                                         SwitchCompat vatSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (vatSwitch != null) {
-                                            id = R.id.discountSwitch;
+                                            id = R.id.sw_dashboard_indicator;
                                             SwitchCompat discountSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (discountSwitch != null) {
                                                 id = R.id.shippingSwitch;

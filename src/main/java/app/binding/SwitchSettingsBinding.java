@@ -21,115 +21,115 @@ public final class SwitchSettingsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SwitchCompat autoLockSwitch;
+  public final SwitchCompat swTimingBelt;
 
   @NonNull
-  public final SwitchCompat backupSwitch;
+  public final SwitchCompat swReverseGear;
 
   @NonNull
-  public final SwitchCompat bluetoothSwitch;
+  public final SwitchCompat swEngineOperational;
 
   @NonNull
-  public final SwitchCompat boostSwitch;
+  public final SwitchCompat swStartingProblem;
 
   @NonNull
-  public final SwitchCompat callSwitch;
+  public final SwitchCompat swEngineNoise;
 
   @NonNull
-  public final SwitchCompat cameraSwitch;
+  public final SwitchCompat swEngineSmoke;
 
   @NonNull
-  public final SwitchCompat darkModeSwitch;
+  public final SwitchCompat swEngineLeak;
 
   @NonNull
-  public final Spinner dateSpinner;
+  public final Spinner spOilLevel;
 
   @NonNull
-  public final Spinner langSpinner;
+  public final Spinner spCoolant;
 
   @NonNull
-  public final SwitchCompat emailSwitch;
+  public final SwitchCompat swTransmission;
 
   @NonNull
-  public final Spinner formatSpinner;
+  public final Spinner spBrakeFluid;
 
   @NonNull
-  public final SwitchCompat gpsSwitch;
+  public final SwitchCompat swGearShifting;
 
   @NonNull
-  public final SwitchCompat lightSwitch;
+  public final SwitchCompat swClutchOperational;
 
   @NonNull
-  public final SwitchCompat mailSwitch;
+  public final SwitchCompat swMechanicalAnomalies;
 
   @NonNull
-  public final SwitchCompat micSwitch;
+  public final SwitchCompat swEngineFailure;
 
   @NonNull
-  public final SwitchCompat nfcSwitch;
+  public final SwitchCompat swSteeringFailure;
 
   @NonNull
-  public final EditText noteInput;
+  public final EditText comment;
 
   @NonNull
-  public final SwitchCompat notifySwitch;
+  public final SwitchCompat swGearboxFailure;
 
   @NonNull
-  public final PvoEditTextCurrency priceInput;
+  public final PvoEditTextCurrency mechanicalCost;
 
   @NonNull
-  public final SwitchCompat printSwitch;
+  public final SwitchCompat swClutchFailure;
 
   @NonNull
-  public final SwitchCompat pushSwitch;
+  public final SwitchCompat swInjectorsFailure;
 
   @NonNull
-  public final SwitchCompat roundSwitch;
+  public final SwitchCompat swInjectionRailFailure;
 
   @NonNull
-  public final LinearLayout sectionFour;
+  public final LinearLayout punctureKitLayout;
 
   @NonNull
-  public final LinearLayout sectionOne;
+  public final LinearLayout mechanicalCostLayout;
 
   @NonNull
-  public final LinearLayout sectionThree;
+  public final LinearLayout mechanicalAnomaliesLayout;
 
   @NonNull
-  public final LinearLayout sectionTwo;
+  public final LinearLayout engineProblemsLayout;
 
   @NonNull
-  public final SwitchCompat shareSwitch;
+  public final SwitchCompat swEgrValveFailure;
 
   @NonNull
-  public final SwitchCompat smsSwitch;
+  public final SwitchCompat swInjectionPumpFailure;
 
   @NonNull
-  public final SwitchCompat soundSwitch;
+  public final SwitchCompat swParticleFilterFailure;
 
   @NonNull
-  public final Spinner regionSpinner;
+  public final Spinner spFrontRightTire;
 
   @NonNull
-  public final Spinner timeSpinner;
+  public final Spinner spFrontLeftTire;
 
   @NonNull
-  public final Spinner unitSpinner;
+  public final Spinner spRearRightTire;
 
   @NonNull
-  public final SwitchCompat vibrateSwitch;
+  public final SwitchCompat swTurboFailure;
 
   @NonNull
-  public final SwitchCompat voiceSwitch;
+  public final SwitchCompat swFlywheelFailure;
 
   @NonNull
-  public final SwitchCompat wifiSwitch;
+  public final SwitchCompat swSpareTire;
 
   @NonNull
-  public final Spinner zoneSpinner;
+  public final Spinner spRearLeftTire;
 
   @NonNull
-  public final SwitchCompat syncSwitch;
+  public final SwitchCompat swPunctureKit;
 
   /**
    * Constructor order mixes switches, spinners and sections and differs from field order. There
@@ -157,43 +157,43 @@ public final class SwitchSettingsBinding {
       @NonNull SwitchCompat wifiSwitch, @NonNull SwitchCompat syncSwitch,
       @NonNull EditText noteInput) {
     this.rootView = rootView;
-    this.autoLockSwitch = autoLockSwitch;
-    this.dateSpinner = dateSpinner;
-    this.langSpinner = langSpinner;
-    this.priceInput = priceInput;
-    this.sectionOne = sectionOne;
-    this.backupSwitch = backupSwitch;
-    this.bluetoothSwitch = bluetoothSwitch;
-    this.boostSwitch = boostSwitch;
-    this.callSwitch = callSwitch;
-    this.cameraSwitch = cameraSwitch;
-    this.darkModeSwitch = darkModeSwitch;
-    this.emailSwitch = emailSwitch;
-    this.gpsSwitch = gpsSwitch;
-    this.lightSwitch = lightSwitch;
-    this.sectionTwo = sectionTwo;
-    this.mailSwitch = mailSwitch;
-    this.micSwitch = micSwitch;
-    this.nfcSwitch = nfcSwitch;
-    this.notifySwitch = notifySwitch;
-    this.printSwitch = printSwitch;
-    this.pushSwitch = pushSwitch;
-    this.roundSwitch = roundSwitch;
-    this.shareSwitch = shareSwitch;
-    this.smsSwitch = smsSwitch;
-    this.formatSpinner = formatSpinner;
-    this.soundSwitch = soundSwitch;
-    this.sectionThree = sectionThree;
-    this.regionSpinner = regionSpinner;
-    this.timeSpinner = timeSpinner;
-    this.sectionFour = sectionFour;
-    this.unitSpinner = unitSpinner;
-    this.zoneSpinner = zoneSpinner;
-    this.vibrateSwitch = vibrateSwitch;
-    this.voiceSwitch = voiceSwitch;
-    this.wifiSwitch = wifiSwitch;
-    this.syncSwitch = syncSwitch;
-    this.noteInput = noteInput;
+    this.swTimingBelt = autoLockSwitch;
+    this.spOilLevel = dateSpinner;
+    this.spCoolant = langSpinner;
+    this.mechanicalCost = priceInput;
+    this.mechanicalCostLayout = sectionOne;
+    this.swReverseGear = backupSwitch;
+    this.swEngineOperational = bluetoothSwitch;
+    this.swStartingProblem = boostSwitch;
+    this.swEngineNoise = callSwitch;
+    this.swEngineSmoke = cameraSwitch;
+    this.swEngineLeak = darkModeSwitch;
+    this.swTransmission = emailSwitch;
+    this.swGearShifting = gpsSwitch;
+    this.swClutchOperational = lightSwitch;
+    this.engineProblemsLayout = sectionTwo;
+    this.swMechanicalAnomalies = mailSwitch;
+    this.swEngineFailure = micSwitch;
+    this.swSteeringFailure = nfcSwitch;
+    this.swGearboxFailure = notifySwitch;
+    this.swClutchFailure = printSwitch;
+    this.swInjectorsFailure = pushSwitch;
+    this.swInjectionRailFailure = roundSwitch;
+    this.swEgrValveFailure = shareSwitch;
+    this.swInjectionPumpFailure = smsSwitch;
+    this.spBrakeFluid = formatSpinner;
+    this.swParticleFilterFailure = soundSwitch;
+    this.mechanicalAnomaliesLayout = sectionThree;
+    this.spFrontRightTire = regionSpinner;
+    this.spFrontLeftTire = timeSpinner;
+    this.punctureKitLayout = sectionFour;
+    this.spRearRightTire = unitSpinner;
+    this.spRearLeftTire = zoneSpinner;
+    this.swTurboFailure = vibrateSwitch;
+    this.swFlywheelFailure = voiceSwitch;
+    this.swSpareTire = wifiSwitch;
+    this.swPunctureKit = syncSwitch;
+    this.comment = noteInput;
   }
 
   @NonNull
@@ -240,7 +240,7 @@ public final class SwitchSettingsBinding {
         break missingId;
       }
 
-      id = R.id.bluetooth_switch;
+      id = R.id.sw_engine_operational;
       SwitchCompat bluetoothSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothSwitch == null) {
         break missingId;
@@ -294,7 +294,7 @@ public final class SwitchSettingsBinding {
         break missingId;
       }
 
-      id = R.id.mail_switch;
+      id = R.id.sw_mechanical_anomalies;
       SwitchCompat mailSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (mailSwitch == null) {
         break missingId;
@@ -408,7 +408,7 @@ public final class SwitchSettingsBinding {
         break missingId;
       }
 
-      id = R.id.wifi_switch;
+      id = R.id.sw_spare_tire;
       SwitchCompat wifiSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (wifiSwitch == null) {
         break missingId;

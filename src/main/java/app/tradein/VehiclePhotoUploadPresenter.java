@@ -70,7 +70,7 @@ public class VehiclePhotoUploadPresenter extends BaseActivityPresenter {
     }
 
     private void onUploadError(Throwable throwable) {
-        ((PhotoListView) this.view).onRequestFailed(false);
+        ((PhotoListView) this.view).onLoadResult(false);
     }
 
 }

@@ -8,4 +8,6 @@ import fr.evvivex.pvo2mobility.ui.base.BaseView;
  */
 public interface VehicleView extends BaseView {
     void showVehicle(Vehicle vehicle);
+
+    void hideLoading(boolean registeringView);
 }

@@ -19,4 +19,11 @@ public interface PhotoListView extends BaseView {
      * Show photos.
      */
     void showPhotos();
+
+    /**
+     * A request of the screen's presenter failed; screens whose presenter never reports one keep
+     * this default.
+     */
+    default void onLoadResult(boolean hideProgress) {
+    }
 }

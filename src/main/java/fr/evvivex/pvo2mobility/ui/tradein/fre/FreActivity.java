@@ -87,7 +87,7 @@ public class FreActivity
 
         // Both the action button and the summary text open the details screen.
         Stream.of(binding.sectionOne.actionButton, binding.sectionOne.labelText)
-                .forEach(tv -> bindDetailsClick(tv));
+                .forEach(tv -> handleTextView(this, tv));
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.sectionTwo.photoList.setLayoutManager(manager);
@@ -107,7 +107,7 @@ public class FreActivity
         }
     }
 
-    private void bindDetailsClick(TextView tv) { tv.setOnClickListener(this::openDetails); }
+    public static void handleTextView(FreActivity activity, TextView tv) { tv.setOnClickListener(activity::openDetails); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -138,7 +138,7 @@ public class FreActivity
         // Only the first entry whose key equals the enum name counts. A line is added only for
         // first-level items whose value differs from the valid value.
         Optional<TradeInsInformation> insInformation = tradeInsInformations.stream()
-                .filter(reference -> hasMatchingKey(tradeInInformation, reference))
+                .filter(reference -> tradeInsInfoMatches(tradeInInformation, reference))
                 .findFirst();
         if (insInformation.isPresent() && tradeInInformation.isFirstLevel()
                 && !insInformation.get().getValue().equals(tradeInInformation.getValidValue())) {
@@ -161,6 +161,11 @@ public class FreActivity
 
             financialInfos.add(label);
         }
+    }
+
+    public static void handleTradeInInformation(FreActivity activity, List informations, List liquidInfos,
+                                                List tireInfos, List financialInfos, TradeInInformation information) {
+        activity.describeInformation(informations, liquidInfos, tireInfos, financialInfos, information);
     }
 
     private void openDamagePhotos(View v) {
@@ -229,7 +234,7 @@ public class FreActivity
             // Sums the values under the FRAIS_MECANIQUE key, e.g. "120.5" and "80" give 200.5.
             // Every value must parse as a double, otherwise NumberFormatException is thrown.
             double fees = vehicle.getTradeInsInformations().stream()
-                    .filter(FreActivity::hasMechanicalKey)
+                    .filter(FreActivity::isTradeInsInfoEligible)
                     .mapToDouble(FreActivity::parseFeeValue)
                     .sum();
 
@@ -237,7 +242,7 @@ public class FreActivity
 
             // The same applies to FRAIS_CARROSSERIE values, which form the body total.
             double costs = vehicle.getTradeInsInformations().stream()
-                    .filter(FreActivity::hasBodyKey)
+                    .filter(FreActivity::isTradeInsInfoValid)
                     .mapToDouble(FreActivity::parseReclamationValue)
                     .sum();
 
@@ -265,7 +270,7 @@ public class FreActivity
         // Otherwise the notice text is left as it was.
         if (vehicle.getReclamationCostEstimated() != null) {
             long tireCount = vehicle.getReclamationCostEstimated().stream()
-                    .filter(FreActivity::isTireCost)
+                    .filter(FreActivity::acceptsCost)
                     .count();
 
             if (tireCount > 0) {
@@ -285,7 +290,7 @@ public class FreActivity
 
         if (informations != null) {
             Arrays.asList(TradeInInformation.values()).stream()
-                    .forEach(information -> describeInformation(informations, liquidInfos, tireInfos, financialInfos, information));
+                    .forEach(information -> handleTradeInInformation(this, informations, liquidInfos, tireInfos, financialInfos, information));
         }
 
         StringBuilder builder = new StringBuilder();
@@ -304,11 +309,11 @@ public class FreActivity
         return Double.parseDouble(insInformation.getValue());
     }
 
-    private static boolean hasMechanicalKey(TradeInsInformation insInformation) {
+    public static boolean isTradeInsInfoEligible(TradeInsInformation insInformation) {
         return insInformation.getKey().equals(TradeInInformation.FRAIS_MECANIQUE.name());
     }
 
-    private static boolean hasBodyKey(TradeInsInformation insInformation) {
+    public static boolean isTradeInsInfoValid(TradeInsInformation insInformation) {
         return insInformation.getKey().equals(TradeInInformation.FRAIS_CARROSSERIE.name());
     }
 
@@ -316,11 +321,11 @@ public class FreActivity
         return Double.parseDouble(insInformation.getValue());
     }
 
-    private static boolean isTireCost(ReclamationCost cost) {
+    public static boolean acceptsCost(ReclamationCost cost) {
         return "TIRES".equalsIgnoreCase(cost.getSubmodel());
     }
 
-    private static boolean hasMatchingKey(TradeInInformation estimation, TradeInsInformation reference) {
+    public static boolean tradeInsInfoMatches(TradeInInformation estimation, TradeInsInformation reference) {
         return estimation.name().equals(reference.getKey());
     }
 

@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import app.tradein.VehicleView;
 
 import app.util.MessageHelper;
@@ -46,7 +48,9 @@ public class FreDetailsActivity
 
     private ScrollBinding binding;
     private Vehicle vehicle;
+    @Inject
     DataRepository repository;
+    @Inject
     SessionManager analytics;
 
     private boolean fromArgus;
@@ -122,7 +126,7 @@ public class FreDetailsActivity
                 binding.header.swFlywheelFailure,
                 binding.header.swSpareTire,
                 binding.header.swPunctureKit
-        ).forEach(this::bindSwitchText);
+        ).forEach(sw -> handleSwitch(this, sw));
 
         // These five parent switches show or hide a dependent section, so their text-only listener
         // is replaced here. The label still updates because updateSwitchVisibility ends by calling
@@ -251,44 +255,44 @@ public class FreDetailsActivity
                 // The stored value is compared to each LiquidLevel's getValue(), which matches
                 // what buildInformations writes for this key.
                 ViewUtils.selectMatchingItem(binding.header.spOilLevel,
-                        o -> ((LiquidLevel) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsInformation(information, o));
             }
 
             else if (key == TradeInInformation.NIVEAU_LIQUIDE_REFROIDISSEMENT) {
                 ViewUtils.selectMatchingItem(binding.header.spCoolant,
-                        o -> ((LiquidLevel) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsItem(information, o));
             }
 
             else if (key == TradeInInformation.NIVEAU_LIQUIDE_FREIN) {
                 ViewUtils.selectMatchingItem(binding.header.spBrakeFluid,
-                        o -> ((LiquidLevel) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsItem(information, o));
             }
 
             else if (key == TradeInInformation.PNEU_AVANT_DROIT) {
                 ViewUtils.selectMatchingItem(binding.header.spFrontRightTire,
-                        o -> ((TireState) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsValue(information, o));
             }
 
             else if (key == TradeInInformation.PNEU_AVANT_GAUCHE) {
                 ViewUtils.selectMatchingItem(binding.header.spFrontLeftTire,
-                        o -> ((TireState) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsValue(information, o));
             }
 
             else if (key == TradeInInformation.PNEU_ARRIERE_DROIT) {
                 ViewUtils.selectMatchingItem(binding.header.spRearRightTire,
-                        o -> ((TireState) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsValue(information, o));
             }
 
             else if (key == TradeInInformation.PNEU_ARRIERE_GAUCHE) {
                 ViewUtils.selectMatchingItem(binding.header.spRearLeftTire,
-                        o -> ((TireState) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsValue(information, o));
             }
 
             else if (key == TradeInInformation.ETAT_INTERIEUR) {
                 // The interior state spinner holds TireState items (see setupSpinners), so the
                 // cast here and in buildInformations must stay TireState.
                 ViewUtils.selectMatchingItem(binding.footer.spInteriorState,
-                        o -> ((TireState) o).getValue().equals(information.getValue()));
+                        o -> mapTradeInsDetails(information, o));
             }
 
             else {
@@ -570,8 +574,8 @@ public class FreDetailsActivity
         updateSwitchLabel(sw);
     }
 
-    private void bindSwitchText(SwitchCompat sw) {
-        sw.setOnClickListener(v -> onSwitchTextClick(v));
+    public static void handleSwitch(FreDetailsActivity activity, SwitchCompat sw) {
+        sw.setOnClickListener(v -> activity.onSwitchTextClick(v));
     }
 
     private void onSwitchTextClick(View v) {
@@ -584,6 +588,26 @@ public class FreDetailsActivity
 
     private void onSwitchVisibilityClick(View v) {
         updateSwitchVisibility((SwitchCompat) v);
+    }
+
+    /** The oil level spinner's item matching the stored value. */
+    public static Boolean mapTradeInsInformation(TradeInsInformation information, Object o) {
+        return ((LiquidLevel) o).getValue().equals(information.getValue());
+    }
+
+    /** A fluid level (coolant, brake fluid) spinner's item matching the stored value. */
+    public static Boolean mapTradeInsItem(TradeInsInformation information, Object o) {
+        return ((LiquidLevel) o).getValue().equals(information.getValue());
+    }
+
+    /** A tyre spinner's item matching the stored value. */
+    public static Boolean mapTradeInsValue(TradeInsInformation information, Object o) {
+        return ((TireState) o).getValue().equals(information.getValue());
+    }
+
+    /** The interior state spinner's item (a TireState) matching the stored value. */
+    public static Boolean mapTradeInsDetails(TradeInsInformation information, Object o) {
+        return ((TireState) o).getValue().equals(information.getValue());
     }
 
     // A cost that is neither the expected FRE nor one of the default bodywork/mechanical fees

@@ -36,7 +36,7 @@ public class FreDetailsPresenter extends BaseActivityPresenter {
         // The view is captured once here, so the success callback uses the view present when the
         // subscription was made.
         Objects.requireNonNull(vehicleView);
-        addSubscription(saveTradeInMoreInfo.subscribe(vehicle -> vehicleView.onMoreInfoSaved((Vehicle) vehicle),
+        addSubscription(saveTradeInMoreInfo.subscribe(vehicle -> vehicleView.showVehicle((Vehicle) vehicle),
                 error -> handleSaveError(this, (Throwable) error)));
     }
 }

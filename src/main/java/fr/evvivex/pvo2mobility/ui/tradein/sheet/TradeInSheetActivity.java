@@ -165,6 +165,8 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             startAddPhotoActivity(PhotoMode.NONE);
         } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_fre) {
+            openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity.class, FRE_REQUEST);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -1,0 +1,133 @@
+package fr.evvivex.pvo2mobility.ui.tradein.fre;
+
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStandIn;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
+
+import app.util.PricingUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The FRE summary and details from the trade-in sheet, against the backend stand-in, on the seeded trade-in 1011. */
+@RunWith(RobolectricTestRunner.class)
+public class FreScreensTest {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void logIn() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static FreActivity openSummary() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TradeInSheetActivity.class);
+        intent.putExtra("vehicle.id", "1011");
+        TradeInSheetActivity sheet = Robolectric.buildActivity(TradeInSheetActivity.class, intent).setup().get();
+        TextView offer = sheet.findViewById(R.id.tradein_sheet_offer_status);
+        await(() -> offer.getText().length() > 0);
+        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_fre);
+        return next(sheet, FreActivity.class);
+    }
+
+    private static String euros(double value) {
+        return PricingUtils.formatCurrency(value, "EUR", Pvo2Application.getCurrentLocale(), true);
+    }
+
+    /** The totals add up the mechanical and bodywork answers; the issues list the first-level answers off their valid value. */
+    @Test
+    public void theSummaryShowsTheCostsAndTheIssuesAndOpensTheDamagePhotosAndTheDetails() {
+        FreActivity summary = openSummary();
+        assertEquals(euros(150), ((TextView) summary.findViewById(R.id.first_text)).getText().toString());
+        assertEquals(euros(420.5), ((TextView) summary.findViewById(R.id.second_text)).getText().toString());
+        assertEquals(euros(0), ((TextView) summary.findViewById(R.id.third_text)).getText().toString());
+        // Not listed: the driveable answer (valid), the engine noise (not first-level), the costs and the keys.
+        assertEquals("- Engine runs correctly : must be on\n- Oil level : Too low\n- Front right tyre : Bad\n",
+                ((TextView) summary.findViewById(R.id.action_row_2_label_text)).getText().toString());
+
+        summary.findViewById(R.id.left_button).performClick();
+        Intent photos = shadowOf(summary).getNextStartedActivity();
+        assertEquals(PhotoListActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("DAMAGE", photos.getStringExtra("photo.mode"));
+
+        summary.findViewById(R.id.action_row_2_action_button).performClick();
+        assertEquals(FreDetailsActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The details restore the answers, save them on the vehicle and hand it back; hidden answers are not sent. */
+    @Test
+    public void theDetailsSaveTheAnswersOnTheVehicle() {
+        FreActivity summary = openSummary();
+        summary.findViewById(R.id.action_row_2_action_button).performClick();
+        FreDetailsActivity details = next(summary, FreDetailsActivity.class);
+
+        SwitchCompat engineOk = details.findViewById(R.id.sw_engine_operational);
+        assertFalse(engineOk.isChecked());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.section_two).getVisibility());
+        engineOk.performClick();
+        assertEquals(View.GONE, details.findViewById(R.id.section_two).getVisibility());
+        details.findViewById(R.id.sw_accident_history).performClick();
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        await(details::isFinishing);
+
+        AtomicReference<Vehicle> saved = new AtomicReference<>();
+        details.repository.getVehicle("1011", null).blockingSubscribe(saved::set);
+        assertEquals("true", value(saved.get(), "MOTEUR_FONCTIONNEMENT_CORRECT"));
+        assertEquals("true", value(saved.get(), "VEHICULE_ACCIDENTE"));
+        assertEquals("false", value(saved.get(), "VEHICULE_ACCIDENTE_MARBRE"));
+        assertEquals("150.0", value(saved.get(), "FRAIS_MECANIQUE"));
+        assertEquals("2", value(saved.get(), "NOMBRE_JEU_CLES"));
+        assertEquals(null, value(saved.get(), "MOTEUR_BRUIT_ANORMAL"));
+
+        Intent result = shadowOf(details).getResultIntent();
+        assertTrue(result.getBooleanExtra("activity.refresh", false));
+        summary.onActivityResult(60, Activity.RESULT_OK, result);
+        String issues = ((TextView) summary.findViewById(R.id.action_row_2_label_text)).getText().toString();
+        assertTrue(issues.startsWith("- Vehicle has been in an accident : must be off\n"));
+        assertFalse(issues.contains("Engine runs correctly"));
+    }
+
+    private static String value(Vehicle vehicle, String key) {
+        return vehicle.getTradeInsInformations().stream().filter(i -> key.equals(i.getKey()))
+                .map(TradeInsInformation::getValue).findFirst().orElse(null);
+    }
+}
