@@ -7,6 +7,7 @@ import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 import app.data.DataRepository;
 import app.vehicle.photo.PhotoListView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collection;
@@ -46,7 +47,7 @@ public class VehiclePhotoUploadPresenter extends BaseActivityPresenter {
      */
     public void uploadPhotos(Vehicle vehicle, List photoParts, String type, String photoPath) {
         this.addSubscription(
-                Observable.zip((Iterable) photoParts.stream().map(new SavePhotoMapper(this, vehicle, type, photoPath)).collect(Collectors.toList()), values -> toPhotoList((Object[]) values)).subscribe(photos -> attachPhotos(vehicle, (List) photos), error -> onUploadError((Throwable) error))
+                Observable.zip((Iterable) photoParts.stream().map(new SavePhotoMapper(this, vehicle, type, photoPath)).collect(Collectors.toList()), values -> toPhotoList((Object[]) values)).observeOn(AndroidSchedulers.mainThread()).subscribe(photos -> attachPhotos(vehicle, (List) photos), error -> onUploadError((Throwable) error))
         );
     }
 

@@ -5,6 +5,8 @@ import app.data.DataRepository;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.base.BaseActivityPresenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import java.util.Objects;
 
 import java.util.List;
@@ -36,7 +38,7 @@ public class FreDetailsPresenter extends BaseActivityPresenter {
         // The view is captured once here, so the success callback uses the view present when the
         // subscription was made.
         Objects.requireNonNull(vehicleView);
-        addSubscription(saveTradeInMoreInfo.subscribe(vehicle -> vehicleView.showVehicle((Vehicle) vehicle),
+        addSubscription(saveTradeInMoreInfo.observeOn(AndroidSchedulers.mainThread()).subscribe(vehicle -> vehicleView.showVehicle((Vehicle) vehicle),
                 error -> handleSaveError(this, (Throwable) error)));
     }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The FRE summary and details from the trade-in sheet, against the backend stand-in, on the seeded trade-in 1011. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,34 @@ public class FreScreensTest {
         String issues = ((TextView) summary.findViewById(R.id.action_row_2_label_text)).getText().toString();
         assertTrue(issues.startsWith("- Vehicle has been in an accident : must be off\n"));
         assertFalse(issues.contains("Engine runs correctly"));
+    }
+
+    /** A damage photo picked from the gallery is uploaded as a damage of the chosen kind and joins the summary's list. */
+    @Test
+    public void aDamagePhotoAddedFromTheSummaryIsUploadedAndListed() throws Exception {
+        FreActivity summary = openSummary();
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        await(() -> !summary.service.getDamagePhotoViews().isEmpty());
+
+        summary.findViewById(R.id.right_button).performClick();
+        androidx.appcompat.app.AlertDialog kinds = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        kinds.getListView().performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(summary).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(app.getCacheDir(), "damage.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(summary).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        RecyclerView photos = summary.findViewById(R.id.items_list);
+        await(() -> photos.getAdapter().getItemCount() == 1);
+        AtomicReference<Vehicle> saved = new AtomicReference<>();
+        summary.service.getVehicle("1011", null).blockingSubscribe(saved::set);
+        assertEquals(1, saved.get().getPhotos().size());
+        assertTrue(saved.get().getPhotos().get(0).getCategory().startsWith("DAMAGE_"));
     }
 
     private static String value(Vehicle vehicle, String key) {
