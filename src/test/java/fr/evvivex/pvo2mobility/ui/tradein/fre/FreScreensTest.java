@@ -23,6 +23,7 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
+import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
@@ -129,9 +130,9 @@ public class FreScreensTest {
         assertFalse(issues.contains("Engine runs correctly"));
     }
 
-    /** A damage photo picked from the gallery is uploaded as a damage of the chosen kind and joins the summary's list. */
+    /** A damage photo picked from the gallery is uploaded as a damage of the chosen kind, joins the summary's list and opens in the viewer. */
     @Test
-    public void aDamagePhotoAddedFromTheSummaryIsUploadedAndListed() throws Exception {
+    public void aDamagePhotoAddedFromTheSummaryIsUploadedListedAndOpensInTheViewer() throws Exception {
         FreActivity summary = openSummary();
         android.app.Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
@@ -155,6 +156,12 @@ public class FreScreensTest {
         summary.service.getVehicle("1011", null).blockingSubscribe(saved::set);
         assertEquals(1, saved.get().getPhotos().size());
         assertTrue(saved.get().getPhotos().get(0).getCategory().startsWith("DAMAGE_"));
+
+        await(() -> photos.findViewHolderForAdapterPosition(0) != null);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent viewer = shadowOf(summary).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(0, viewer.getIntExtra("photos.active.index", -1));
     }
 
     private static String value(Vehicle vehicle, String key) {
