@@ -167,6 +167,8 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             askMailRecipient();
         } else if (item.getItemId() == R.id.tradein_sheet_menu_fre_argus) {
             openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity.class, FRE_ARGUS_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_fre) {
+            openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity.class, FRE_REQUEST);
         } else {
             return super.onOptionsItemSelected(item);
         }
