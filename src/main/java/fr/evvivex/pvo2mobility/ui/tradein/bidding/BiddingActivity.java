@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 
-import databinding.ActivityLinearPairBinding;
+import app.binding.LinearPairBinding;
 
 import estimate.EstimateBiddingFragment;
 
@@ -39,7 +39,7 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ActivityLinearPairBinding binding = ActivityLinearPairBinding.inflate(getLayoutInflater());
+        final LinearPairBinding binding = LinearPairBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Injection must happen before the next line, which uses tracker.
         Pvo2Application.instance.getRepository().inject(this);
@@ -64,7 +64,7 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
 
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.top, TradeInVehicleFragment.newInstance(vehicle, false, false));
+        fragmentTransaction.add(R.id.first_frame, TradeInVehicleFragment.newInstance(vehicle, false, false));
 
         // The estimate pane gets a null currency when the vehicle has no site.
         Fragment detailFragment = newBidding ?
@@ -72,7 +72,7 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
                 EstimateBiddingFragment.newInstance(vehicle.getLastEstimateBidding(), vehicle.getSite() != null ?
                         vehicle.getSite().getCurrencyCode() :
                         null);
-        fragmentTransaction.replace(R.id.bottom, detailFragment);
+        fragmentTransaction.replace(R.id.second_frame, detailFragment);
         fragmentTransaction.commit();
     }
 }

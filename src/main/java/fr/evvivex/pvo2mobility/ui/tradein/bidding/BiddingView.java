@@ -10,4 +10,9 @@ interface BiddingView extends BaseView {
      * Called by BiddingPresenter with the OVVs of the requested site.
      */
     void showOvvs(List<Ovv> ovvs);
+
+    /**
+     * Called by BiddingPresenter when the OVVs could not be loaded.
+     */
+    void onLoadResult(boolean success);
 }

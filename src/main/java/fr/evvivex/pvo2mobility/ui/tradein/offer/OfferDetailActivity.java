@@ -51,22 +51,22 @@ public class OfferDetailActivity extends BaseActivity
     // A number of -1 means the offer has none, and the layout's text is left as is.
     if (offer.getNumber() != -1)
     {
-      binding.detailBlock.offerNumberText.setText(String.valueOf(offer.getNumber()));
+      binding.detailBlock.titleText.setText(String.valueOf(offer.getNumber()));
     }
     // The status text comes from a string resource named "enum_offer_" plus the status. An unknown
     // status gives id 0, and getString then throws.
     int offerStatusStringId = getResources().getIdentifier("enum_offer_" + offer.getStatus(), "string", getApplicationContext().getPackageName());
-    binding.detailBlock.offerStatusText.setText(getString(offerStatusStringId));
+    binding.detailBlock.subtitleText.setText(getString(offerStatusStringId));
     OfferUser affectedUser = offer.getAffectedUser();
     if (affectedUser != null)
     {
-      binding.detailBlock.userNameText.setText(affectedUser.getLabel());
+      binding.detailBlock.valueText.setText(affectedUser.getLabel());
       if (TextUtils2.isNotEmpty(affectedUser.getPhotoUrl()))
       {
         Picasso.with(getApplicationContext())
             .load(affectedUser.getPhotoUrl())
             .transform(new AvatarTransform())
-            .into(binding.detailBlock.userPhotoImage);
+            .into(binding.detailBlock.icon);
 
       }
     }
@@ -79,14 +79,14 @@ public class OfferDetailActivity extends BaseActivity
       ft.commit();
 
       String vehicleStatus = soldVehicle.getStatus() != null ? soldVehicle.getStatus() : "";
-      binding.summaryBlock.vehicleStatusText.setText(vehicleStatus);
-      binding.summaryBlock.daysInStockText.setText(String.valueOf(soldVehicle.getDaysInStock()));
+      binding.summaryBlock.text1.setText(vehicleStatus);
+      binding.summaryBlock.text2.setText(String.valueOf(soldVehicle.getDaysInStock()));
     }
 
 
     // Null upsales count as zero, and the upsales container is hidden.
     int numberOfUpsales = offer.getUpsales() != null ? offer.getUpsales().size() : 0;
-    binding.summaryBlock.upsalesCountText.setText(String.valueOf(numberOfUpsales));
+    binding.summaryBlock.text3.setText(String.valueOf(numberOfUpsales));
     double totalValueUpsales = 0;
     if (numberOfUpsales > 0)
     {
@@ -110,12 +110,12 @@ public class OfferDetailActivity extends BaseActivity
             Pvo2Application.getCurrentLocale(),
             false));
 
-        binding.summaryBlock.upsalesContainer.addView(rowView);
+        binding.summaryBlock.layout.addView(rowView);
       }
     }
     else
     {
-      binding.summaryBlock.upsalesContainer.setVisibility(View.GONE);
+      binding.summaryBlock.layout.setVisibility(View.GONE);
     }
 
     // The price labels read the vehicle's site, so a negotiated price needs the "vehicle.details"

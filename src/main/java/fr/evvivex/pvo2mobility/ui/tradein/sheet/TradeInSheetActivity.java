@@ -165,6 +165,12 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             startAddPhotoActivity(PhotoMode.NONE);
         } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_bidding) {
+            // With no estimate yet the auction houses are asked; else the last estimate is shown.
+            startActivityForResult(new Intent(this, fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity.class)
+                    .putExtra("vehicle.details", vehicle).putExtra("bidding.new", vehicle.getLastEstimateBidding() == null), BIDDING_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_offer_detail) {
+            openWithOffer(fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity.class, "order", OFFER_DETAIL_REQUEST);
         } else {
             return super.onOptionsItemSelected(item);
         }
