@@ -169,6 +169,12 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity.class, FRE_ARGUS_REQUEST);
         } else if (item.getItemId() == R.id.tradein_sheet_menu_fre) {
             openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity.class, FRE_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_bidding) {
+            // With no estimate yet the auction houses are asked; else the last estimate is shown.
+            startActivityForResult(new Intent(this, fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity.class)
+                    .putExtra("vehicle.details", vehicle).putExtra("bidding.new", vehicle.getLastEstimateBidding() == null), BIDDING_REQUEST);
+        } else if (item.getItemId() == R.id.tradein_sheet_menu_offer_detail) {
+            openWithOffer(fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity.class, "order", OFFER_DETAIL_REQUEST);
         } else {
             return super.onOptionsItemSelected(item);
         }
