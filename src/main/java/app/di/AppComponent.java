@@ -8,11 +8,10 @@ import app.di.provider.UseCaseModule;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 
 /**
- * The component that screens reach through Pvo2Application.getRepository(). inject fills the
- * target's @Inject fields; ActivityInjector lists the per-target methods that DaggerAppComponent
- * adds once every target is in the build.
+ * The component inherits every injection method from ActivityInjector, so targets are added there
+ * rather than here. Screens reach it through Pvo2Application.getRepository().inject(this).
  */
-public interface AppComponent {
+public interface AppComponent extends ActivityInjector {
 
     void inject(Object target);
 
@@ -22,7 +21,7 @@ public interface AppComponent {
          * Each call builds a new graph; only ApplicationModule receives the application instance.
          */
         public static AppComponent create(Pvo2Application application) {
-            return AppGraph.builder()
+            return DaggerAppComponent.builder()
                     .setAppModule(new ApplicationModule(application))
                     .setNetworkModule(new NetworkModule())
                     .setCacheModule(new StorageModule())

@@ -6,6 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,106 +64,10 @@ import fr.evvivex.pvo2mobility.data.database.dao.UserDao_Factory;
 import fr.evvivex.pvo2mobility.data.network.NetworkMapper_Factory;
 
 /**
- * The object graph of the component: the modules, the providers built from them, and the
- * injection of @Inject fields (inject). builder() is the entry point, and each build() returns a
- * fresh graph. DaggerAppComponent adds ActivityInjector's per-target methods on top of it.
+ * The object graph of the component: the providers built from the modules, and inject, which
+ * hands a target to its own ActivityInjector method. DaggerAppComponent builds it.
  */
-public class AppGraph implements AppComponent {
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  /**
-   * appModule is mandatory, and every other module falls back to a default instance. Field names
-   * do not match their types: cacheModule holds a StorageModule, storageModule a DataStoreModule,
-   * dataModule a SelsiumModule and sessionModule a UseCaseModule.
-   */
-  public static final class Builder {
-    private ApplicationModule appModule;
-
-    private NetworkModule networkModule;
-
-    private StorageModule cacheModule;
-
-    /**
-     * There is no setter for this field or for dataModule, so build() always creates them with
-     * their no-argument constructors.
-     */
-    private DataStoreModule storageModule;
-
-    private SelsiumModule dataModule;
-
-    private UseCaseModule sessionModule;
-
-    /**
-     * This takes a StorageModule despite the method name. A null argument throws a
-     * NullPointerException here; it does not fall back to the default in build().
-     */
-    public Builder setCacheModule(StorageModule cacheModule) {
-      this.cacheModule = Preconditions.checkNotNull(cacheModule);
-      return this;
-    }
-
-    /**
-     * A null argument throws here. Leaving the module unset gives a default NetworkModule in
-     * build().
-     */
-    public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
-      return this;
-    }
-
-    /**
-     * This is the one required module. It has no default, so build() fails without it.
-     */
-    public Builder setAppModule(ApplicationModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
-      return this;
-    }
-
-    public AppComponent build() {
-      // This throws IllegalStateException if setAppModule was never called. The check runs before
-      // any default module is created.
-      Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
-      // Defaults are written back into the builder. Calling build() twice therefore reuses the
-      // same module instances but creates two independent graphs, each with its own
-      // cached singletons.
-      if (networkModule == null) {
-        this.networkModule = new NetworkModule();
-      }
-      if (cacheModule == null) {
-        this.cacheModule = new StorageModule();
-      }
-      if (storageModule == null) {
-        this.storageModule = new DataStoreModule();
-      }
-      if (dataModule == null) {
-        this.dataModule = new SelsiumModule();
-      }
-      if (sessionModule == null) {
-        this.sessionModule = new UseCaseModule();
-      }
-      // Argument order must match the AppGraph constructor: StorageModule third,
-      // DataStoreModule fourth, SelsiumModule fifth. The types are all distinct, so a swap fails
-      // to compile instead of misrouting a module.
-      return new AppGraph(appModule, networkModule, cacheModule, storageModule, dataModule, sessionModule);
-    }
-
-    /**
-     * This takes a UseCaseModule, which initialize uses for the OkHttp clients and for Moshi.
-     */
-    public Builder setSessionModule(UseCaseModule sessionModule) {
-      this.sessionModule = Preconditions.checkNotNull(sessionModule);
-      return this;
-    }
-
-    /**
-     * The constructor is private, so builder() is the only way to obtain a Builder.
-     */
-    private Builder() {
-    }
-  }
-
+public abstract class AppGraph implements AppComponent {
   private Provider applicationProvider;
 
   private Provider okHttpProvider;
@@ -348,11 +253,22 @@ public class AppGraph implements AppComponent {
   }
 
   /**
-   * Members injection as Dagger does it: every @Inject field of the target and of its superclasses
-   * whose type the graph binds receives the graph's instance. Other fields are left as they are.
+   * A target with its own method in ActivityInjector goes through it. Any other target gets members
+   * injection as Dagger does it: every @Inject field of the target and of its superclasses whose
+   * type the graph binds receives the graph's instance. Other fields are left as they are.
    */
   @Override
   public void inject(Object target) {
+    for (Method method : ActivityInjector.class.getMethods()) {
+      if (method.getParameterTypes()[0] == target.getClass()) {
+        try {
+          method.invoke(this, target);
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+        return;
+      }
+    }
     for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
       for (Field field : type.getDeclaredFields()) {
         Provider provider = bindings.get(field.getType());

@@ -199,12 +199,105 @@ import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetEquipmentInjector;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetUpdateActivity;
 
 /**
- * ActivityInjector's per-target methods, each naming the target's own injector, on top of the
- * graph that AppGraph builds. Targets are injected through AppComponent.inject, which fills their
- * @Inject fields as soon as they are in the build; this class comes into the build once every
- * target below compiles.
+ * This is the entry point to the graph. builder() is its only member, and each build() returns a
+ * fresh ComponentImpl: the graph that AppGraph builds, with ActivityInjector's per-target methods,
+ * each naming the target's own injector.
  */
 public abstract class DaggerAppComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * appModule is mandatory, and every other module falls back to a default instance. Field names
+   * do not match their types: cacheModule holds a StorageModule, storageModule a DataStoreModule,
+   * dataModule a SelsiumModule and sessionModule a UseCaseModule.
+   */
+  public static final class Builder {
+    private ApplicationModule appModule;
+
+    private NetworkModule networkModule;
+
+    private StorageModule cacheModule;
+
+    /**
+     * There is no setter for this field or for dataModule, so build() always creates them with
+     * their no-argument constructors.
+     */
+    private DataStoreModule storageModule;
+
+    private SelsiumModule dataModule;
+
+    private UseCaseModule sessionModule;
+
+    /**
+     * This takes a StorageModule despite the method name. A null argument throws a
+     * NullPointerException here; it does not fall back to the default in build().
+     */
+    public Builder setCacheModule(StorageModule cacheModule) {
+      this.cacheModule = Preconditions.checkNotNull(cacheModule);
+      return this;
+    }
+
+    /**
+     * A null argument throws here. Leaving the module unset gives a default NetworkModule in
+     * build().
+     */
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    /**
+     * This is the one required module. It has no default, so build() fails without it.
+     */
+    public Builder setAppModule(ApplicationModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // This throws IllegalStateException if setAppModule was never called. The check runs before
+      // any default module is created.
+      Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
+      // Defaults are written back into the builder. Calling build() twice therefore reuses the
+      // same module instances but creates two independent ComponentImpl graphs, each with its own
+      // cached singletons.
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new StorageModule();
+      }
+      if (storageModule == null) {
+        this.storageModule = new DataStoreModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new SelsiumModule();
+      }
+      if (sessionModule == null) {
+        this.sessionModule = new UseCaseModule();
+      }
+      // Argument order must match the ComponentImpl constructor: StorageModule third,
+      // DataStoreModule fourth, SelsiumModule fifth. The types are all distinct, so a swap fails
+      // to compile instead of misrouting a module.
+      return new ComponentImpl(appModule, networkModule, cacheModule, storageModule, dataModule, sessionModule);
+    }
+
+    /**
+     * This takes a UseCaseModule, which initialize uses for the OkHttp clients and for Moshi.
+     */
+    public Builder setSessionModule(UseCaseModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    /**
+     * The constructor is private, so builder() is the only way to obtain a Builder.
+     */
+    private Builder() {
+    }
+  }
 
   /**
    * Every provider field is assigned once in AppGraph.initialize and never reassigned. The fields

@@ -15,7 +15,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import app.binding.DrawerMainBinding;
-import app.data.DataRepository;
 import app.data.SessionManager;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
@@ -78,9 +77,6 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     @Inject
     SessionManager sessionManager;
 
-    @Inject
-    DataRepository repository;
-
     private final BaseActivity activity;
     private final DrawerLayout drawerLayout;
     private final NavigationView navigationView;
@@ -101,10 +97,6 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
             item.setChecked(section.screen.equals(currentSection));
         }
         updateCounts();
-        // The first screen after log in starts the notification listeners behind the badges.
-        if (activity.getIntent().getBooleanExtra("nav.firstPage", false)) {
-            repository.startFirebaseNotificationListeners();
-        }
 
         // Home opens the drawer on a section's screen and goes back everywhere else.
         ActionBar actionBar = activity.getSupportActionBar();
