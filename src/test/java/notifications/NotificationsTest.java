@@ -2,33 +2,23 @@ package notifications;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
 import fr.evvivex.pvo2mobility.R;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto;
-import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
-
-import app.data.DataRepository;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,29 +30,13 @@ import org.robolectric.Shadows;
  * the screens NotificationHelper opens), the drawer's badge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest implements ItemNonNullFilter {
+public class NotificationsTest extends StandInTestBase implements ItemNonNullFilter {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Inject
-    DataRepository repository;
-
-    private LoginActivity login;
     private List<NotificationDto> shown;
     private Boolean loadError;
 
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        login = LoginTest.logIn("seller", "seller123");
-        assertTrue(login.isFinishing());
-        Pvo2Application.instance.getRepository().inject(this);
+    public NotificationsTest() {
+        super("seller", "seller123");
     }
 
     @Override

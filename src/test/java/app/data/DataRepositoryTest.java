@@ -13,10 +13,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
 import backend.SeededRights;
+import backend.StandInTestBase;
 
 import crash.ManagedError;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
@@ -35,38 +35,13 @@ import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** DataRepository against the backend stand-in, as the application's component builds it. */
 @RunWith(RobolectricTestRunner.class)
-public class DataRepositoryTest {
-
-    @Inject
-    DataRepository repository;
-
-    @Inject
-    SessionManager session;
-
-    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Before
-    public void setUp() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.start(8089);
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.reset();
-    }
+public class DataRepositoryTest extends StandInTestBase {
 
     /** Runs the main looper until the stream gives its first value, which it returns, or fails. */
     private static <T> T await(Observable<T> observable) throws Throwable {

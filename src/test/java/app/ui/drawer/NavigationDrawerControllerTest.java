@@ -11,7 +11,7 @@ import android.view.Menu;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -20,8 +20,6 @@ import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The drawer: its sections follow the user's rights; its log out returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationDrawerControllerTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void resetBackend() {
-        BackendStandIn.reset();
-    }
+public class NavigationDrawerControllerTest extends StandInTestBase {
 
     private static Menu drawerOf(String login, String password) {
         LoginTest.logIn(login, password);

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -35,8 +35,6 @@ import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,21 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The customers: the list from the drawer, its search, its filter, a customer picked for a caller, a new customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class CustomerActivityTest {
-
-    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void resetBackend() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-    }
+public class CustomerActivityTest extends StandInTestBase {
 
     /** Opens the list as the intent asks and waits for its first page. */
     public static CustomerActivity openList(Intent intent) {

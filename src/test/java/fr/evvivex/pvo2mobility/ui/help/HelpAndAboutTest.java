@@ -11,15 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.about.AboutActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginHelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Help lists the sections' topics and leads to the log in help, which pages to its end; About shows the version. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpAndAboutTest {
-
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    /** Each test's application installs its CrashHandler over the one before: start from the JVM's. */
-    @Before
-    public void setUp() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-    }
+public class HelpAndAboutTest extends StandInTestBase {
 
     @Test
     public void helpLeadsToTheLogInHelpWhichPagesToItsEnd() {

@@ -21,13 +21,11 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.EditFormBinding2;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.login.support.LoginSupportActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The start: the launcher, log in against the backend stand-in, a refused password, the support login. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void resetBackend() {
-        BackendStandIn.reset();
-    }
+public class LoginTest extends StandInTestBase {
 
     /** Runs the main looper until the condition holds (the requests answer on other threads). */
     public static void await(BooleanSupplier condition) {

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.FilterFormBinding;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,7 +27,6 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopType;
 import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.preparation.filter.PreparationFilterActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity;
 
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +44,14 @@ import org.robolectric.annotation.Config;
 /** The preparation screens, from the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class PreparationScreensTest {
+public class PreparationScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
+    public PreparationScreensTest() {
+        super("manager", "manager123");
     }
 
     @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("manager", "manager123").isFinishing());
+    public void clearStarts() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
     }
 

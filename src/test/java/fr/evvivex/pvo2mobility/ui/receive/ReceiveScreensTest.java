@@ -21,14 +21,13 @@ import app.binding.ListScreenBinding;
 import app.binding.MultiSelectFormBinding;
 import app.binding.ScreenBinding;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReceiveFilter;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
 import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
 import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
@@ -42,7 +41,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,20 +51,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** The receive screens, from the login against the backend stand-in, on the seeded vehicles 1004 and 1005. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class ReceiveScreensTest {
+public class ReceiveScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
+    public ReceiveScreensTest() {
+        super("manager", "manager123");
     }
 
     @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("manager", "manager123").isFinishing());
+    public void clearStarts() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
@@ -25,14 +25,11 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItemWithLabel;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.reporting.filter.ReportingFilterActivity;
 import fr.evvivex.pvo2mobility.ui.reporting.seller.SellerPerfActivity;
 
 import java.time.Duration;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The reporting, from the drawer, on the manager's sites (EVV_1..3) of the stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportingTest {
+public class ReportingTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("manager", "manager123").isFinishing());
+    public ReportingTest() {
+        super("manager", "manager123");
     }
 
     private static String text(Activity activity, int id) {

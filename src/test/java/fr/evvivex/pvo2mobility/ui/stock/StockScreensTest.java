@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import camera.CameraSource;
 
@@ -30,7 +30,6 @@ import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
@@ -53,8 +52,6 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,21 +61,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The stock screens, from the login against the backend stand-in, on the seeded vehicle 1001. */
 @RunWith(RobolectricTestRunner.class)
-public class StockScreensTest {
+public class StockScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        fr.evvivex.pvo2mobility.ui.login.LoginActivity login = LoginTest.logIn("seller", "seller123");
-        assertTrue(text(login, R.id.status_label), login.isFinishing());
+    public StockScreensTest() {
+        super("seller", "seller123");
     }
 
     private static <T extends Activity> T open(Class<T> screen, String vehicleId) {

@@ -14,13 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.data.SessionManager;
-
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
@@ -30,10 +27,6 @@ import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,24 +36,7 @@ import org.robolectric.annotation.Config;
 /** Offer validation: the offers awaiting a decision, from the drawer, and their filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class TorraLioActivityTest {
-
-    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Inject
-    SessionManager session;
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void resetBackend() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-    }
+public class TorraLioActivityTest extends StandInTestBase {
 
     /** The offer numbers the list shows, top to bottom. */
     private static List<String> numbers(TorraLioActivity list) {
@@ -89,7 +65,6 @@ public class TorraLioActivityTest {
      */
     private TorraLioActivity openFromDrawer() {
         LoginTest.logIn("manager", "manager123");
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
         LoginTest.await(() -> session.getValidationNotificationCount() == 1);
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Application application = ApplicationProvider.getApplicationContext();

@@ -22,22 +22,19 @@ import app.tradein.accessories.AccessoriesFragment;
 import app.tradein.equipment.EquipmentSelectionFragment;
 import app.tradein.identification.IdentificationFragment;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.filter.TradeInFilterActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import util.filter.VersionFilterFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The trade-in screens, from the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TradeInScreensTest {
+public class TradeInScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    public TradeInScreensTest() {
+        super("seller", "seller123");
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,13 +17,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.data.DataRepository;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.otaliastudios.cameraview.CameraDeviceStandIn;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.PhotoPathView;
@@ -32,46 +28,24 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.share.PhotoShareActivity;
-import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.inject.Inject;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The photo screens, logged in as seller against the backend stand-in, on stock vehicle 1001. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoScreensTest {
+public class PhotoScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Inject
-    DataRepository repository;
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
+    public PhotoScreensTest() {
+        super("seller", "seller123");
     }
 
     static <T> T result(io.reactivex.rxjava3.core.Observable<T> call) {

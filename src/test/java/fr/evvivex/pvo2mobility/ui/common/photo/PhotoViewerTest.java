@@ -15,24 +15,16 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.data.DataRepository;
-
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
-import javax.inject.Inject;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +34,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The photo viewer, logged in as seller against the backend stand-in, on stock vehicle 1001 (a JVM of its own). */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoViewerTest {
+public class PhotoViewerTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Inject
-    DataRepository repository;
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
+    public PhotoViewerTest() {
+        super("seller", "seller123");
     }
 
     @Test

@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import app.failed.ReceiveFailedView;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.ui.receive.ReceiveSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The reception-failed screen's validation without costs, when the server refuses it. */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiveFailedPresenterTest {
+public class ReceiveFailedPresenterTest extends StandInTestBase {
 
     private boolean wentOn;
     private Boolean error;
-
-    @After
-    public void tearDown() {
-        BackendStandIn.reset();
-    }
 
     @Test
     public void aFailedValidationStaysOnTheScreen() {

@@ -2,7 +2,7 @@ package fr.evvivex.pvo2mobility.ui.receive.sheet;
 
 import static org.junit.Assert.assertEquals;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
@@ -11,7 +11,6 @@ import fr.evvivex.pvo2mobility.ui.receive.ReceiveSession;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,7 @@ import presentation.ReceiveSheetView;
 
 /** The receive sheet's presenter: the mileage saved, then the reception validated. */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiveSheetPresenterTest {
+public class ReceiveSheetPresenterTest extends StandInTestBase {
 
     private Vehicle saved;
     private Boolean closedWithRefresh;
@@ -36,11 +35,6 @@ public class ReceiveSheetPresenterTest {
         public void onLoadResult(boolean unavailable) { error = unavailable; }
         public void closeWithResult(Boolean closeWithRefresh) { closedWithRefresh = closeWithRefresh; }
     };
-
-    @After
-    public void tearDown() {
-        BackendStandIn.reset();
-    }
 
     @Test
     public void theMileageIsSavedAndTheReceptionValidated() {

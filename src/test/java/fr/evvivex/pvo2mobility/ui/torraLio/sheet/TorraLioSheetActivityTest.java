@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.binding.DetailScreenBinding;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import com.orm.SugarRecord;
 
@@ -20,8 +20,6 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.data.database.model.UserDb;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +29,7 @@ import org.robolectric.annotation.Config;
 /** The offer sheet: a validator's decision, and the chat between the seller and the validators. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class TorraLioSheetActivityTest {
-
-    /** Each test's application sets its CrashHandler as the default; a chain across tests would loop. */
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void resetBackend() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-    }
+public class TorraLioSheetActivityTest extends StandInTestBase {
 
     /** Logs in, waits for the users the session loads (the offers' sellers), opens offer 1001. */
     private static DetailScreenBinding openOffer(String login, String password) {

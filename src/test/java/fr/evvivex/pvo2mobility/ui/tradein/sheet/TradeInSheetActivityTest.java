@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
@@ -23,13 +23,10 @@ import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The trade-in sheet from the login against the backend stand-in, on the seeded trade-in 1006 and its offer 101. */
 @RunWith(RobolectricTestRunner.class)
-public class TradeInSheetActivityTest {
+public class TradeInSheetActivityTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    public TradeInSheetActivityTest() {
+        super("seller", "seller123");
     }
 
     static TradeInSheetActivity open(String vehicleId) {

@@ -1,0 +1,69 @@
+package backend;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import app.data.DataRepository;
+import app.data.SessionManager;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
+import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
+import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+
+import javax.inject.Inject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+/**
+ * The set-up of the tests against the backend stand-in: extend it rather than repeat it. Before the
+ * class, the stand-in starts on 8089. Before each test: the JVM's default uncaught-exception handler
+ * comes back (each test's application sets its CrashHandler as the default; a chain across tests
+ * would loop), the stand-in's data is reset, the user named by the subclass's constructor
+ * (super(user, password); none without arguments) logs in through the login screen, then the @Inject
+ * fields, here and in the subclass, are injected. A subclass's own @Before runs after this one (do
+ * not name it setUpBackend).
+ */
+public abstract class StandInTestBase {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
+    private final String user;
+    private final String password;
+
+    /** The login screen the user logged in through (null when none did). */
+    protected LoginActivity login;
+
+    @Inject
+    protected DataRepository repository;
+
+    @Inject
+    protected SessionManager session;
+
+    protected StandInTestBase() {
+        this(null, null);
+    }
+
+    protected StandInTestBase(String user, String password) {
+        this.user = user;
+        this.password = password;
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendStandIn.start(8089);
+    }
+
+    @Before
+    public void setUpBackend() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.reset();
+        if (user != null) {
+            login = LoginTest.logIn(user, password);
+            assertTrue(((TextView) login.findViewById(R.id.status_label)).getText().toString(), login.isFinishing());
+        }
+        Pvo2Application.instance.getRepository().inject(this);
+    }
+}
