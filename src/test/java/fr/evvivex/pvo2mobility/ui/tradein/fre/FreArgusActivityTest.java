@@ -19,23 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.data.DataRepository;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
-import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import java.util.Collections;
 import java.util.List;
 
-import javax.inject.Inject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Repair costs on the diagram of trade-in 1006 (site EVV_1, city car), logged in as seller against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FreArgusActivityTest {
+public class FreArgusActivityTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Inject
-    DataRepository repository;
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(this);
+    public FreArgusActivityTest() {
+        super("seller", "seller123");
     }
 
     /** Opens the screen as the receive sheet does, with the vehicle's estimated costs, prices editable. */

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
@@ -24,15 +24,12 @@ import fr.evvivex.pvo2mobility.data.app.model.TradeInsInformation;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import app.util.PricingUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The FRE summary and details from the trade-in sheet, against the backend stand-in, on the seeded trade-in 1011. */
 @RunWith(RobolectricTestRunner.class)
-public class FreScreensTest {
+public class FreScreensTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    public FreScreensTest() {
+        super("seller", "seller123");
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {

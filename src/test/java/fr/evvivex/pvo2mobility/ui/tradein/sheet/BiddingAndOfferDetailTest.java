@@ -14,18 +14,15 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import backend.BackendStandIn;
+import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
-import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Bidding, the last estimate and the offer detail, opened from the trade-in sheet against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BiddingAndOfferDetailTest {
+public class BiddingAndOfferDetailTest extends StandInTestBase {
 
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
-    @Before
-    public void logIn() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        BackendStandIn.reset();
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    public BiddingAndOfferDetailTest() {
+        super("seller", "seller123");
     }
 
     @Test
