@@ -6,7 +6,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,8 +63,8 @@ import fr.evvivex.pvo2mobility.data.database.dao.UserDao_Factory;
 import fr.evvivex.pvo2mobility.data.network.NetworkMapper_Factory;
 
 /**
- * The object graph of the component: the providers built from the modules, and inject, which
- * hands a target to its own ActivityInjector method. DaggerAppComponent builds it.
+ * The object graph of the component: the providers built from the modules, and the injection of
+ * @Inject fields (inject). DaggerAppComponent builds it and adds ActivityInjector's methods.
  */
 public abstract class AppGraph implements AppComponent {
   private Provider applicationProvider;
@@ -253,22 +252,12 @@ public abstract class AppGraph implements AppComponent {
   }
 
   /**
-   * A target with its own method in ActivityInjector goes through it. Any other target gets members
-   * injection as Dagger does it: every @Inject field of the target and of its superclasses whose
-   * type the graph binds receives the graph's instance. Other fields are left as they are.
+   * Members injection as Dagger does it: every @Inject field of the target and of its superclasses
+   * whose type the graph binds receives the graph's instance. Other fields are left as they are.
+   * Callers that name a target's own ActivityInjector method go through its injector instead.
    */
   @Override
   public void inject(Object target) {
-    for (Method method : ActivityInjector.class.getMethods()) {
-      if (method.getParameterTypes()[0] == target.getClass()) {
-        try {
-          method.invoke(this, target);
-        } catch (ReflectiveOperationException e) {
-          throw new IllegalStateException(e);
-        }
-        return;
-      }
-    }
     for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
       for (Field field : type.getDeclaredFields()) {
         Provider provider = bindings.get(field.getType());
