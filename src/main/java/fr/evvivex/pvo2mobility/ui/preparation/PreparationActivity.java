@@ -503,9 +503,9 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                     .filter((Predicate<WorkShopType>) new FilteredTypePredicate())
                     .collect(Collectors.toList()));
             // Labels are rebuilt from scratch on each call, so repeated calls do not accumulate
-            // entries.
+            // entries. A page that comes back before the labels offers none.
             filter.getAvailable().setLabels(new ArrayList<>());
-            labels.stream()
+            if (labels != null) labels.stream()
                     .forEach(label -> applyLabel(this, filterable, label));
         }
     }

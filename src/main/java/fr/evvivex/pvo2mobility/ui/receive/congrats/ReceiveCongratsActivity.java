@@ -32,7 +32,7 @@ public class ReceiveCongratsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before the tracker call below, which would otherwise use a null
         // field.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceiveCongrats(this);
         tracker.trackPageDisplay("receive_congrats", "receive/congrats", "receive");
 
         // May be null if the launching intent has no vehicle id; it is passed on unchecked.

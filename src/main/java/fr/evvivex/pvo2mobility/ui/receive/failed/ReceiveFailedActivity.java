@@ -45,7 +45,7 @@ public class ReceiveFailedActivity extends BaseActivityWithPresenter<ReceiveFail
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter gets a non-null service.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceiveFailed(this);
         tracker.trackPageDisplay("receive_failed", "receive/failed", "receive");
 
         super.onCreate(savedInstanceState);

@@ -45,7 +45,7 @@ public class ReceiveShareActivity extends BaseActivityWithPresenter<ReceiveShare
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must precede both the tracker call and super.onCreate, which builds the
         // presenter from service.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceiveShare(this);
         tracker.trackPageDisplay("receive_share", "receive/share", "receive");
 
         super.onCreate(savedInstanceState);
