@@ -1,7 +1,12 @@
 package backend;
 
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.data.DataRepository;
@@ -65,5 +70,13 @@ public abstract class StandInTestBase {
             assertTrue(((TextView) login.findViewById(R.id.status_label)).getText().toString(), login.isFinishing());
         }
         Pvo2Application.instance.getRepository().inject(this);
+    }
+
+    /** The screen that from starts next, once it has started one, checked to be the expected one. */
+    protected static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 }

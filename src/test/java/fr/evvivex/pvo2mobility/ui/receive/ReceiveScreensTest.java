@@ -76,13 +76,6 @@ public class ReceiveScreensTest extends StandInTestBase {
         return (T) field.get(screen);
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     private static List<String> plates(ReceiveActivity list) {
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         List<String> plates = new ArrayList<>();

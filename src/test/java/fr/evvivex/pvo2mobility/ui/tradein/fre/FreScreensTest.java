@@ -44,10 +44,8 @@ public class FreScreensTest extends StandInTestBase {
         super("seller", "seller123");
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T start(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
     }
 
     private static FreActivity openSummary() {
@@ -57,7 +55,7 @@ public class FreScreensTest extends StandInTestBase {
         TextView offer = sheet.findViewById(R.id.tradein_sheet_offer_status);
         await(() -> offer.getText().length() > 0);
         shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_fre);
-        return next(sheet, FreActivity.class);
+        return start(sheet, FreActivity.class);
     }
 
     private static String euros(double value) {
@@ -89,7 +87,7 @@ public class FreScreensTest extends StandInTestBase {
     public void theDetailsSaveTheAnswersOnTheVehicle() {
         FreActivity summary = openSummary();
         summary.findViewById(R.id.action_row_2_action_button).performClick();
-        FreDetailsActivity details = next(summary, FreDetailsActivity.class);
+        FreDetailsActivity details = start(summary, FreDetailsActivity.class);
 
         SwitchCompat engineOk = details.findViewById(R.id.sw_engine_operational);
         assertFalse(engineOk.isChecked());
