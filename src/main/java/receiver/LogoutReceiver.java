@@ -31,7 +31,7 @@ public class LogoutReceiver extends BroadcastReceiver {
         Pvo2Application application = Pvo2Application.instance;
         if (application.isLoggedOut()) return;
         application.setLoggedOut(true);
-        application.getRepository().inject(this);
+        application.getRepository().injectLogoutReceiver(this);
         // The session is cleared once the server has been told, as the request needs its token; a
         // failed request does not keep the user in.
         dataRepository.logout(sessionManager.getUserId())

@@ -17,8 +17,6 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
-import javax.inject.Inject;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -27,9 +25,9 @@ import org.junit.BeforeClass;
  * class, the stand-in starts on 8089. Before each test: the JVM's default uncaught-exception handler
  * comes back (each test's application sets its CrashHandler as the default; a chain across tests
  * would loop), the stand-in's data is reset, the user named by the subclass's constructor
- * (super(user, password); none without arguments) logs in through the login screen, then the @Inject
- * fields, here and in the subclass, are injected. A subclass's own @Before runs after this one (do
- * not name it setUpBackend).
+ * (super(user, password); none without arguments) logs in through the login screen, then repository
+ * and session are read from the component. A subclass's own @Before runs after this one (do not name
+ * it setUpBackend).
  */
 public abstract class StandInTestBase {
 
@@ -41,10 +39,8 @@ public abstract class StandInTestBase {
     /** The login screen the user logged in through (null when none did). */
     protected LoginActivity login;
 
-    @Inject
     protected DataRepository repository;
 
-    @Inject
     protected SessionManager session;
 
     protected StandInTestBase() {
@@ -69,7 +65,8 @@ public abstract class StandInTestBase {
             login = LoginTest.logIn(user, password);
             assertTrue(((TextView) login.findViewById(R.id.status_label)).getText().toString(), login.isFinishing());
         }
-        Pvo2Application.instance.getRepository().inject(this);
+        repository = Pvo2Application.instance.getRepository().getDataRepository();
+        session = Pvo2Application.instance.getRepository().getSessionManager();
     }
 
     /** The screen that from starts next, once it has started one, checked to be the expected one. */

@@ -9,6 +9,7 @@ import app.ui.customer.CustomerSheetFragment;
 import app.ui.drawer.NavigationDrawerController;
 import util.filter.VersionFilterFragment;
 import tradein.period.PeriodFragment;
+import receiver.LogoutReceiver;
 
 import fr.evvivex.pvo2mobility.data.network.OauthInterceptor;
 import fr.evvivex.pvo2mobility.ui.about.AboutActivity;
@@ -260,5 +261,7 @@ public interface ActivityInjector {
     void injectSellerPerf(SellerPerfActivity sellerPerfActivity);
 
     void injectReportingFilter(ReportingFilterActivity reportingFilterActivity);
+
+    void injectLogoutReceiver(LogoutReceiver logoutReceiver);
 
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import app.data.DataRepository;
+import app.data.SessionManager;
+
 import app.di.provider.ApplicationModule;
 import app.di.provider.NetworkModule;
 import app.di.provider.StorageModule;
@@ -9,11 +12,16 @@ import fr.evvivex.pvo2mobility.Pvo2Application;
 
 /**
  * The component inherits every injection method from ActivityInjector, so targets are added there
- * rather than here. Screens reach it through Pvo2Application.getRepository().inject(this).
+ * rather than here.
  */
 public interface AppComponent extends ActivityInjector {
 
-    void inject(Object target);
+    /**
+     * The component's cached instances, the same that the injection methods hand out.
+     */
+    DataRepository getDataRepository();
+
+    SessionManager getSessionManager();
 
     abstract class ComponentFactory {
 

@@ -215,7 +215,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate, so the helpers are set before any base-class setup.
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectLabelHelper(this);
     super.onCreate(savedInstanceState);
     // Reads the keys written by newInstance; the arguments must be present.
     vehicleEdit = getArguments().getParcelable("tradeInVehicleArgs.vehicle");

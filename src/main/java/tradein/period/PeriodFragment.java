@@ -73,7 +73,7 @@ public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodV
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so periodRepository is already set for anything
         // the base class does there.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPeriodFragment(this);
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {

@@ -171,7 +171,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
     public void onCreate(final Bundle savedInstanceState) {
         // Injection runs before super.onCreate so presenter3 is already set when createPresenter
         // passes it on.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectVersionFilterFragment(this);
         super.onCreate(savedInstanceState);
         // Without arguments the fields stay null, and onViewCreated then neither loads nor shows
         // filters.

@@ -345,7 +345,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectAccessoriesFragment(this);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             this.vehicle = (VehicleEdit) getArguments().getParcelable("tradeInVehicleArgs.vehicle");

@@ -378,7 +378,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
     public void onCreate(Bundle savedInstanceState) {
         // repository must be injected before createPresenter runs; the presenter keeps the value
         // it receives.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectEquipmentSelectionFragment(this);
         super.onCreate(savedInstanceState);
         // Arguments from newInstance are required: vehicleEdit is dereferenced below without a
         // null check.

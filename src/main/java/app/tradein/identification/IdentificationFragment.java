@@ -226,7 +226,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // Injection comes first so presenter2 is already set whenever createPresenter runs.
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectIdentificationFragment(this);
     super.onCreate(savedInstanceState);
     // The vehicle must be supplied through newInstance, because later steps dereference it without
     // checks.

@@ -397,7 +397,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
     public void onCreate(Bundle savedInstanceState) {
         // Injected ahead of super.onCreate: createPresenter passes repository on, so it must be
         // set before the presenter is built.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectVehicleIdentification(this);
         super.onCreate(savedInstanceState);
         this.vehicle = getArguments().getParcelable("tradeInVehicleArgs.vehicle");
         this.fromPlate = getArguments().getBoolean("tradeInVehicleArgs.immat");

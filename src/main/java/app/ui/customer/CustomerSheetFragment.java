@@ -648,7 +648,7 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectCustomerSheetFragment(this);
     super.onCreate(savedInstanceState);
     // A missing parcel gives a blank Customer. A customer without an id counts as new.
     if (getArguments() != null) {

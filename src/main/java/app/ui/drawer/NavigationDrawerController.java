@@ -82,7 +82,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     private final NavigationView navigationView;
 
     public NavigationDrawerController(BaseActivity activity) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectNavigationDrawerController(this);
         this.activity = activity;
         DrawerMainBinding binding = activity.getBindingBase();
         this.drawerLayout = binding.drawerLayout;

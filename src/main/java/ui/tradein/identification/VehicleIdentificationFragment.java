@@ -425,7 +425,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   public void onCreate(Bundle bundle) {
     // Injection comes before super.onCreate so the injected fields are set during base-class
     // creation.
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectVehicleIdentificationFragment(this);
     super.onCreate(bundle);
     // Without arguments, vehicle stays null and onViewCreated skips loading and filling the form.
     if (getArguments() != null) {

@@ -49,7 +49,7 @@ public class OauthInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        ((Pvo2Application) context.getApplicationContext()).getRepository().inject(this);
+        ((Pvo2Application) context.getApplicationContext()).getRepository().injectOauthInterceptor(this);
         Request.Builder builder = chain.request().newBuilder();
         String token = this.sessionManager.getToken();
         setAuthHeader(builder, token);

@@ -76,7 +76,7 @@ public class AboutActivity  extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must run before trackPageDisplay, which uses the injected presenter.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectAbout(this);
         presenter.trackPageDisplay("about", "about", "about");
         super.onCreate(savedInstanceState);
 

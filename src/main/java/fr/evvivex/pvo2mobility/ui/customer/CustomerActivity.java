@@ -284,7 +284,7 @@ public class CustomerActivity extends BaseActivityWithPresenter<CustomerListPres
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection comes first: session is used on the next line and newPresenter reads
         // dataLoader.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectCustomer(this);
         session.trackPageDisplay("customer_list", "customer", "customer");
         super.onCreate(savedInstanceState);
         attach = getIntent().getBooleanExtra("customer.request.attach", false);

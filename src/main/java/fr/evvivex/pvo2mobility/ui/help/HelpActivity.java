@@ -33,7 +33,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectHelp(this);
         session.trackPageDisplay("help", "help", "help");
         super.onCreate(savedInstanceState);
         ListWithActionsBinding binding = ListWithActionsBinding.inflate(getLayoutInflater());

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectLogin(this);
         session.trackPageDisplay("login", "login", "login");
         super.onCreate(savedInstanceState);
         if (session.isUserLoggedIn()) {

@@ -31,7 +31,7 @@ public class LoginHelpActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectLoginHelp(this);
         session.trackPageDisplay("login_help", "login/help", "login");
         super.onCreate(savedInstanceState);
         binding = OnboardingBinding.inflate(getLayoutInflater());

@@ -45,7 +45,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
      * session manager.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectNotification(this)
         mSessionManager.trackPageDisplay("notification_list", "notification", "notification")
         super.onCreate(savedInstanceState)
 

@@ -564,7 +564,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection must come first: sessionManager is used on the next line, before
         // super.onCreate.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPreparation(this);
         sessionManager.trackPageDisplay("preparation_list", "preparation", "preparation");
         super.onCreate(savedInstanceState);
         binding = FabListBinding.inflate(getLayoutInflater());

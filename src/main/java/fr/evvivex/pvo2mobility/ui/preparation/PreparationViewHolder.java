@@ -40,7 +40,7 @@ public class PreparationViewHolder extends BaseViewHolder<VehicleList>
         super(itemView);
         // Fills the injected settings field from the application repository; bind reads settings,
         // so this has to run before the first bind.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPreparationViewHolder(this);
     }
 
     /**

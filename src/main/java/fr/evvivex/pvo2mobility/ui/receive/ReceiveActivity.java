@@ -348,7 +348,7 @@ public class ReceiveActivity extends BaseActivityWithPresenter<ReceivePresenter>
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection comes first: settings is used on the next line and newPresenter reads
         // repository.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceive(this);
         settings.trackPageDisplay("receive_list", "receive", "receive");
         super.onCreate(savedInstanceState);
         binding = RecyclerRefreshBinding.inflate(getLayoutInflater());

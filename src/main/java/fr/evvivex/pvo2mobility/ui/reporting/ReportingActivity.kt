@@ -149,7 +149,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
      * fields would throw if read first, and newPresenter reads dataProvider.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectReporting(this)
         mSessionManager.trackPageDisplay("reporting_home", "reporting", "reporting")
         super.onCreate(savedInstanceState)
         binding = SwipeListBinding.inflate(layoutInflater)

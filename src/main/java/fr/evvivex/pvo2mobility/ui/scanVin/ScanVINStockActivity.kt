@@ -45,7 +45,7 @@ class ScanVINStockActivity :
     private var barcodeScanner: PlateScanner? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectScanVinStock(this)
         mSessionManager.trackPageDisplay("scanvin", "scanvin", "scanvin")
         super.onCreate(savedInstanceState)
 

@@ -107,7 +107,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         // Injection precedes the rest, including super.onCreate. rights is used on the next line
         // and newPresenter() hands repository to the presenter.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectStock(this);
         rights.trackPageDisplay("stock_list", "stock", "stock");
 
         super.onCreate(savedInstanceState);

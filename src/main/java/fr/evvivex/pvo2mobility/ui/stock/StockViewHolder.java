@@ -28,7 +28,7 @@ public class StockViewHolder extends BaseViewHolder<VehicleList> {
 
     public StockViewHolder(View itemView) {
         super(itemView);
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectStockViewHolder(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so dataProvider and mSessionManager are set before
         // the presenter is built through newPresenter.
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectTorraLio(this)
         mSessionManager.trackPageDisplay("offer_list", "offer", "offer")
         super.onCreate(savedInstanceState)
 

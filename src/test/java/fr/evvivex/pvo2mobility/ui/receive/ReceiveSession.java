@@ -16,19 +16,16 @@ import fr.evvivex.pvo2mobility.Pvo2Application;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Inject;
-
 /** The receive screens' tests: the backend stand-in, a user logged in through the repository. */
 public final class ReceiveSession {
 
-    @Inject
     public DataRepository repository;
 
     /** Starts the stand-in and logs in as manager, who holds RECEIVE.LIST.SHOW. */
     public static ReceiveSession loggedIn() {
         BackendStandIn.start(8089);
         ReceiveSession session = new ReceiveSession();
-        ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().inject(session);
+        session.repository = ((Pvo2Application) ApplicationProvider.getApplicationContext()).getRepository().getDataRepository();
         AtomicReference<Object> login = new AtomicReference<>();
         session.repository.login("manager", "manager123").subscribe(login::set, login::set);
         idleUntil(() -> login.get() != null);

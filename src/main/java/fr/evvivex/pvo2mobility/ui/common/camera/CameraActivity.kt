@@ -91,7 +91,7 @@ class CameraActivity : BaseActivity() {
 
         // Must come first: mSessionManager is lateinit and would throw on the tracking call if
         // still unset.
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectCamera(this)
 
         this.mSessionManager.trackPageDisplay(
             "camera",

@@ -24,7 +24,7 @@ public class LoadErrorActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectLoadError(this);
         this.sessionManager.trackPageDisplay("load_error", "error/load", "error");
         super.onCreate(savedInstanceState);
         ButtonRowBinding3 binding = ButtonRowBinding3.inflate(getLayoutInflater());

@@ -43,7 +43,7 @@ class CustomerFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the tracking call on the next line, because reading the
         // lateinit mSessionManager earlier throws UninitializedPropertyAccessException.
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectCustomerFilter(this)
 
         mSessionManager.trackPageDisplay("customer_filter", "customer/filter", "customer")
 

@@ -56,7 +56,7 @@ public class CustomerSheetActivity extends BaseActivityWithPresenter<CustomerPre
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectCustomerSheet(this);
         session.trackPageDisplay("customer_sheet", "customer/sheet", "customer");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_sheet);

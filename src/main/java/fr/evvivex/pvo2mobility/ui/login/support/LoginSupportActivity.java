@@ -80,7 +80,7 @@ public class LoginSupportActivity extends BaseActivityWithPresenter<LoginSupport
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectLoginSupport(this);
         this.analytics.trackPageDisplay("login_support", "login/support", "login");
         super.onCreate(savedInstanceState);
         this.binding = EditFormBinding2.inflate(getLayoutInflater());

@@ -389,7 +389,7 @@ public class PreparationFilterActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		// Injection must come first: settings is used on the next line and is null until injected.
-		Pvo2Application.instance.getRepository().inject(this);
+		Pvo2Application.instance.getRepository().injectPreparationFilter(this);
 		this.settings.trackPageDisplay("preparation_filter", "preparation/filter", "preparation");
 		super.onCreate(savedInstanceState);
 		this.binding = FilterFormBinding.inflate(this.getLayoutInflater());

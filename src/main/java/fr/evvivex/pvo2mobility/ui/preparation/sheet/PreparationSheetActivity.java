@@ -88,7 +88,7 @@ public class PreparationSheetActivity extends BaseActivityWithPresenter<Preparat
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection comes first: the session manager is used on the next line and newPresenter
         // reads dataProvider.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPreparationSheet(this);
         sessionManager.trackPageDisplay("preparation_sheet", "preparation/sheet", "preparation");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preparation_sheet);

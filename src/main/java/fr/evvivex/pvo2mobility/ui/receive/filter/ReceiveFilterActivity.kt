@@ -31,7 +31,7 @@ class ReceiveFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before the session manager is used; the lateinit field throws if
         // read earlier.
-        Pvo2Application.instance.repository.inject(
+        Pvo2Application.instance.repository.injectReceiveFilter(
             this
         )
         mSessionManager.trackPageDisplay("receive_filter", "receive/filter", "receive")

@@ -126,7 +126,7 @@ public class ReceiveSheetActivity
     protected void onCreate(Bundle bundle) {
         // Injection must run before analytics is used on the next line. It must also run before
         // newPresenter reads repository.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceiveSheet(this);
         analytics.trackPageDisplay("receive_sheet", "receive/sheet", "receive");
         super.onCreate(bundle);
         binding = ScreenBinding.inflate(getLayoutInflater());

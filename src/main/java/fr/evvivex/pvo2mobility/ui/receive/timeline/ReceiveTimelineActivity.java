@@ -358,7 +358,7 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes first because analytics is used on the next line and newPresenter reads
         // the injected repository.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectReceiveTimeline(this);
         analytics.trackPageDisplay("receive_timeline", "receive/timeline", "receive");
         super.onCreate(savedInstanceState);
         binding = ListScreenBinding.inflate(getLayoutInflater());

@@ -32,7 +32,7 @@ class ReportingFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Inject dependencies
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectReportingFilter(this)
 
         // Statistics
         mSessionManager.trackPageDisplay("reporting_filter", "reporting/filter", "reporting")

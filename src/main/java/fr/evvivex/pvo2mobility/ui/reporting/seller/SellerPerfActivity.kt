@@ -50,7 +50,7 @@ class SellerPerfActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before the tracking call, because mSessionManager is lateinit and
         // throws UninitializedPropertyAccessException if read before it is set.
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectSellerPerf(this)
         mSessionManager.trackPageDisplay("reporting_sellerperf", "reporting/sellerperf", "reporting")
         super.onCreate(savedInstanceState)
 

@@ -311,7 +311,7 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must run before settings is used on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectBuy(this);
         settings.trackPageDisplay("stock_buy", "stock/buy", "stock");
 
         super.onCreate(savedInstanceState);

@@ -83,7 +83,7 @@ public class CommercialActivity extends BaseActivityWithPresenter<CommercialActi
     protected void onCreate(Bundle savedInstanceState) {
         // Injection has to come first, because tracker is used on the next line and is null until
         // then.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectCommercial(this);
 
         this.tracker.trackPageDisplay("stock_commercial", "stock/commercial", "stock");
         super.onCreate(savedInstanceState);

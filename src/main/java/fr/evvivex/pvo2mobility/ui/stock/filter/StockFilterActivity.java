@@ -56,7 +56,7 @@ public class StockFilterActivity extends BaseActivity {
 
         // Injection must come first, because tracker is used on the next line and settings is used
         // later in bindFilterViews.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectStockFilter(this);
         tracker.trackPageDisplay("stock_filter", "stock/filter", "stock");
         super.onCreate(savedInstanceState);
 

@@ -196,7 +196,7 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run first: tracker is used on the next line, and newPresenter passes service.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectVehicleInformations(this);
         tracker.trackPageDisplay("stock_informations", "stock/informations", "stock");
         super.onCreate(savedInstanceState);
         binding = LinearProgressBinding.inflate(getLayoutInflater());

@@ -41,7 +41,7 @@ public class PriceHistoryActivity extends BaseActivityWithPresenter<PriceHistory
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must precede the tracker call and presenter creation, which use the injected fields.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPriceHistory(this);
         tracker.trackPageDisplay("stock_pricehistory", "stock/pricehistory", "stock");
         super.onCreate(savedInstanceState);
         binding = ListProgressBinding.inflate(getLayoutInflater());

@@ -109,7 +109,7 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// Inject dependencies and track page display
-		Pvo2Application.instance.getRepository().inject(this);
+		Pvo2Application.instance.getRepository().injectPriceSheet(this);
 		// appHelper is only set by the injection above, so tracking must come after it.
 		// newPresenter also reads the injected databaseManager.
 		this.appHelper.trackPageDisplay("stock_pricesheet", "stock/pricesheet", "stock");

@@ -139,7 +139,7 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection must come first: trackPageDisplay on the next line uses priceRepository, and
         // newPresenter reads vehicleRepository.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectSale(this);
         priceRepository.trackPageDisplay("stock_sale", "stock/sale", "stock");
         super.onCreate(savedInstanceState);
 

@@ -79,7 +79,7 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes first: the tracker is used on the next line and newPresenter reads
         // dataProvider.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectStockSheet(this);
         sessionManager.trackPageDisplay("stock_sheet", "stock/sheet", "stock");
         super.onCreate(savedInstanceState);
 

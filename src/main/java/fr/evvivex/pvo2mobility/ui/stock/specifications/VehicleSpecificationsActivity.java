@@ -34,7 +34,7 @@ public class VehicleSpecificationsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectVehicleSpecifications(this);
         analyticsTracker.trackPageDisplay("stock_specifications", "stock/specifications", "stock");
         super.onCreate(savedInstanceState);
         binding = LinearFormBinding.inflate(getLayoutInflater());

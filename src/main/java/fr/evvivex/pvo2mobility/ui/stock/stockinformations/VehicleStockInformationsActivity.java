@@ -48,7 +48,7 @@ public class VehicleStockInformationsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectVehicleStockInformations(this);
         analyticsTracker.trackPageDisplay("stock_stockinformations", "stock/stockinformations", "stock");
         super.onCreate(savedInstanceState);
         binding = FormBinding.inflate(getLayoutInflater());

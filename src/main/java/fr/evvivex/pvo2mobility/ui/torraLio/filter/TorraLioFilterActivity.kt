@@ -118,7 +118,7 @@ class TorraLioFilterActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
 
         // Dependency Injection
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectTorraLioFilter(this)
 
         // Analytics
         mSessionManager.trackPageDisplay("offer_filter", "offer/filter", "offer")

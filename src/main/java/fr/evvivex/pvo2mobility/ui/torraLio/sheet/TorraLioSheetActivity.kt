@@ -716,7 +716,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
         override fun onCreate(savedInstanceState: Bundle?) {
             // Injection runs before super.onCreate, so mSessionManager is ready for the tracking
             // call on the next line.
-            Pvo2Application.instance.repository.inject(this)
+            Pvo2Application.instance.repository.injectTorraLioSheet(this)
             mSessionManager.trackPageDisplay("offer_sheet", "offer/sheet", "offer")
             super.onCreate(savedInstanceState)
             binding = DetailScreenBinding.inflate(layoutInflater)

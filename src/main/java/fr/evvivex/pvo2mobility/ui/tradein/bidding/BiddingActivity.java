@@ -42,7 +42,7 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
         final LinearPairBinding binding = LinearPairBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Injection must happen before the next line, which uses tracker.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectBidding(this);
         tracker.trackPageDisplay("tradein_bidding", "tradein/bidding", "tradein");
         // Without a "vehicle.details" extra, no fragment is shown and only the title is set.
         vehicle = getIntent().getParcelableExtra("vehicle.details");

@@ -91,7 +91,7 @@ public class BiddingFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The presenter is built with service, so injection comes before the base onCreate.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectBiddingFragment(this);
         super.onCreate(savedInstanceState);
 
         // The keys must match those written by newInstance. With no arguments, siteIds and vehicle

@@ -30,7 +30,7 @@ class TradeInFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before the tracking call, because mSessionManager is lateinit and
         // reading it earlier throws.
-        Pvo2Application.instance.repository.inject(this)
+        Pvo2Application.instance.repository.injectTradeInFilter(this)
         mSessionManager.trackPageDisplay(
             "tradein_filter",
             "tradein/filter",

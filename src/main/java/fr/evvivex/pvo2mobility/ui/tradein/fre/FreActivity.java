@@ -75,7 +75,7 @@ public class FreActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection and tracking come before super.onCreate because tracker is used immediately.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectFre(this);
         tracker.trackPageDisplay("tradein_fre", "tradein/fre", "tradein");
         super.onCreate(savedInstanceState);
 

@@ -82,7 +82,7 @@ public class FreDetailsActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Fills the injected fields. analytics is used on the next line, and repository is passed
         // to the presenter, so this must come first.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectFreDetails(this);
 
         analytics.trackPageDisplay("tradein_fredetails", "tradein/fre", "tradein");
         super.onCreate(savedInstanceState);

@@ -208,7 +208,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     @Override
     protected void onCreate(Bundle bundle) {
         // Injection must run first because tracker is used on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectIdentification(this);
         this.tracker.trackPageDisplay("tradein_identification", "tradein/identification", "tradein");
         super.onCreate(bundle);
         setContentView(FrameBinding2.inflate(getLayoutInflater()).getRoot());

@@ -155,7 +155,7 @@ public class OfferDetailActivity extends BaseActivity
 
     setContentView(binding.getRoot());
     // Injection must come before the tracking call, which uses the injected tracker.
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectOfferDetail(this);
 
     tracker.trackPageDisplay("tradein_offer", "tradein/offer", "tradein");
 

@@ -117,7 +117,7 @@ public class OfferValidatorActivity extends BaseActivityWithPresenter<OfferValid
   {
     // Injection and tracking run before super.onCreate, so the tracker is set before its first
     // use.
-    Pvo2Application.instance.getRepository().inject(this);
+    Pvo2Application.instance.getRepository().injectOfferValidator(this);
 
     tracker.trackPageDisplay("tradein_offervalidator", "tradein/offervalidator", "tradein");
 

@@ -73,7 +73,7 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Fills repository and tracker. It must run before the tracker call on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectProFees(this);
         tracker.trackPageDisplay("tradein_profees", "tradein/profees", "tradein");
         super.onCreate(savedInstanceState);
 

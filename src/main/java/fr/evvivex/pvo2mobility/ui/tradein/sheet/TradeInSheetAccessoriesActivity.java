@@ -43,7 +43,7 @@ public class TradeInSheetAccessoriesActivity extends BaseActivity implements Ide
         setContentView(FrameBinding.inflate(getLayoutInflater()).getRoot());
 
         // Injection must precede the tracker call on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectTradeInSheetAccessories(this);
         tracker.trackPageDisplay("tradein_sheetaccessories", "tradein/sheet", "tradein");
         setTitle(getString(2131886109));
 

@@ -88,7 +88,7 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection first: settings is used on the next line and newPresenter reads repository.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectTradeInSheet(this);
         settings.trackPageDisplay("tradein_sheet", "tradein/sheet", "tradein");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tradein_sheet);

@@ -43,7 +43,7 @@ public class TradeInSheetEquipmentActivity extends BaseActivity implements Ident
         setContentView(FrameContainerBinding.inflate(getLayoutInflater()).getRoot());
 
         // Injection must precede the tracker call on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectTradeInSheetEquipment(this);
         tracker.trackPageDisplay("tradein_sheetequipment", "tradein/sheet", "tradein");
         setTitle(getString(2131886605));
 

@@ -40,7 +40,7 @@ public class TradeInSheetUpdateActivity extends BaseActivity implements Identifi
         setContentView(PlaceholderBinding.inflate(getLayoutInflater()).getRoot());
 
         // Injection must precede the tracker call on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectTradeInSheetUpdate(this);
         tracker.trackPageDisplay("tradein_sheetupdate", "tradein/sheet", "tradein");
         setTitle(2131886836);
 

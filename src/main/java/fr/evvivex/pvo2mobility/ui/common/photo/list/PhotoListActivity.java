@@ -68,7 +68,7 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must run before settings is used for tracking just below.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPhotoList(this);
         settings.trackPageDisplay("photo_list", "photo/list", "photo");
 
         super.onCreate(savedInstanceState);

@@ -53,7 +53,7 @@ public class PhotoShareActivity extends BaseActivityWithPresenter<PhotoSharePres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes first because analytics is used on the next line.
-        Pvo2Application.instance.getRepository().inject(this);
+        Pvo2Application.instance.getRepository().injectPhotoShare(this);
         analytics.trackPageDisplay("photo_share", "photo/share",
                 "photo");
         super.onCreate(savedInstanceState);

@@ -282,7 +282,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
    public void onCreate(Bundle savedInstanceState) {
       // Injection must come before the tracking call on the next line, because photoComponent is
       // only set by it.
-      Pvo2Application.instance.getRepository().inject(this);
+      Pvo2Application.instance.getRepository().injectPhotoViewer(this);
       this.photoComponent.trackPageDisplay("photo_viewer", "photo/viewer", "photo");
       super.onCreate(savedInstanceState);
       this.binding = PvoActivityVehiclePhotosBinding.inflate(this.getLayoutInflater());

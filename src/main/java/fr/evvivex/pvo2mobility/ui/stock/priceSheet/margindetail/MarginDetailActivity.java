@@ -45,7 +45,7 @@ public class MarginDetailActivity extends BaseActivityWithPresenter<MarginDetail
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-	Pvo2Application.instance.getRepository().inject(this);
+	Pvo2Application.instance.getRepository().injectMarginDetail(this);
 	this.appHelper.trackPageDisplay("stock_pricesheetmargin", "stock/pricesheet/margeindetail", "stock");
 
         super.onCreate(savedInstanceState);
