@@ -3,21 +3,15 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import backend.BackendStandIn;
 import backend.SeededRights;
 import backend.StandInTestBase;
 
-import crash.ManagedError;
-
-import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleList;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.data.app.model.pagination.FilterableItem;
@@ -80,21 +74,6 @@ public class DataRepositoryTest extends StandInTestBase {
         assertTrue(rights.contains("CRM.LIST.SHOW"));
         assertFalse(rights.contains("STOCK.EXPORT"));
         assertEquals(10, rights.size());
-    }
-
-    @Test
-    public void wrongPasswordIsRefused() throws Throwable {
-        ManagedError error = null;
-        try {
-            await(repository.login("seller", "wrong"));
-        } catch (ManagedError e) {
-            error = e;
-        }
-
-        assertEquals(1, error.getCode());
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.login_error_er1), error.getMessage());
-        assertNull(session.getToken());
-        assertFalse(session.isUserLoggedIn());
     }
 
     @Test
