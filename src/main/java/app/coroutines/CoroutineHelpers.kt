@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package app.coroutines
 
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
@@ -8,6 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.unboxState
 
 // Runs the block in the caller's thread with the completion's context installed,
 // reporting any thrown exception through the completion
@@ -57,7 +60,7 @@ fun <R, T> ScopeCoroutine<T>.undispatchedResult(
         val state = makeCompletingOnce(result)
         if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
         else if (state is CompletedExceptionally) throw state.cause
-        else kotlinx.coroutines.unboxState(state)
+        else state.unboxState()
     }
 }
 
@@ -85,6 +88,6 @@ fun <R, T> ScopeCoroutine<T>.undispatchedResultWithTimeout(
             } else {
                 throw cause
             }
-        } else kotlinx.coroutines.unboxState(state)
+        } else state.unboxState()
     }
 }

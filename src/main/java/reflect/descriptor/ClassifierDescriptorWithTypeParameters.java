@@ -1,0 +1,6 @@
+package reflect.descriptor;
+
+public interface ClassifierDescriptorWithTypeParameters {
+
+    SourceElement getSource();
+}

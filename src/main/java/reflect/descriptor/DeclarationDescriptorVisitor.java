@@ -1,0 +1,6 @@
+package reflect.descriptor;
+
+public interface DeclarationDescriptorVisitor {
+
+    Object visitModuleDeclaration(ModuleDescriptor descriptor, Object data);
+}

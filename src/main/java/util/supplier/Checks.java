@@ -1,0 +1,12 @@
+package util.supplier;
+
+final class Checks {
+  private Checks() {}
+
+  static <T> T checkNotNull(T reference) {
+    if (reference == null) {
+      throw new NullPointerException();
+    }
+    return reference;
+  }
+}

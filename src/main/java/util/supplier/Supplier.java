@@ -1,0 +1,5 @@
+package util.supplier;
+
+public interface Supplier<T> {
+  T get();
+}
