@@ -2,11 +2,13 @@
 // served here): signed in with the custom token the backend gives each user (the credential's
 // notificationToken), it reads a node from the "realtime/" area next to the backend (backend_url),
 // looks at each watched node once a second and, as Firebase does, hands the node's children to its
-// listener on the main thread each time they change.
+// listener on the main thread each time they change; a refused read cancels the watch, a failed one
+// is read again on the next look.
 package realtime;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.squareup.moshi.Moshi;
 
@@ -63,19 +65,30 @@ public final class RealtimeDatabase {
                     Map<String, Map<String, Object>> children = new Moshi.Builder().build().adapter(Map.class).fromJson(json);
                     main.post(() -> listener.onDataChange(children));
                 }
-            } catch (IOException e) {
+            } catch (Refused e) {
                 main.post(() -> listener.onCancelled(e));
                 // thrown out of the task, it ends the watch
                 throw new IllegalStateException(e);
+            } catch (IOException e) {
+                // as Firebase does while it reconnects, the watch goes on: the next look reads again
+                Log.w("RealtimeDatabase", "realtime/" + path + " not read, read again in a second", e);
             }
         }, 0, 1, TimeUnit.SECONDS);
         return () -> task.cancel(false);
     }
 
+    /** A read the database refuses (not signed in, or a node of another user): it cancels the watch. */
+    private static final class Refused extends IOException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
     private String read(String path) throws IOException {
-        if (token == null) throw new IOException("not signed in");
+        if (token == null) throw new Refused("not signed in");
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "realtime/" + path).openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
+        if (c.getResponseCode() == 401 || c.getResponseCode() == 403) throw new Refused("realtime/" + path + " answered " + c.getResponseCode());
         if (c.getResponseCode() != 200) throw new IOException("realtime/" + path + " answered " + c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -3,9 +3,13 @@ package notifications;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StandInTestBase;
 
@@ -14,6 +18,9 @@ import com.google.android.material.navigation.NavigationView;
 import fr.evvivex.pvo2mobility.R;
 
 import fr.evvivex.pvo2mobility.data.network.model.pvo.NotificationDto;
+import fr.evvivex.pvo2mobility.ui.notification.NotificationActivity;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +34,7 @@ import org.robolectric.Shadows;
 
 /**
  * The notifications against the stand-in: the list's loading and deletion (its screen waits for
- * the screens NotificationHelper opens), the drawer's badge.
+ * the screens NotificationHelper opens), a swipe on a searched list, the drawer's badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends StandInTestBase implements ItemNonNullFilter {
@@ -76,26 +83,50 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
     }
 
     @Test
-    public void theDrawerBadgeCountsTheUnreadNotifications() throws ClassNotFoundException {
+    public void theDrawerBadgeCountsTheUnreadNotifications() {
         // The seller's first screen after log in: of its two notifications, one is unread.
-        android.content.Intent first = Shadows.shadowOf(login).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(login.getClassLoader().loadClass(first.getComponent().getClassName()).asSubclass(Activity.class), first).setup().get();
+        StockActivity screen = Robolectric.buildActivity(StockActivity.class, next(login, StockActivity.class)).setup().get();
         MenuItem item = ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(R.id.drawer_notifications);
-        await(() -> item.getActionView() != null && "1".equals(((TextView) item.getActionView()).getText().toString()));
+        await(() -> session.getActionNotificationCount() == 1);
+        assertEquals("1", ((TextView) item.getActionView()).getText().toString());
+        // Read while the screen is open, the badge follows.
+        repository.setNotificationRead("ACTION", "302", false).blockingAwait();
+        await(() -> session.getActionNotificationCount() == 0);
+        assertEquals("", ((TextView) item.getActionView()).getText().toString());
     }
 
     @Test
     public void aTapOnTheListOpensTheTarget() {
         // The newest first: 302, a selling price to set on vehicle 1010, opens its stock sheet.
-        fr.evvivex.pvo2mobility.ui.notification.NotificationActivity screen = Robolectric.buildActivity(fr.evvivex.pvo2mobility.ui.notification.NotificationActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.listview_root);
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.listview_root);
         await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
-        android.content.Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1010", next.getStringExtra("vehicle.id"));
+        assertEquals("1010", next(screen, StockSheetActivity.class).getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    public void aSwipeActsOnTheSearchedRow() {
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.listview_root);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        // A plate of 304's vehicles: 304 alone shows, and a swipe to the left deletes it.
+        ((SearchView) Shadows.shadowOf(screen).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("FD-331", true);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        float y = list.getChildAt(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int x = 800; x >= 0; x -= 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 0, y, 0));
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(List.of("302"), repository.getAllNotifications().blockingFirst().getContent().stream()
+                .map(NotificationDto::getId).collect(Collectors.toList()));
     }
 
     @Test

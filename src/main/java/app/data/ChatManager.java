@@ -1,9 +1,12 @@
 package app.data;
 
+import android.util.Log;
+
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.ValidationComment;
 import fr.evvivex.pvo2mobility.data.app.model.firebase.FirebaseObject;
+import fr.evvivex.pvo2mobility.ui.base.BaseActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -57,7 +60,8 @@ public class ChatManager {
 
     /**
      * Keeps the user's unread notifications in the session, where the drawer counts them: the
-     * actions by id, the offers to validate with the ids of the notifications about each.
+     * actions by id, the offers to validate with the ids of the notifications about each; the open
+     * screen's badges follow each change.
      */
     public void attachListeners() {
         signInFromSession();
@@ -78,10 +82,14 @@ public class ChatManager {
                 });
                 sessionManager.saveActionNotificationIds(actions);
                 sessionManager.saveValidationNotifications(validations.keySet(), validations);
+                if (Pvo2Application.instance.getCurrentActivity() instanceof BaseActivity) {
+                    ((BaseActivity) Pvo2Application.instance.getCurrentActivity()).updateNotificationNumber();
+                }
             }
 
             @Override
             public void onCancelled(Exception error) {
+                Log.w("ChatManager", "the unread notifications are no longer watched", error);
             }
         });
     }

@@ -1635,9 +1635,6 @@ public class DataRepository {
 
     public void startFirebaseNotificationListeners() {
         firebaseManager.attachListeners();
-        // The drawer's badges count the unread notifications: read once here, the realtime
-        // listeners not being part of this build.
-        getAllNotifications().observeOn(AndroidSchedulers.mainThread()).subscribe(this::saveNotificationCounts, ErrorReporter::reportError);
     }
 
     public Observable<OcrMobilityDto> ocrProcess(byte[] body) {
@@ -1792,25 +1789,6 @@ public class DataRepository {
 
     public Observable<Pvo<NotificationDto>> getAllNotifications() {
         return notificationService.getAll(sessionManager.getUserId());
-    }
-
-    /**
-     * Keeps the unread notifications as the badges count them: the ACTION ones by id, the
-     * VALIDATION ones by offer (each offer with its notifications' ids), then refreshes the badges.
-     */
-    private void saveNotificationCounts(Pvo<NotificationDto> page) {
-        java.util.Set<String> actions = new java.util.HashSet<>();
-        Map<String, Set<String>> offers = new HashMap<>();
-        for (NotificationDto n : page.getContent() != null ? page.getContent() : new ArrayList<NotificationDto>()) {
-            if (Boolean.TRUE.equals(n.getSeen())) continue;
-            if (!"VALIDATION".equals(n.getType())) actions.add(n.getId());
-            else if (n.getOffer() != null) offers.computeIfAbsent(n.getOffer().getIdObject(), k -> new java.util.HashSet<>()).add(n.getId());
-        }
-        sessionManager.saveActionNotificationIds(actions);
-        sessionManager.saveValidationNotifications(offers.keySet(), offers);
-        if (Pvo2Application.instance.getCurrentActivity() instanceof fr.evvivex.pvo2mobility.ui.base.BaseActivity) {
-            ((fr.evvivex.pvo2mobility.ui.base.BaseActivity) Pvo2Application.instance.getCurrentActivity()).updateNotificationNumber();
-        }
     }
 
     static void putDeviceId(Map<String, Object> map, String token) {

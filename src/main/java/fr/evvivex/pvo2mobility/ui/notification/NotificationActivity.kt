@@ -38,6 +38,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
 
     private lateinit var notificationAdapter: ItemListAdapter<NotificationDto>
     private val notifications = arrayListOf<NotificationDto>()
+    private var shownNotifications: List<NotificationDto> = notifications
     private var searchFilter: String = ""
 
     /**
@@ -115,6 +116,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
             } else {
                 notifications.filter { matchesFilter(it, searchFilter) }
             }
+            shownNotifications = filteredList
 
             notificationAdapter.setItems(filteredList, searchFilter)
             // The count is the size of the filtered list, so a filter matching 3 of 10
@@ -151,11 +153,11 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 if (ItemTouchHelper.LEFT == direction) {
                     val mapper: FilterableItemMapper = presenter
-                    // The swiped position is used as an index into the full notification list.
-                    val item = notifications.get(viewHolder.adapterPosition)
+                    // The swiped position is an index into the rows shown, the searched list.
+                    val item = shownNotifications.get(viewHolder.adapterPosition)
                     mapper.deleteNotification(item)
                 } else {
-                    val item = notifications.get(viewHolder.adapterPosition)
+                    val item = shownNotifications.get(viewHolder.adapterPosition)
                     // A null seen counts as unread, so swiping marks it seen. The value before the
                     // toggle is what goes to setNotificationRead.
                     val isSeen = item.seen ?: false
