@@ -29,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerControllerTest extends StandInTestBase {
 
-    private static Menu drawerOf(String login, String password) {
+    private HelpActivity screen;
+
+    private Menu drawerOf(String login, String password) {
         LoginTest.logIn(login, password);
-        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         return ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu();
     }
 
@@ -56,11 +58,9 @@ public class NavigationDrawerControllerTest extends StandInTestBase {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
         menu.performIdentifierAction(R.id.drawer_logout, 0);
-        Intent[] next = new Intent[1];
-        LoginTest.await(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue((next[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Intent next = next(screen, LoginActivity.class);
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         // The session is over: the login screen shows its form again.
-        assertFalse(Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get().isFinishing());
+        assertFalse(Robolectric.buildActivity(LoginActivity.class, next).setup().get().isFinishing());
     }
 }

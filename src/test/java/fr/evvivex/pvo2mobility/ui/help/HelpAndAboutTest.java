@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Help lists the sections' topics and leads to the log in help, which pages to its end; About shows the version. */
+/** Help lists the sections' topics and leads to the log in help, which pages to its end; About opens the terms of use. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndAboutTest extends StandInTestBase {
 
@@ -35,9 +37,7 @@ public class HelpAndAboutTest extends StandInTestBase {
         assertEquals(help.getResources().getStringArray(R.array.help_titles).length, topics.getAdapter().getItemCount());
 
         help.findViewById(R.id.first_fab).performClick();
-        Intent next = shadowOf(help).getNextStartedActivity();
-        assertEquals(LoginHelpActivity.class.getName(), next.getComponent().getClassName());
-        LoginHelpActivity loginHelp = Robolectric.buildActivity(LoginHelpActivity.class, next).setup().get();
+        LoginHelpActivity loginHelp = Robolectric.buildActivity(LoginHelpActivity.class, next(help, LoginHelpActivity.class)).setup().get();
         ViewPager pager = loginHelp.findViewById(R.id.pager);
         int pages = pager.getAdapter().getCount();
         for (int page = 1; page < pages; page++) {
@@ -50,9 +50,13 @@ public class HelpAndAboutTest extends StandInTestBase {
     }
 
     @Test
-    public void aboutShowsTheVersion() {
-        assertTrue(LoginTest.logIn("seller", "seller123").isFinishing());
+    public void aboutOpensTheTermsOfUse() {
+        LoginTest.logIn("seller", "seller123");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 2.23.0.196", ((TextView) about.findViewById(R.id.value_view)).getText().toString());
+        TextView terms = about.findViewById(R.id.title_view);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        Intent document = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, document.getAction());
+        assertEquals("https://cdn.example/terms/conditions-b.pdf", document.getDataString());
     }
 }

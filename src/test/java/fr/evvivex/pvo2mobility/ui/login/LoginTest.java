@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.login.support.LoginSupportActivity;
+import fr.evvivex.pvo2mobility.ui.preparation.PreparationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,17 +95,16 @@ public class LoginTest extends StandInTestBase {
     public void theSupportLoginLogsInAsTheUser() {
         LoginSupportActivity support = Robolectric.buildActivity(LoginSupportActivity.class).setup().get();
         EditFormBinding2 form = EditFormBinding2.bind(((ViewGroup) support.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, form.thirdInput.getInputType());
         form.firstInput.setText("workshop");
         form.secondInput.setText("support");
         form.thirdInput.setText("support123");
         form.submitButton.performClick();
-        Intent[] handBack = new Intent[1];
-        await(() -> (handBack[0] = shadowOf(support).getNextStartedActivity()) != null);
-        assertEquals("workshop", handBack[0].getStringExtra("impersonate.login"));
+        Intent handBack = next(support, LoginActivity.class);
+        assertEquals("workshop", handBack.getStringExtra("impersonate.login"));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, handBack[0]).setup().get();
-        await(login::isFinishing);
-        assertTrue(shadowOf(login).getNextStartedActivity().getBooleanExtra("nav.firstPage", false));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, handBack).setup().get();
+        assertTrue(next(login, PreparationActivity.class).getBooleanExtra("nav.firstPage", false));
     }
 
     @Test
