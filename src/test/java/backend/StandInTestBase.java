@@ -72,11 +72,14 @@ public abstract class StandInTestBase {
         Pvo2Application.instance.getRepository().inject(this);
     }
 
-    /** The screen that from starts next, once it has started one, checked to be the expected one. */
+    /**
+     * The screen that from starts next, once it has started one, checked to be the expected one
+     * (null: an intent that names no screen, such as a share).
+     */
     protected static Intent next(Activity from, Class<?> expected) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        assertEquals(expected == null ? null : expected.getName(), next[0].getComponent() == null ? null : next[0].getComponent().getClassName());
         return next[0];
     }
 }

@@ -196,10 +196,9 @@ public class ReceiveScreensTest extends StandInTestBase {
         share.findViewById(R.id.option_top).performClick();
         share.findViewById(R.id.option_button).performClick();
 
-        Intent[] sent = new Intent[1];
-        await(() -> (sent[0] = shadowOf(share).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
-        assertEquals("application/pdf", sent[0].getType());
-        assertNotNull(sent[0].getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent sent = next(share, null);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("application/pdf", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

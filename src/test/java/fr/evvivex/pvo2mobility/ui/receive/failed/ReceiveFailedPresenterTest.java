@@ -1,12 +1,11 @@
 package fr.evvivex.pvo2mobility.ui.receive.failed;
 
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 
 import app.failed.ReceiveFailedView;
 
 import backend.StandInTestBase;
-
-import fr.evvivex.pvo2mobility.ui.receive.ReceiveSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveFailedPresenterTest extends StandInTestBase {
 
+    public ReceiveFailedPresenterTest() {
+        super("manager", "manager123");
+    }
+
     private boolean wentOn;
     private Boolean error;
 
@@ -24,10 +27,10 @@ public class ReceiveFailedPresenterTest extends StandInTestBase {
         ReceiveFailedPresenter presenter = new ReceiveFailedPresenter(new ReceiveFailedView() {
             public void onBackPressed() { wentOn = true; }
             public void handleLoadError(boolean showGlobalError) { error = showGlobalError; }
-        }, ReceiveSession.loggedIn().repository);
+        }, repository);
 
         presenter.validateReceive("no-such-vehicle");
-        ReceiveSession.idleUntil(() -> wentOn || error != null);
+        await(() -> wentOn || error != null);
 
         assertEquals(Boolean.FALSE, error);
     }

@@ -1,5 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.receive.sheet;
 
+import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 
 import backend.StandInTestBase;
@@ -7,7 +8,6 @@ import backend.StandInTestBase;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCostReferential;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
-import fr.evvivex.pvo2mobility.ui.receive.ReceiveSession;
 
 import java.util.List;
 
@@ -20,6 +20,10 @@ import presentation.ReceiveSheetView;
 /** The receive sheet's presenter: the mileage saved, then the reception validated. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveSheetPresenterTest extends StandInTestBase {
+
+    public ReceiveSheetPresenterTest() {
+        super("manager", "manager123");
+    }
 
     private Vehicle saved;
     private Boolean closedWithRefresh;
@@ -38,16 +42,16 @@ public class ReceiveSheetPresenterTest extends StandInTestBase {
 
     @Test
     public void theMileageIsSavedAndTheReceptionValidated() {
-        ReceiveSheetPresenter presenter = new ReceiveSheetPresenter(view, ReceiveSession.loggedIn().repository);
+        ReceiveSheetPresenter presenter = new ReceiveSheetPresenter(view, repository);
         Vehicle vehicle = new Vehicle();
         vehicle.setId("1004");
         vehicle.setMileage(78450);
         presenter.saveMileage(vehicle);
-        ReceiveSession.idleUntil(() -> saved != null || error != null);
+        await(() -> saved != null || error != null);
         assertEquals(78450, saved.getMileage());
 
         presenter.validateReceive("1004");
-        ReceiveSession.idleUntil(() -> closedWithRefresh != null || error != null);
+        await(() -> closedWithRefresh != null || error != null);
 
         assertEquals(Boolean.TRUE, closedWithRefresh);
     }
