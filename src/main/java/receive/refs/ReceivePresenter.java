@@ -21,9 +21,9 @@ public class ReceivePresenter extends BaseActivityPresenter {
     * The page size of 25 must match the size requested in loadReceive, or the pagination would
     * disagree with the loaded content.
     */
-   private void renderPage(Pvo page) {
+   private void renderPage(int index, Pvo page) {
       ((ReceiveView)this.view).showPagination(page.getPageable().getTotal(), 25);
-      ((ReceiveView)this.view).showContent(page.getContent());
+      ((ReceiveView)this.view).showContent(index, page.getContent());
       ((ReceiveView)this.view).showFilters(page.getFilterable());
       ((ReceiveView)this.view).showTotal(page.getPageable().getTotal());
    }
@@ -48,6 +48,6 @@ public class ReceivePresenter extends BaseActivityPresenter {
     */
    public void loadReceive(ReceiveFilter filter, int page) {
       this.addSubscription(this.repository.getFilteredReceive(filter, page, 25)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> this.renderPage((Pvo)result), error -> this.handleError((Throwable)error)));
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> this.renderPage(page, (Pvo)result), error -> this.handleError((Throwable)error)));
    }
 }

@@ -8,7 +8,10 @@ import java.util.List;
 public interface ReceiveView extends BaseView {
    void showClustersAndSites(List clusters, List sites);
 
-   void showContent(List content);
+   /**
+    * page is the index asked: page 0 replaces the list, later pages add to it.
+    */
+   void showContent(int page, List content);
 
    void showFilters(Filterable filterable);
 

@@ -32,7 +32,7 @@ public interface PreparationView extends BaseView {
 
     void showLabels(List<Label> labels);
 
-    void showPathSteps(List pathSteps);
+    void showPathSteps(int page, List pathSteps);
 
     void showMessage(String message);
 

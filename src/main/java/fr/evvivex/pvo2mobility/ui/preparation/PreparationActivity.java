@@ -450,12 +450,12 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
     }
 
     /**
-     * After a page-0 reset, the first page is adopted as the list itself. Following pages are
-     * appended to it, and the whole list is handed to the adapter each time.
+     * A first page is adopted as the list itself, even when the same page was asked twice.
+     * Following pages are appended to it, and the whole list is handed to the adapter each time.
      */
     @Override
-    public void showPathSteps(final List vehicles) {
-        if (pathSteps == null) {
+    public void showPathSteps(final int page, final List vehicles) {
+        if (pathSteps == null || page == 0) {
             pathSteps = vehicles;
         } else {
             pathSteps.addAll(vehicles);

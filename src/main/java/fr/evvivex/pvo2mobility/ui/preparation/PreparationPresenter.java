@@ -52,11 +52,11 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
         this.view.onLoadError(false);
     }
 
-    private void showPage(int pageSize, Pvo pvo) 
+    private void showPage(int page, int pageSize, Pvo pvo) 
     {
         // showCounts receives the server total together with the page size that was requested.
         this.view.showCounts(pvo.getPageable().getTotal(), pageSize);
-        this.view.showPathSteps(pvo.getContent());
+        this.view.showPathSteps(page, pvo.getContent());
         this.view.applyFilters(pvo.getFilterable(), pvo.getMileage(), pvo.getSellingPrice(), pvo.getFirstRegistrationYear());
         this.view.showStep(pvo.getPageable().getTotal());
     }
@@ -93,7 +93,7 @@ class PreparationPresenter extends BaseActivityPresenter<PreparationView>
     {
         // The page size 25 is both requested and passed to showPage, so the two values must change
         // together.
-        this.addSubscription(this.repository.getPreparation(filter, page, 25, selectedIds).observeOn(AndroidSchedulers.mainThread()).subscribe(pvo -> this.showPage(25, pvo), this::onPreparationError));
+        this.addSubscription(this.repository.getPreparation(filter, page, 25, selectedIds).observeOn(AndroidSchedulers.mainThread()).subscribe(pvo -> this.showPage(page, 25, pvo), this::onPreparationError));
     }
 
     public void searchVehicles(PreparationFilter filter) 

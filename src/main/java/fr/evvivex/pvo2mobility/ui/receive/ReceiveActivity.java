@@ -265,11 +265,12 @@ public class ReceiveActivity extends BaseActivityWithPresenter<ReceivePresenter>
     }
 
     /**
-     * The first page after a reset becomes the list; later pages are appended to it.
+     * A first page becomes the list, even when the same page was asked twice; later pages are
+     * appended to it.
      */
     @Override
-    public void showContent(final List content) {
-        if (vehicles == null) {
+    public void showContent(final int page, final List content) {
+        if (vehicles == null || page == 0) {
             vehicles = content;
         } else {
             vehicles.addAll(content);
