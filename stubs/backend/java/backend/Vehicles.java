@@ -286,6 +286,8 @@ final class Vehicles {
                 case "reclamationCostsEstimated": case "reclamationCostsQuotation": case "reclamationCostsActual": {
                     List<Object> costs = new ArrayList<>();
                     for (Object c : ls(val)) costs.add(newCost(mp(c), mp(c).get("id") == null ? newNumber() : mp(c).get("id")));
+                    // A quotation sent whole is the FRE copied into it (copyFre): its costs are the expected FRE.
+                    if (k.equals("reclamationCostsQuotation")) costs.forEach(c -> mp(c).put("origin", "EXPECTED_FRE"));
                     v.put(k, costs);
                     break;
                 }
@@ -353,6 +355,8 @@ final class Vehicles {
             listIn(v, "vehicleHistory").add(m("id", newNumber(), "site", m("id", at(v, "site.id")), "eventDate", System.currentTimeMillis(),
                     "event", "vehicle" + name + ("EXHIBITION".equals(area) ? "" : "Entry")));
             if (step != null && ("ADMIN_ENTRY".equals(type) || "EXHIBITION".equals(type))) step.put("state", "COMPLETED");
+            // The administrative entry takes an incoming vehicle into stock.
+            if ("ADMIN_ENTRY".equals(type) && "PR".equals(v.get("status"))) v.put("status", "ST");
         } else if ("START".equals(phase) || ("NEXT".equals(phase) && state.startsWith("UNSTARTED"))) {
             if (!state.startsWith("UNSTARTED")) throw new Fail(409, type + " is already " + state);
             step.put("state", "STARTED");

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopActionEnum;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopType;
 import fr.evvivex.pvo2mobility.data.app.model.filter.PreparationFilter;
 import fr.evvivex.pvo2mobility.service.notification.NotificationService;
@@ -128,13 +130,31 @@ public class PreparationScreensTest extends StandInTestBase {
         await(() -> plates(list).equals(List.of("GB-724-XD")));
     }
 
+    private static PreparationSheetActivity openSheet(String vehicleId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreparationSheetActivity.class);
+        intent.putExtra("vehicle.id", vehicleId);
+        PreparationSheetActivity sheet = Robolectric.buildActivity(PreparationSheetActivity.class, intent).setup().get();
+        await(() -> ((LinearLayout) sheet.findViewById(R.id.preparation_sheet_steps)).getChildCount() > 0);
+        return sheet;
+    }
+
+    @Test
+    public void anInStockVehicleShowsItsNextStepAndTheAdministrativeEntryTakesAnIncomingOneIn() {
+        // 1010 in stock: its administrative entry done, its body work is next.
+        Button body = (Button) ((LinearLayout) openSheet("1010").findViewById(R.id.preparation_sheet_steps)).getChildAt(0);
+        assertEquals(body.getContext().getString(WorkShopActionEnum.BODY_ENTRY.getRessource()), body.getText().toString());
+
+        PreparationSheetActivity incoming = openSheet("1004");
+        Button entry = (Button) ((LinearLayout) incoming.findViewById(R.id.preparation_sheet_steps)).getChildAt(0);
+        assertEquals(incoming.getString(WorkShopActionEnum.ADMINISTRATIVE_ENTRY.getRessource()), entry.getText().toString());
+        entry.performClick();
+        await(() -> incoming.findViewById(R.id.preparation_sheet_empty).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void aWorkshopStepRunsAndTheSheetShowsTheNextOne() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreparationSheetActivity.class);
-        intent.putExtra("vehicle.id", "1001");
-        PreparationSheetActivity sheet = Robolectric.buildActivity(PreparationSheetActivity.class, intent).setup().get();
+        PreparationSheetActivity sheet = openSheet("1001");
         LinearLayout steps = sheet.findViewById(R.id.preparation_sheet_steps);
-        await(() -> steps.getChildCount() > 0);
         // The mechanical work is started: its step offers to end it.
         Button end = (Button) steps.getChildAt(0);
         assertEquals(sheet.getString(2131887373), end.getText().toString());

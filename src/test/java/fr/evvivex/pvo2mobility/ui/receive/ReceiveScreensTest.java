@@ -69,11 +69,20 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     /** The screen's view binding. */
-    @SuppressWarnings("unchecked")
     private static <T> T binding(Activity screen) throws ReflectiveOperationException {
-        Field field = screen.getClass().getDeclaredField("binding");
-        field.setAccessible(true);
-        return (T) field.get(screen);
+        return field(screen, "binding");
+    }
+
+    /** A field the screen keeps. */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Activity screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<String> plates(ReceiveActivity list) {
@@ -151,10 +160,15 @@ public class ReceiveScreensTest extends StandInTestBase {
         screen.retryButton.performClick();
         Intent toSheet = next(timeline, ReceiveSheetActivity.class);
         assertEquals("1004", toSheet.getStringExtra("vehicle.id"));
-        // The expertise's two repair costs (320 + 110) are now the counter-expertise's.
+        // The expertise's two repair costs (320 + 110) are now the counter-expertise's, expected
+        // from the FRE: a duplicate key at its referential's 150 added, the reception validates.
         ReceiveSheetActivity sheet = Robolectric.buildActivity(ReceiveSheetActivity.class, toSheet).setup().get();
         ScreenBinding form = binding(sheet);
-        await(() -> form.totalText.getText().toString().contains("430"));
+        await(() -> form.totalText.getText().toString().contains("430") && !ReceiveScreensTest.<List<?>>field(sheet, "referentials").isEmpty());
+        form.documentsSection.duplicateKeyYes.performClick();
+        await(() -> form.totalText.getText().toString().contains("580"));
+        form.validateButton.performClick();
+        next(sheet, ReceiveCongratsActivity.class);
     }
 
     @Test
