@@ -107,10 +107,10 @@ public class TradeInVehicleFragment extends Fragment {
         switch (actionId) {
             case  EditorInfo.IME_ACTION_DONE:
                 if (getActivity() instanceof ReceiveSheetActivity) {
-                    // Strips whitespace and dots, so grouped input such as "12 345" or "12.345"
-                    // parses as 12345. Commas, or values above Integer.MAX_VALUE, make parseInt
-                    // throw.
-                    String mileageText = binding.heightInput.getText().toString().replaceAll("[\\s\\.]", "");
+                    // Strips all but the digits, so grouped input such as "12 345", "12.345" or the
+                    // "12,345" the card writes parses as 12345. Values above Integer.MAX_VALUE
+                    // make parseInt throw.
+                    String mileageText = binding.heightInput.getText().toString().replaceAll("\\D", "");
                     // Blank input shows an error and sends no mileage to the activity.
                     if (!TextUtils2.isBlank(mileageText)) {
                         ((ReceiveSheetActivity) getActivity()).updateMileage(Integer.parseInt(mileageText));

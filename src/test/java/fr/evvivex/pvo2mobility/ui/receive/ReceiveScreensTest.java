@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,6 +28,7 @@ import backend.StandInTestBase;
 import com.google.android.material.navigation.NavigationView;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReceiveFilter;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
@@ -34,6 +37,7 @@ import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
 import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,6 +99,15 @@ public class ReceiveScreensTest extends StandInTestBase {
             }
         }
         return plates;
+    }
+
+    /** lower starts below where upper ends, on the laid-out screen. */
+    public static void assertBelow(View upper, View lower) {
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        upper.getLocationInWindow(top);
+        lower.getLocationInWindow(bottom);
+        assertTrue(top[1] + upper.getHeight() <= bottom[1]);
     }
 
     private static ReceiveActivity openList(Intent intent) {
@@ -172,11 +185,26 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
+    public void aMileageTypedOnTheSheetIsSavedAndTheRepairCostsOpenWithIt() throws Exception {
+        ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding form = binding(sheet);
+        await(() -> sheet.findViewById(R.id.height_input) != null);
+        EditText mileage = sheet.findViewById(R.id.height_input);
+        mileage.setText("81 234");
+        mileage.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // Saved, the sheet shows it as it writes mileages, and its repair costs read it back.
+        await(() -> form.mileageInput.getText().toString().replaceAll("\\D", "").equals("81234"));
+        form.quotationButton.performClick();
+        assertEquals(81234, next(sheet, FreArgusActivity.class).<Vehicle>getParcelableExtra("vehicle.details").getMileage());
+    }
+
+    @Test
     public void theSheetSavesTheAnswersAndWithoutExpectedCostsTheReceptionFails() throws Exception {
         ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
         ScreenBinding form = binding(sheet);
         await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
         form.mechanicsSection.engineNoiseYes.performClick();
+        assertBelow(form.totalText, form.validateButton);
 
         form.validateButton.performClick();
         assertEquals("1004", next(sheet, ReceiveFailedActivity.class).getStringExtra("vehicle.id"));

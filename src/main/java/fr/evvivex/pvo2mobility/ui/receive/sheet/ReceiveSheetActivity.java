@@ -47,6 +47,7 @@ import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.identification.IdentificationActivity;
 
 import notification.offer.OfferEvent;
+import ui.tradein.vehicle.TradeInVehicleFragment;
 import model.PhotoMode;
 import presentation.ReceiveSheetView;
 
@@ -238,11 +239,12 @@ public class ReceiveSheetActivity
     }
 
     private void openFreArgus(final Vehicle updatedVehicle, final ReclamationCostType type, final Boolean readOnly, final Boolean allowEdition) {
-        // Whitespace is removed before parsing. For example, "12 345" becomes 12345. Text that is
-        // empty or not an integer makes Integer.valueOf throw NumberFormatException.
+        // Every character but the digits is removed before parsing, so the grouping the sheet
+        // writes is read back: "12 345" and "12,345" become 12345. Text without a digit makes
+        // Integer.valueOf throw NumberFormatException.
         vehicle.setMileage(Integer.valueOf(binding.mileageInput.getText()
                 .toString()
-                .replaceAll("[\\s]", "")));
+                .replaceAll("\\D", "")));
         vehicle.setTradeInsInformations(buildTradeInInformations());
         // A non-null updatedVehicle replaces vehicle entirely. The mileage and answers just
         // written above are then kept only if updatedVehicle already carries them.
@@ -354,6 +356,10 @@ public class ReceiveSheetActivity
         }
 
         final String currencyCode = (vehicle.getSite() != null) ? vehicle.getSite().getCurrencyCode() : null;
+        // The vehicle's card, in receive mode while the sheet is editable: its entry date and
+        // mileage are saved as they are entered.
+        getFragmentManager().beginTransaction().replace(R.id.error_state_container,
+                TradeInVehicleFragment.createWithArgs(vehicle, true, false, false, !readOnly, currencyCode)).commitAllowingStateLoss();
         // The quotation button exists only in FRE mode when the screen is editable.
         binding.quotationButton.setVisibility(freEnabled && !readOnly ? View.VISIBLE : View.GONE);
 
