@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.receive;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,9 @@ import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
 import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -169,6 +172,15 @@ public class ReceiveScreensTest extends StandInTestBase {
         RecyclerView steps = timeline.findViewById(R.id.receive_timeline_recycler_view);
         await(() -> steps.getAdapter() != null);
         assertEquals(3, steps.getAdapter().getItemCount());
+        // The counter-expertise not started, its sheet button opens the editable sheet.
+        steps.getChildAt(1).findViewById(R.id.sheet_button).performClick();
+        assertFalse(next(timeline, ReceiveSheetActivity.class).getBooleanExtra("readonly", true));
+        // The header, its links shown, above the steps, above the button.
+        assertTrue(screen.thirdHeaderText.length() > 0 && screen.eleventhHeaderText.length() > 0);
+        assertBelow(screen.eleventhHeaderText, steps);
+        assertBelow(steps, screen.retryButton);
+        screen.eleventhHeaderText.performClick();
+        next(timeline, StockSheetActivity.class);
 
         screen.retryButton.performClick();
         Intent toSheet = next(timeline, ReceiveSheetActivity.class);
@@ -225,6 +237,11 @@ public class ReceiveScreensTest extends StandInTestBase {
         ListScreenBinding screen = binding(timeline);
         await(() -> timeline.findViewById(R.id.receive_timeline_recycler_view) != null && screen.scrollContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.retryButton.getVisibility());
+        // No expertise made: nothing to share, the trade-in sheet to make one.
+        View expertise = ((RecyclerView) timeline.findViewById(R.id.receive_timeline_recycler_view)).getChildAt(0);
+        assertEquals(View.INVISIBLE, expertise.findViewById(R.id.share_button).getVisibility());
+        expertise.findViewById(R.id.sheet_button).performClick();
+        next(timeline, TradeInSheetActivity.class);
 
         ReceiveCongratsActivity congrats = Robolectric.buildActivity(ReceiveCongratsActivity.class, toCongrats).setup().get();
         congrats.findViewById(R.id.confirm_button).performClick();

@@ -129,26 +129,29 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
     }
     if (position == 0) {
       binding.secondaryButton.setVisibility(4);
-      // On a completed first step, the share button opens the share sheet and the sheet button
-      // opens the trade-in sheet.
+      // The sheet button opens the trade-in sheet. On a completed first step the share button
+      // opens the share sheet; before that there is nothing to share.
+      binding.sheetButton.setOnClickListener((v) -> onSecondActionClick(timeLineModel, v));
       if (ExpertiseStatus.COMPLETED.equals(timeLineModel.getStatus())) {
         binding.secondaryButton.setBackgroundResource(R.drawable.button_green_s4);
         binding.secondaryButton.setTextColor(ContextCompat.getColor(Pvo2Application.instance, R.color.colorDefaultActiveBadRed));
         binding.shareButton.setBackgroundResource(R.drawable.button_green_s4);
         binding.shareButton.setTextColor(ContextCompat.getColor(Pvo2Application.instance, R.color.colorDefaultActiveBadRed));
         binding.shareButton.setOnClickListener((v) -> onFirstActionClick(timeLineModel, v));
-        binding.sheetButton.setOnClickListener((v) -> onSecondActionClick(timeLineModel, v));
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_completed));
       } else {
+        binding.shareButton.setVisibility(4);
         binding.sheetButton.setBackgroundResource(R.drawable.button_gradient);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_active));
       }
     } else if (position == 1) {
       binding.secondaryButton.setVisibility(4);
-      // On the second step, INACTIVE only restyles the sheet button and sets a marker. COMPLETED
-      // makes the sheet button open the read-only receive sheet. Any other status makes it open
-      // the editable one.
+      // On the second step, COMPLETED makes the sheet button open the read-only receive sheet and
+      // the share button the share sheet. Any other status makes the sheet button open the
+      // editable one, with nothing to share yet; INACTIVE also restyles it.
       if (ExpertiseStatus.INACTIVE.equals(timeLineModel.getStatus())) {
+        binding.shareButton.setVisibility(4);
+        binding.sheetButton.setOnClickListener((v) -> onFifthActionClick(timeLineModel, v));
         binding.sheetButton.setBackgroundResource(R.drawable.button_gradient);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_should));
       } else if (ExpertiseStatus.COMPLETED.equals(timeLineModel.getStatus())) {
@@ -160,6 +163,7 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_completed_pink));
         binding.sheetButton.setOnClickListener((v) -> onFourthActionClick(timeLineModel, v));
       } else {
+        binding.shareButton.setVisibility(4);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_should_pink));
         binding.sheetButton.setOnClickListener((v) -> onFifthActionClick(timeLineModel, v));
       }
