@@ -43,6 +43,7 @@ import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.filter.PreparationFilterActivity;
 import fr.evvivex.pvo2mobility.ui.preparation.sheet.PreparationSheetActivity;
+import fr.evvivex.pvo2mobility.ui.receive.ReceiveScreensTest;
 import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 import fr.evvivex.pvo2mobility.ui.stock.StockScreensTest;
 
@@ -104,6 +105,10 @@ public class PreparationScreensTest extends StandInTestBase {
         search.setQuery("GH-512", true);
         Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("GH-512-KL")));
+        ReceiveScreensTest.assertBelow(list.findViewById(R.id.title_view), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
+        // The add button in the bottom end corner.
+        View add = list.findViewById(R.id.fab_menu);
+        assertTrue(add.getLeft() > ((View) add.getParent()).getWidth() / 2 && add.getTop() > ((View) add.getParent()).getHeight() / 2);
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertEquals("1001", next(list, PreparationSheetActivity.class).getStringExtra("vehicle.id"));

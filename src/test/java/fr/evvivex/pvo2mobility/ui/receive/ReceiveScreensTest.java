@@ -135,6 +135,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         search.setQuery("FL-552", true);
         Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("FL-552-CC")));
+        assertBelow(list.findViewById(R.id.empty_text), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertEquals("1005", next(list, ReceiveTimelineActivity.class).getStringExtra("vehicle.id"));
