@@ -217,7 +217,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         ScreenBinding form = binding(sheet);
         await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
         form.mechanicsSection.engineNoiseYes.performClick();
-        assertBelow(form.totalText, form.validateButton);
+        assertBelow(form.mileageInput, form.validateButton);
 
         form.validateButton.performClick();
         assertEquals("1004", next(sheet, ReceiveFailedActivity.class).getStringExtra("vehicle.id"));
