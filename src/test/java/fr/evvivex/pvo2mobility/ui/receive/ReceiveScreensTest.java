@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.receive;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,6 +29,7 @@ import backend.StandInTestBase;
 import com.google.android.material.navigation.NavigationView;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReceiveFilter;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
@@ -34,6 +38,9 @@ import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
 import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -69,11 +76,20 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     /** The screen's view binding. */
-    @SuppressWarnings("unchecked")
     private static <T> T binding(Activity screen) throws ReflectiveOperationException {
-        Field field = screen.getClass().getDeclaredField("binding");
-        field.setAccessible(true);
-        return (T) field.get(screen);
+        return field(screen, "binding");
+    }
+
+    /** A field the screen keeps. */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Activity screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<String> plates(ReceiveActivity list) {
@@ -88,6 +104,15 @@ public class ReceiveScreensTest extends StandInTestBase {
         return plates;
     }
 
+    /** lower starts below where upper ends, on the laid-out screen. */
+    public static void assertBelow(View upper, View lower) {
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        upper.getLocationInWindow(top);
+        lower.getLocationInWindow(bottom);
+        assertTrue(top[1] + upper.getHeight() <= bottom[1]);
+    }
+
     private static ReceiveActivity openList(Intent intent) {
         ReceiveActivity list = Robolectric.buildActivity(ReceiveActivity.class, intent).setup().get();
         await(() -> list.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
@@ -95,7 +120,7 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() {
+    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() throws InterruptedException {
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
@@ -105,8 +130,12 @@ public class ReceiveScreensTest extends StandInTestBase {
         await(() -> plates(list).containsAll(List.of("DA-145-MV", "FL-552-CC", "GH-512-KL")));
 
         SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
+        // Submitted twice, both answers in before the list shows them: a first page replaces the list.
         search.setQuery("FL-552", true);
+        search.setQuery("FL-552", true);
+        Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("FL-552-CC")));
+        assertBelow(list.findViewById(R.id.empty_text), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertEquals("1005", next(list, ReceiveTimelineActivity.class).getStringExtra("vehicle.id"));
@@ -144,14 +173,42 @@ public class ReceiveScreensTest extends StandInTestBase {
         RecyclerView steps = timeline.findViewById(R.id.receive_timeline_recycler_view);
         await(() -> steps.getAdapter() != null);
         assertEquals(3, steps.getAdapter().getItemCount());
+        // The counter-expertise not started, its sheet button opens the editable sheet.
+        steps.getChildAt(1).findViewById(R.id.sheet_button).performClick();
+        assertFalse(next(timeline, ReceiveSheetActivity.class).getBooleanExtra("readonly", true));
+        // The header, its links shown, above the steps, above the button.
+        assertTrue(screen.thirdHeaderText.length() > 0 && screen.eleventhHeaderText.length() > 0);
+        assertBelow(screen.eleventhHeaderText, steps);
+        assertBelow(steps, screen.retryButton);
+        screen.eleventhHeaderText.performClick();
+        next(timeline, StockSheetActivity.class);
 
         screen.retryButton.performClick();
         Intent toSheet = next(timeline, ReceiveSheetActivity.class);
         assertEquals("1004", toSheet.getStringExtra("vehicle.id"));
-        // The expertise's two repair costs (320 + 110) are now the counter-expertise's.
+        // The expertise's two repair costs (320 + 110) are now the counter-expertise's, expected
+        // from the FRE: a duplicate key at its referential's 150 added, the reception validates.
         ReceiveSheetActivity sheet = Robolectric.buildActivity(ReceiveSheetActivity.class, toSheet).setup().get();
         ScreenBinding form = binding(sheet);
-        await(() -> form.totalText.getText().toString().contains("430"));
+        await(() -> form.totalText.getText().toString().contains("430") && !ReceiveScreensTest.<List<?>>field(sheet, "referentials").isEmpty());
+        form.documentsSection.duplicateKeyYes.performClick();
+        await(() -> form.totalText.getText().toString().contains("580"));
+        form.validateButton.performClick();
+        next(sheet, ReceiveCongratsActivity.class);
+    }
+
+    @Test
+    public void aMileageTypedOnTheSheetIsSavedAndTheRepairCostsOpenWithIt() throws Exception {
+        ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding form = binding(sheet);
+        await(() -> sheet.findViewById(R.id.height_input) != null);
+        EditText mileage = sheet.findViewById(R.id.height_input);
+        mileage.setText("81 234");
+        mileage.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // Saved, the sheet shows it as it writes mileages, and its repair costs read it back.
+        await(() -> form.mileageInput.getText().toString().replaceAll("\\D", "").equals("81234"));
+        form.quotationButton.performClick();
+        assertEquals(81234, next(sheet, FreArgusActivity.class).<Vehicle>getParcelableExtra("vehicle.details").getMileage());
     }
 
     @Test
@@ -160,6 +217,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         ScreenBinding form = binding(sheet);
         await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
         form.mechanicsSection.engineNoiseYes.performClick();
+        assertBelow(form.mileageInput, form.validateButton);
 
         form.validateButton.performClick();
         assertEquals("1004", next(sheet, ReceiveFailedActivity.class).getStringExtra("vehicle.id"));
@@ -180,6 +238,11 @@ public class ReceiveScreensTest extends StandInTestBase {
         ListScreenBinding screen = binding(timeline);
         await(() -> timeline.findViewById(R.id.receive_timeline_recycler_view) != null && screen.scrollContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.retryButton.getVisibility());
+        // No expertise made: nothing to share, the trade-in sheet to make one.
+        View expertise = ((RecyclerView) timeline.findViewById(R.id.receive_timeline_recycler_view)).getChildAt(0);
+        assertEquals(View.INVISIBLE, expertise.findViewById(R.id.share_button).getVisibility());
+        expertise.findViewById(R.id.sheet_button).performClick();
+        next(timeline, TradeInSheetActivity.class);
 
         ReceiveCongratsActivity congrats = Robolectric.buildActivity(ReceiveCongratsActivity.class, toCongrats).setup().get();
         congrats.findViewById(R.id.confirm_button).performClick();
@@ -196,10 +259,9 @@ public class ReceiveScreensTest extends StandInTestBase {
         share.findViewById(R.id.option_top).performClick();
         share.findViewById(R.id.option_button).performClick();
 
-        Intent[] sent = new Intent[1];
-        await(() -> (sent[0] = shadowOf(share).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
-        assertEquals("application/pdf", sent[0].getType());
-        assertNotNull(sent[0].getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent sent = next(share, null);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("application/pdf", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
