@@ -79,4 +79,12 @@ public abstract class StandInTestBase {
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
+
+    /** The same for a screen that names no class (a chooser), checked by its action. */
+    protected static Intent next(Activity from, String action) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(action, next[0].getAction());
+        return next[0];
+    }
 }

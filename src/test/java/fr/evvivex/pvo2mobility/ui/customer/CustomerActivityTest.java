@@ -83,8 +83,7 @@ public class CustomerActivityTest extends StandInTestBase {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
         ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_customers, 0);
-        Intent fromDrawer = shadowOf(application).getNextStartedActivity();
-        assertEquals(CustomerActivity.class.getName(), fromDrawer.getComponent().getClassName());
+        Intent fromDrawer = next(screen, CustomerActivity.class);
         // The seller's sites hold three customers, by last name.
         awaitNames(openList(fromDrawer), List.of("Claire Durand", "Julien Martin", "Transports Leroy"));
 
@@ -96,8 +95,7 @@ public class CustomerActivityTest extends StandInTestBase {
 
         RecyclerView recycler = list.findViewById(R.id.recycler);
         recycler.getChildAt(0).performClick();
-        Intent toSheet = shadowOf(list).getNextStartedActivity();
-        assertEquals(CustomerSheetActivity.class.getName(), toSheet.getComponent().getClassName());
+        Intent toSheet = next(list, CustomerSheetActivity.class);
         assertEquals("202", toSheet.getStringExtra("customer.id"));
         CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
         LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
@@ -117,8 +115,7 @@ public class CustomerActivityTest extends StandInTestBase {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
         shadowOf(list).clickMenuItem(R.id.menu_action_filter);
-        Intent toFilter = shadowOf(list).getNextStartedActivity();
-        assertEquals(CustomerFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        Intent toFilter = next(list, CustomerFilterActivity.class);
 
         CustomerFilterActivity filterScreen = Robolectric.buildActivity(CustomerFilterActivity.class, toFilter).setup().get();
         // Every type is chosen at first; the private person is taken off.
@@ -143,7 +140,7 @@ public class CustomerActivityTest extends StandInTestBase {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
         list.findViewById(R.id.fab_refresh).performClick();
-        Intent toSheet = shadowOf(list).getNextStartedActivity();
+        Intent toSheet = next(list, CustomerSheetActivity.class);
         CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
         // The titles of the seller's main site come with the form; the first is chosen.
         Spinner titles = sheet.findViewById(R.id.title_spinner);

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The reporting, from the drawer, on the manager's sites (EVV_1..3) of the stand-in's seed. */
@@ -55,9 +54,7 @@ public class ReportingTest extends StandInTestBase {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Menu menu = ((NavigationView) help.findViewById(R.id.navigationView)).getMenu();
         menu.performIdentifierAction(R.id.drawer_reporting, 0);
-        Intent next = shadowOf(help).getNextStartedActivity();
-        assertEquals(ReportingActivity.class.getName(), next.getComponent().getClassName());
-        ReportingActivity activity = Robolectric.buildActivity(ReportingActivity.class, next).setup().get();
+        ReportingActivity activity = Robolectric.buildActivity(ReportingActivity.class, next(help, ReportingActivity.class)).setup().get();
         await(() -> !text(activity, R.id.summaryFirstText).isEmpty());
         return activity;
     }
@@ -79,11 +76,10 @@ public class ReportingTest extends StandInTestBase {
     public void theFilterNarrowsTheDashboard() {
         ReportingActivity activity = openFromDrawer();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ReportingFilterActivity.class.getName(), request.intent.getComponent().getClassName());
+        Intent request = next(activity, ReportingFilterActivity.class);
 
         // The user keeps only the site EVV_2, which holds one vehicle in stock, and saves.
-        ReportingFilterActivity filter = Robolectric.buildActivity(ReportingFilterActivity.class, request.intent).setup().get();
+        ReportingFilterActivity filter = Robolectric.buildActivity(ReportingFilterActivity.class, request).setup().get();
         MultiSelectSpinner sites = filter.findViewById(R.id.region_spinner);
         assertEquals(3, sites.getSelectedItems().size());
         sites.performClick();
@@ -98,7 +94,7 @@ public class ReportingTest extends StandInTestBase {
         filter.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         assertTrue(filter.isFinishing());
 
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> "1".equals(text(activity, R.id.summaryFirstText)));
     }
 
@@ -106,8 +102,7 @@ public class ReportingTest extends StandInTestBase {
     public void theSellersPerformanceListsTheSellers() {
         ReportingActivity activity = openFromDrawer();
         activity.findViewById(R.id.seller_perf_button).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        SellerPerfActivity sellers = Robolectric.buildActivity(SellerPerfActivity.class, next).setup().get();
+        SellerPerfActivity sellers = Robolectric.buildActivity(SellerPerfActivity.class, next(activity, SellerPerfActivity.class)).setup().get();
         RecyclerView list = sellers.findViewById(R.id.item_list);
         // The two accounts that may take trade-ins on these sites, one row each.
         await(() -> list.getAdapter().getItemCount() == 2);

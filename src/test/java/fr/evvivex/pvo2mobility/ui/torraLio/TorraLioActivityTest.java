@@ -23,6 +23,7 @@ import fr.evvivex.pvo2mobility.ui.core.MultiSelectSpinner;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.torraLio.filter.TorraLioFilterActivity;
+import fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +71,7 @@ public class TorraLioActivityTest extends StandInTestBase {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
         ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_offer_validation, 0);
-        Intent fromDrawer = shadowOf(application).getNextStartedActivity();
-        assertEquals(TorraLioActivity.class.getName(), fromDrawer.getComponent().getClassName());
-        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, fromDrawer).setup().get();
+        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, next(screen, TorraLioActivity.class)).setup().get();
         LoginTest.await(() -> list.findViewById(R.id.refreshEmptyView).getVisibility() == View.VISIBLE);
         return list;
     }
@@ -87,17 +86,14 @@ public class TorraLioActivityTest extends StandInTestBase {
         assertEquals(View.VISIBLE, recycler.getChildAt(0).findViewById(R.id.divider1).getVisibility());
         assertEquals(View.GONE, recycler.getChildAt(1).findViewById(R.id.divider1).getVisibility());
         recycler.getChildAt(0).performClick();
-        Intent toSheet = shadowOf(list).getNextStartedActivity();
-        assertEquals("fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity", toSheet.getComponent().getClassName());
-        assertEquals("101", toSheet.getStringExtra("offer.id"));
+        assertEquals("101", next(list, TorraLioSheetActivity.class).getStringExtra("offer.id"));
     }
 
     @Test
     public void theFilterKeepsTheStatusesChosen() {
         TorraLioActivity list = openFromDrawer();
         shadowOf(list).clickMenuItem(R.id.menu_filters);
-        Intent toFilter = shadowOf(list).getNextStartedActivity();
-        assertEquals(TorraLioFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        Intent toFilter = next(list, TorraLioFilterActivity.class);
         TorraLioFilterActivity filterScreen = Robolectric.buildActivity(TorraLioFilterActivity.class, toFilter).setup().get();
         // The offers the seller still prepares are taken off.
         MultiSelectSpinner statuses = filterScreen.findViewById(R.id.spinner3);

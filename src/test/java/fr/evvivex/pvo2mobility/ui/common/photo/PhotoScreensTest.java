@@ -97,8 +97,7 @@ public class PhotoScreensTest extends StandInTestBase {
         // The second photo is ticked in the grid, then both are shared.
         ((GridView) share.findViewById(R.id.grid_view)).getChildAt(1).findViewById(R.id.image).performClick();
         assertTrue(shadowOf(share).clickMenuItem(R.id.action_share));
-        await(() -> shadowOf(share).peekNextStartedActivity() != null);
-        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = next(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
@@ -135,21 +134,17 @@ public class PhotoScreensTest extends StandInTestBase {
         intent.putExtra("photo.mode", "PATH_UNITARY");
         PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
         assertEquals("Parcours standard", ((TextView) list.findViewById(R.id.path_title)).getText().toString());
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-            // the screens started before this one
-        }
+        shadowOf(app).clearNextStartedActivities(); // the screens started before this one
 
         // Add: the chooser opens for the first empty slot; the user answers with a gallery picture.
         list.findViewById(R.id.add_button).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent chooser = next(list, Intent.ACTION_CHOOSER);
         java.io.File picture = new java.io.File(app.getCacheDir(), "gallery.jpg");
         java.nio.file.Files.write(picture.toPath(), jpeg());
-        shadowOf(list).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(list).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
 
         // The picture fills slot 2 on the stand-in, and the chooser opens again for slot 3.
-        await(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
-        assertTrue(shadowOf(list).getNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_TITLE).contains("Profile - Left"));
+        assertTrue(next(list, Intent.ACTION_CHOOSER).getStringExtra(Intent.EXTRA_TITLE).contains("Profile - Left"));
         Photo added = result(repository.getVehicle("1001", "stockSheet")).getPhotos().get(1);
         assertEquals(Integer.valueOf(2), added.getRank());
         assertEquals("THREE_QUARTER_BACK", added.getCategory());

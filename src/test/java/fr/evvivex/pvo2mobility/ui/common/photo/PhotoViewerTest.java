@@ -54,8 +54,7 @@ public class PhotoViewerTest extends StandInTestBase {
 
         // Crop: the crop screen gets the photo and the category's framing template, its result is uploaded.
         viewer.findViewById(R.id.crop_button).performClick();
-        Intent cropIntent = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+        Intent cropIntent = next(viewer, UCropActivity.class);
         assertEquals(R.drawable.template_vehicle_frame, cropIntent.getIntExtra(UCrop.EXTRA_TEMPLATE, 0));
         ActivityController<UCropActivity> crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup();
         // The crop action is taken once the image has loaded.
