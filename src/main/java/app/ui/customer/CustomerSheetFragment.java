@@ -319,6 +319,12 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
         binding.topBinding.emailEditText.setError(null);
       }
     }
+    customer.setAddress(binding.topBinding.addressEditText.getText().toString());
+    // In the "enter by hand" mode the zip and the city are typed, not picked.
+    if (binding.topBinding.manualCityLayout.getVisibility() == View.VISIBLE) {
+      customer.setZipCode(binding.topBinding.manualZipCodeEditText.getText().toString());
+      customer.setCity(binding.topBinding.manualCityEditText.getText().toString());
+    }
     // A site is required for every type. It comes from the site spinner or the default chosen in
     // showSites.
     if (customer.getSite() == null) {

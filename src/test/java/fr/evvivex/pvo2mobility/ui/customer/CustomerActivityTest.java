@@ -153,9 +153,16 @@ public class CustomerActivityTest extends StandInTestBase {
         assertEquals(sheet.getString(R.string.form_invalid), ShadowToast.getTextOfLatestToast());
 
         lastName.setText("Bernard");
+        // The address, and the postcode and city entered by hand, are saved with the rest.
+        ((EditText) sheet.findViewById(R.id.address_edit_text)).setText("3 rue des Lilas");
+        ((android.widget.CheckBox) sheet.findViewById(R.id.business_postcode_checkbox)).setChecked(true);
+        ((EditText) sheet.findViewById(R.id.manual_zip_code_edit_text)).setText("69003");
+        ((EditText) sheet.findViewById(R.id.manual_city_edit_text)).setText("Lyon");
         shadowOf(sheet).clickMenuItem(R.id.action_save);
         LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
         assertEquals("Inès Bernard", ((TextView) sheet.findViewById(R.id.customer_name)).getText().toString());
+        assertEquals("3 rue des Lilas", ((TextView) sheet.findViewById(R.id.customer_address)).getText().toString());
+        assertEquals("69003 Lyon", ((TextView) sheet.findViewById(R.id.customer_zip_code_city)).getText().toString());
         shadowOf(list).receiveResult(toSheet, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
         awaitNames(list, List.of("Inès Bernard", "Claire Durand", "Julien Martin", "Transports Leroy"));
     }
