@@ -57,7 +57,7 @@ final class Offers {
                 "status", "ONGOING", "validationStatus", status, "affectedUserId", seller.get("id"), "visibility", "SITE",
                 "customer", m("id", customer.get("id")), "site", m("id", site.get("id")), "tradeInVehicle", m("id", vehicle.get("id")),
                 "negotiatedTradeInPrice", price, "professionalCharges", charges, "validators", new ArrayList<>(),
-                "validationHistory", m("userId", seller.get("id"), "validationStatus", status, "comments", new ArrayList<>()));
+                "validationHistory", m("userId", seller.get("id"), "validationStatus", status, "date", (double) System.currentTimeMillis(), "comments", new ArrayList<>()));
         vehicle.put("negotiatedTradeInPrice", copy(price));
         vehicle.put("professionalCharges", copy(charges));
         list("offers").add(offer);
@@ -103,7 +103,7 @@ final class Offers {
             o.put("lastValidationStatusDate", System.currentTimeMillis());
             o.put("lastValidationStatusUserLabel", q.user.get("label"));
             Map<String, Object> history = mp(o.computeIfAbsent("validationHistory", x -> m("comments", new ArrayList<>())));
-            history.putAll(m("validationStatus", decision, "date", (double) System.currentTimeMillis(),
+            history.putAll(m("userId", q.user.get("id"), "validationStatus", decision, "date", (double) System.currentTimeMillis(),
                     "tradeInPriceAti", at(o, "negotiatedTradeInPrice.value"), "sellingPriceAti", at(o, "negotiatedSellingPrice.value")));
             if (DECISIONS.contains(decision)) history.put("validatorId", q.user.get("id"));
         }

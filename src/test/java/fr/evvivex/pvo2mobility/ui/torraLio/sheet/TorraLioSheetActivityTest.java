@@ -58,8 +58,12 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
     public void theValidatorValidatesTheOffer() {
         DetailScreenBinding screen = openOffer("manager", "manager123");
         assertEquals(View.VISIBLE, screen.headerBinding.getRoot().getVisibility());
-        screen.headerBinding.validateButton.performClick();
         TorraLioSheetActivity sheet = (TorraLioSheetActivity) screen.getRootScrollView().getContext();
+        // The seller submitted the offer two days ago.
+        String submitted = sheet.getResources().getQuantityString(R.plurals.offer_sheet_validation_days_ago, 2,
+                sheet.getString(R.string.offer_sheet_action_submitted), 2, "Sophie Marchand");
+        assertEquals(submitted, screen.headerBinding.validationInfo.getText().toString());
+        screen.headerBinding.validateButton.performClick();
         shadowOf(sheet).clickMenuItem(R.id.action_validate);
 
         // Saved, the offer comes back decided: its status shows, the decision buttons are gone.
@@ -68,6 +72,8 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
         assertEquals(View.GONE, screen.headerBinding.getRoot().getVisibility());
         String validated = TorraLioStatus.Companion.get("VALIDATOR_VALIDATE", sheet).getLabel();
         assertTrue(screen.statusBinding.statusLabel.getText().toString(), screen.statusBinding.statusLabel.getText().toString().contains(validated));
+        String reviewed = sheet.getString(R.string.offer_sheet_validation_just_now, sheet.getString(R.string.offer_sheet_action_reviewed), "Marc Lefèvre");
+        assertEquals(reviewed, screen.statusBinding.validationInfo.getText().toString());
     }
 
     @Test
