@@ -70,6 +70,9 @@ public class ReportingTest extends StandInTestBase {
         assertEquals(activity.getString(R.string.reporting_vehicle_age_average, 116), text(activity, R.id.chart_2_value_text));
         TextView month = activity.findViewById(R.id.month_perf).findViewById(R.id.current_label);
         assertEquals(new java.text.DateFormatSymbols().getMonths()[java.time.LocalDate.now(java.time.ZoneOffset.UTC).getMonthValue() - 1], month.getText().toString());
+        // The figures are by month at first, and the month buttons show it.
+        assertEquals(activity.getColor(R.color.textColorPrimaryInverse), ((TextView) activity.findViewById(R.id.input_forecast_month_button)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.textColorPrimary), ((TextView) activity.findViewById(R.id.input_forecast_year_button)).getCurrentTextColor());
     }
 
     @Test
@@ -104,6 +107,8 @@ public class ReportingTest extends StandInTestBase {
         activity.findViewById(R.id.seller_perf_button).performClick();
         SellerPerfActivity sellers = Robolectric.buildActivity(SellerPerfActivity.class, next(activity, SellerPerfActivity.class)).setup().get();
         RecyclerView list = sellers.findViewById(R.id.item_list);
+        // The date the figures are for stands above the rows.
+        assertTrue(sellers.findViewById(R.id.item_empty_text).getBottom() <= list.getTop());
         // The two accounts that may take trade-ins on these sites, one row each.
         await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
