@@ -95,7 +95,11 @@ public class PhotoScreensTest extends StandInTestBase {
             // the screens started before this one
         }
         // The second photo is ticked in the grid, then both are shared.
-        ((GridView) share.findViewById(R.id.grid_view)).getChildAt(1).findViewById(R.id.image).performClick();
+        android.view.View second = ((GridView) share.findViewById(R.id.grid_view)).getChildAt(1);
+        second.findViewById(R.id.image).performClick();
+        // The photo shows as selected.
+        android.widget.ImageView mark = second.findViewById(R.id.icon);
+        assertTrue(mark.isShown() && mark.getDrawable() != null);
         assertTrue(shadowOf(share).clickMenuItem(R.id.action_share));
         Intent send = next(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
