@@ -116,6 +116,8 @@ class CameraActivity : BaseActivity() {
 
         this.binding = CameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The view to take is named over the preview too.
+        this.binding.label.text = intent.getStringExtra("photo.path.title")
 
         this.binding.galleryButton?.setOnClickListener { toggleFlash(it) }
 

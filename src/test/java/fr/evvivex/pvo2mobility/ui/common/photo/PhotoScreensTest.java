@@ -117,7 +117,14 @@ public class PhotoScreensTest extends StandInTestBase {
         intent.putExtra("photo.path.template", R.drawable.template_vehicle_frame);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
         assertEquals("Profile - Left", camera.getTitle().toString());
+        assertEquals("Profile - Left", ((TextView) camera.findViewById(R.id.label)).getText().toString());
+        // The template is over the preview, above the buttons.
         assertEquals(android.view.View.VISIBLE, camera.findViewById(R.id.badge).getVisibility());
+        int[] template = new int[2];
+        int[] shutter = new int[2];
+        camera.findViewById(R.id.badge).getLocationInWindow(template);
+        camera.findViewById(R.id.flash_button).getLocationInWindow(shutter);
+        assertTrue(template[1] + camera.findViewById(R.id.badge).getHeight() <= shutter[1]);
 
         camera.findViewById(R.id.flash_button).performClick();
         await(camera::isFinishing);
