@@ -145,6 +145,11 @@ public class PhotoScreensTest extends StandInTestBase {
         intent.putExtra("photo.mode", "PATH_UNITARY");
         PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
         assertEquals("Parcours standard", ((TextView) list.findViewById(R.id.path_title)).getText().toString());
+        // Each slot is a card of the grid's width; the photos beyond the path come under their title.
+        androidx.recyclerview.widget.RecyclerView slots = list.findViewById(R.id.path_grid);
+        assertEquals(list.getResources().getDimensionPixelSize(R.dimen.grid_width), slots.getChildAt(1).findViewById(R.id.photo).getWidth());
+        android.view.View others = ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.photo_list)).getChildAt(0);
+        assertTrue(others.findViewById(R.id.grid_title).getBottom() <= others.findViewById(R.id.grid).getTop());
         shadowOf(app).clearNextStartedActivities(); // the screens started before this one
 
         // Add: the chooser opens for the first empty slot; the user answers with a gallery picture.
