@@ -83,8 +83,7 @@ public class CustomerActivityTest extends StandInTestBase {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
         ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_customers, 0);
-        Intent fromDrawer = shadowOf(application).getNextStartedActivity();
-        assertEquals(CustomerActivity.class.getName(), fromDrawer.getComponent().getClassName());
+        Intent fromDrawer = next(screen, CustomerActivity.class);
         // The seller's sites hold three customers, by last name.
         awaitNames(openList(fromDrawer), List.of("Claire Durand", "Julien Martin", "Transports Leroy"));
 
@@ -96,8 +95,7 @@ public class CustomerActivityTest extends StandInTestBase {
 
         RecyclerView recycler = list.findViewById(R.id.recycler);
         recycler.getChildAt(0).performClick();
-        Intent toSheet = shadowOf(list).getNextStartedActivity();
-        assertEquals(CustomerSheetActivity.class.getName(), toSheet.getComponent().getClassName());
+        Intent toSheet = next(list, CustomerSheetActivity.class);
         assertEquals("202", toSheet.getStringExtra("customer.id"));
         CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
         LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
@@ -117,13 +115,14 @@ public class CustomerActivityTest extends StandInTestBase {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
         shadowOf(list).clickMenuItem(R.id.menu_action_filter);
-        Intent toFilter = shadowOf(list).getNextStartedActivity();
-        assertEquals(CustomerFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        Intent toFilter = next(list, CustomerFilterActivity.class);
 
         CustomerFilterActivity filterScreen = Robolectric.buildActivity(CustomerFilterActivity.class, toFilter).setup().get();
         // Every type is chosen at first; the private person is taken off.
         MultiSelectSpinner types = filterScreen.findViewById(R.id.customer_filter_types);
         assertEquals(3, types.getSelectedItems().size());
+        // Nothing was chosen before: the site the customers are on shows chosen.
+        assertEquals(1, ((MultiSelectSpinner) filterScreen.findViewById(R.id.customer_filter_sites)).getSelectedItems().size());
         types.onClick(null, 0, false);
         types.onCancel(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +142,7 @@ public class CustomerActivityTest extends StandInTestBase {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
         list.findViewById(R.id.fab_refresh).performClick();
-        Intent toSheet = shadowOf(list).getNextStartedActivity();
+        Intent toSheet = next(list, CustomerSheetActivity.class);
         CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
         // The titles of the seller's main site come with the form; the first is chosen.
         Spinner titles = sheet.findViewById(R.id.title_spinner);
@@ -156,9 +155,16 @@ public class CustomerActivityTest extends StandInTestBase {
         assertEquals(sheet.getString(R.string.form_invalid), ShadowToast.getTextOfLatestToast());
 
         lastName.setText("Bernard");
+        // The address, and the postcode and city entered by hand, are saved with the rest.
+        ((EditText) sheet.findViewById(R.id.address_edit_text)).setText("3 rue des Lilas");
+        ((android.widget.CheckBox) sheet.findViewById(R.id.business_postcode_checkbox)).setChecked(true);
+        ((EditText) sheet.findViewById(R.id.manual_zip_code_edit_text)).setText("69003");
+        ((EditText) sheet.findViewById(R.id.manual_city_edit_text)).setText("Lyon");
         shadowOf(sheet).clickMenuItem(R.id.action_save);
         LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
         assertEquals("Inès Bernard", ((TextView) sheet.findViewById(R.id.customer_name)).getText().toString());
+        assertEquals("3 rue des Lilas", ((TextView) sheet.findViewById(R.id.customer_address)).getText().toString());
+        assertEquals("69003 Lyon", ((TextView) sheet.findViewById(R.id.customer_zip_code_city)).getText().toString());
         shadowOf(list).receiveResult(toSheet, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
         awaitNames(list, List.of("Inès Bernard", "Claire Durand", "Julien Martin", "Transports Leroy"));
     }
