@@ -29,7 +29,6 @@ import app.data.DataRepository;
 import app.data.SessionManager;
 import app.recycler.EndlessScrollListener;
 import app.recycler.ItemListAdapter;
-import app.util.ListUtils;
 import app.widget.ListDividerDecoration;
 
 import java.util.Collections;
@@ -105,8 +104,7 @@ public class CustomerActivity extends BaseActivityWithPresenter<CustomerListPres
 
     /**
      * Page 0 starts over; until the filter has been through the filter screen it is seeded with
-     * the sites and clusters chosen earlier (kept in the session), or with every site while none
-     * is.
+     * the sites and clusters chosen earlier (kept in the session).
      */
     private void requestPage(final int index, final boolean silently) {
         if (index == 0) {
@@ -118,14 +116,12 @@ public class CustomerActivity extends BaseActivityWithPresenter<CustomerListPres
             scrollListener.reset();
             if (!filter.getInitiated()) {
                 final List<String> selectedSites = session.getSelectedSitesIds();
-                final List<String> selectedClusters = session.getSelectedClustersIds();
-                // While nothing is chosen, every site is, as the list shows them all.
-                final boolean noneSelected = ListUtils.isNullOrEmpty(selectedSites) && ListUtils.isNullOrEmpty(selectedClusters);
                 filter.setSites(presenter.getFilteredSites("CRM.LIST.SHOW", "YES").stream()
-                        .filter(site -> noneSelected || selectedSites != null && selectedSites.contains(site.getSiteId()))
+                        .filter(site -> selectedSites != null && selectedSites.contains(site.getSiteId()))
                         .map(CustomerActivity::siteItem)
                         .sorted(Comparator.comparing(FilterableItemWithLabel::getLabel))
                         .collect(Collectors.toList()));
+                final List<String> selectedClusters = session.getSelectedClustersIds();
                 filter.setClusters(clusters.stream()
                         .filter(cluster -> selectedClusters != null && selectedClusters.contains(TextUtils.join(";", cluster.getSitesIds())))
                         .map(cluster -> clusterItem(cluster, 0))

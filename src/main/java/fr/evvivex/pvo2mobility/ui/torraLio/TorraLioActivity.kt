@@ -129,16 +129,15 @@ class TorraLioActivity : BaseActivityWithPresenter<TorraLioPresenter>(), TorraLi
             if (!filter.initiated) {
                 // Set initial filter with sites from user selection intersecting with permission sites
                 val selectedSitesIds = mSessionManager.selectedSitesIds
-                val selectedClustersIds = mSessionManager.selectedClustersIds
                 // Only sites with the "MOBILE.REPORTING" permission at "YES" that the user also
-                // selected are kept; while nothing is selected, all of them are, as the list shows.
-                val noneSelected = selectedSitesIds.isNullOrEmpty() && selectedClustersIds.isNullOrEmpty()
+                // selected are kept; a null selection yields no sites.
                 filter.sites = presenter.getFilteredSites("MOBILE.REPORTING", "YES")
-                    .filter { sites -> noneSelected || selectedSitesIds?.contains(sites.siteId) ?: false }
+                    .filter { sites -> selectedSitesIds?.contains(sites.siteId) ?: false }
                     .map { FilterableItemWithLabel(it.siteId, it.label, 0) }
                     .sortedBy { it.label }
 
                 // Set initial filter with clusters from user selection intersecting with cached clusters
+                val selectedClustersIds = mSessionManager.selectedClustersIds
                 // A cluster's id is its site ids joined by ";", e.g. ["A", "B"] gives "A;B", so a
                 // selected id must match that exact string and order.
                 filter.clusters = clusters

@@ -121,8 +121,6 @@ public class CustomerActivityTest extends StandInTestBase {
         // Every type is chosen at first; the private person is taken off.
         MultiSelectSpinner types = filterScreen.findViewById(R.id.customer_filter_types);
         assertEquals(3, types.getSelectedItems().size());
-        // Nothing was chosen before: the site the customers are on shows chosen.
-        assertEquals(1, ((MultiSelectSpinner) filterScreen.findViewById(R.id.customer_filter_sites)).getSelectedItems().size());
         types.onClick(null, 0, false);
         types.onCancel(null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -95,8 +95,6 @@ public class TorraLioActivityTest extends StandInTestBase {
         shadowOf(list).clickMenuItem(R.id.menu_filters);
         Intent toFilter = next(list, TorraLioFilterActivity.class);
         TorraLioFilterActivity filterScreen = Robolectric.buildActivity(TorraLioFilterActivity.class, toFilter).setup().get();
-        // Nothing was chosen before: the site the offers are on shows chosen.
-        assertEquals(1, ((MultiSelectSpinner) filterScreen.findViewById(R.id.spinner2)).getSelectedItems().size());
         // The offers the seller still prepares are taken off.
         MultiSelectSpinner statuses = filterScreen.findViewById(R.id.spinner3);
         statuses.onClick(null, 0, false);
