@@ -103,6 +103,7 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
         binding.includedSearch.fixedCost.setVisibility(View.GONE);
         binding.includedSearch.marginRow.setVisibility(View.GONE);
         binding.includedSearch.deliveryImpact.setVisibility(View.GONE);
+        binding.includedSearch.label13.setVisibility(View.GONE);
 
         // Charges come from the offer when there is one, otherwise from the vehicle.
         if (offer == null) {
@@ -232,6 +233,7 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
             binding.includedSearch.marginRow.setVisibility(View.VISIBLE);
 
             binding.includedSearch.deliveryImpact.setVisibility(View.VISIBLE);
+            binding.includedSearch.label13.setVisibility(View.VISIBLE);
 
             if (offer != null) {
                 binding.includedSearch.marginInput.setVisibility(View.VISIBLE);
@@ -368,9 +370,8 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
             String proTaxPercent = PricingUtils.formatTwoDecimals((feesCalculator.computeTotal() / parameterValue) * 100, locale);
             String marginPercent = PricingUtils.formatTwoDecimals((PricingUtils.addVat(margin, vatRate) / parameterValue) * 100, locale);
 
-            // Unlike refreshPrices, the total here is written with two decimals and no currency
-            // symbol.
-            binding.includedSearch.totalPrice.setText(PricingUtils.formatTwoDecimals(feesCalculator.computeTotal(), locale));
+            binding.includedSearch.totalPrice.setText(PricingUtils.formatCurrency(feesCalculator.computeTotal(),
+                    vehicle.getSite() != null ? vehicle.getSite().getCurrencyCode() : null, locale, true));
             binding.includedSearch.totalPercent.setText(getString(2131887139).concat(" ")
                                                                 .concat(proTaxPercent)
                                                                 .concat("%"));

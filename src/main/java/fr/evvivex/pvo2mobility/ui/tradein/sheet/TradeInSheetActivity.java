@@ -19,6 +19,7 @@ import app.data.VehicleMapper;
 import app.util.MessageHelper;
 import app.util.TextUtils2;
 import app.util.VehicleFormat;
+import app.util.WorkshopSteps;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
@@ -27,6 +28,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.PriceConfig;
+import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.data.database.model.SiteDb;
@@ -108,6 +110,12 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
         findViewById(R.id.tradein_sheet_pro_fees).setOnClickListener(v -> openWithOffer(ProFeesActivity.class, "offer", PRO_FEES_REQUEST));
         findViewById(R.id.tradein_sheet_validator).setOnClickListener(v -> openWithOffer(OfferValidatorActivity.class, "offer", VALIDATOR_REQUEST));
         findViewById(R.id.tradein_sheet_pick_customer).setOnClickListener(this::pickCustomer);
+        // The sheet's buttons open what the menu items of the same names open.
+        int[][] buttons = {{R.id.tradein_sheet_fre, R.id.tradein_sheet_menu_fre}, {R.id.tradein_sheet_fre_argus_open, R.id.tradein_sheet_menu_fre_argus},
+            {R.id.tradein_sheet_bidding, R.id.tradein_sheet_menu_bidding}, {R.id.tradein_sheet_offer_detail, R.id.tradein_sheet_menu_offer_detail}};
+        for (int[] button : buttons) {
+            findViewById(button[0]).setOnClickListener(v -> open(button[1]));
+        }
         ((TextView) findViewById(R.id.tradein_sheet_fre_argus)).setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 presenter.saveFreArgus(vehicle.getId(), parsePrice(v));
@@ -152,31 +160,38 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             close();
             return true;
         }
+        return open(item.getItemId()) || super.onOptionsItemSelected(item);
+    }
+
+    /** Opens the screen of a menu item; false when there is none or the vehicle has not come yet. */
+    private boolean open(int itemId) {
         if (vehicle == null) {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
-        if (item.getItemId() == R.id.tradein_sheet_menu_vehicle) {
+        if (itemId == R.id.tradein_sheet_menu_vehicle) {
             openWithVehicle(TradeInSheetUpdateActivity.class, UPDATE_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_equipment) {
+        } else if (itemId == R.id.tradein_sheet_menu_equipment) {
             openWithVehicle(TradeInSheetEquipmentActivity.class, EQUIPMENT_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_accessories) {
+        } else if (itemId == R.id.tradein_sheet_menu_accessories) {
             openWithVehicle(TradeInSheetAccessoriesActivity.class, ACCESSORIES_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_photos) {
+        } else if (itemId == R.id.tradein_sheet_menu_photos) {
             startAddPhotoActivity(PhotoMode.NONE);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_mail) {
+        } else if (itemId == R.id.tradein_sheet_menu_mail) {
             askMailRecipient();
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_fre_argus) {
-            openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity.class, FRE_ARGUS_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_fre) {
+        } else if (itemId == R.id.tradein_sheet_menu_fre_argus) {
+            // Estimated costs, their prices editable while the sheet is.
+            startActivityForResult(new Intent(this, fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity.class).putExtra("vehicle.details", vehicle)
+                    .putExtra("reclamationCost.editPrice", isEditable()).putExtra("readonly", !isEditable()), FRE_ARGUS_REQUEST);
+        } else if (itemId == R.id.tradein_sheet_menu_fre) {
             openWithVehicle(fr.evvivex.pvo2mobility.ui.tradein.fre.FreActivity.class, FRE_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_bidding) {
+        } else if (itemId == R.id.tradein_sheet_menu_bidding) {
             // With no estimate yet the auction houses are asked; else the last estimate is shown.
             startActivityForResult(new Intent(this, fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity.class)
                     .putExtra("vehicle.details", vehicle).putExtra("bidding.new", vehicle.getLastEstimateBidding() == null), BIDDING_REQUEST);
-        } else if (item.getItemId() == R.id.tradein_sheet_menu_offer_detail) {
+        } else if (itemId == R.id.tradein_sheet_menu_offer_detail) {
             openWithOffer(fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity.class, "order", OFFER_DETAIL_REQUEST);
         } else {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
         return true;
     }
@@ -309,7 +324,7 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
         showVehicleCard();
         Locale locale = Pvo2Application.getCurrentLocale();
         ((TextView) findViewById(R.id.tradein_sheet_costs)).setText(vehicle.isWithoutEstimatedCost()
-            ? getString(R.string.tradein_sheet_costs_none) : VehicleFormat.reclamationCostsText(vehicle, locale));
+            ? getString(R.string.tradein_sheet_costs_none) : VehicleFormat.formatPrice(estimatedCosts(vehicle), vehicle.getSite() != null ? vehicle.getSite().getCurrencyCode() : null, locale));
         ((TextView) findViewById(R.id.tradein_sheet_quotation)).setText(vehicle.getEstimatedQuotation() != null
             ? VehicleFormat.formatPrice(vehicle.getEstimatedQuotation().getTotal(), currencyCode(), locale)
             : getString(R.string.tradein_sheet_no_quotation));
@@ -320,6 +335,12 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             R.id.tradein_sheet_request_quotation, R.id.tradein_sheet_negotiated_price, R.id.tradein_sheet_pick_customer}) {
             findViewById(id).setEnabled(isEditable());
         }
+    }
+
+    /** A trade-in's costs are the estimated ones, put on the diagram. */
+    private static double estimatedCosts(Vehicle vehicle) {
+        List<ReclamationCost> costs = WorkshopSteps.getReclamationCosts(vehicle, ReclamationCostType.ESTIMATED);
+        return costs == null ? 0 : costs.stream().mapToDouble(ReclamationCost::getCost).sum();
     }
 
     private String currencyCode() {

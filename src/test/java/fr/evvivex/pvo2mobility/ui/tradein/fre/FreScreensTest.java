@@ -54,7 +54,7 @@ public class FreScreensTest extends StandInTestBase {
         TradeInSheetActivity sheet = Robolectric.buildActivity(TradeInSheetActivity.class, intent).setup().get();
         TextView offer = sheet.findViewById(R.id.tradein_sheet_offer_status);
         await(() -> offer.getText().length() > 0);
-        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_fre);
+        sheet.findViewById(R.id.tradein_sheet_fre).performClick();
         return start(sheet, FreActivity.class);
     }
 
@@ -74,12 +74,10 @@ public class FreScreensTest extends StandInTestBase {
                 ((TextView) summary.findViewById(R.id.action_row_2_label_text)).getText().toString());
 
         summary.findViewById(R.id.left_button).performClick();
-        Intent photos = shadowOf(summary).getNextStartedActivity();
-        assertEquals(PhotoListActivity.class.getName(), photos.getComponent().getClassName());
-        assertEquals("DAMAGE", photos.getStringExtra("photo.mode"));
+        assertEquals("DAMAGE", next(summary, PhotoListActivity.class).getStringExtra("photo.mode"));
 
         summary.findViewById(R.id.action_row_2_action_button).performClick();
-        assertEquals(FreDetailsActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+        next(summary, FreDetailsActivity.class);
     }
 
     /** The details restore the answers, save them on the vehicle and hand it back; hidden answers are not sent. */
@@ -144,9 +142,7 @@ public class FreScreensTest extends StandInTestBase {
 
         await(() -> photos.findViewHolderForAdapterPosition(0) != null);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent viewer = shadowOf(summary).getNextStartedActivity();
-        assertEquals(PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(0, viewer.getIntExtra("photos.active.index", -1));
+        assertEquals(0, next(summary, PhotoViewerActivity.class).getIntExtra("photos.active.index", -1));
     }
 
     private static String value(Vehicle vehicle, String key) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,10 +18,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.StandInTestBase;
 
+import app.util.VehicleFormat;
+
+import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
 
@@ -67,9 +72,27 @@ public class TradeInSheetActivityTest extends StandInTestBase {
 
     /** Starts the screen the sheet started last, with its intent, and hands its result back to the sheet. */
     static <T extends Activity> T child(TradeInSheetActivity sheet, Class<T> screen) {
-        Intent intent = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, next(sheet, screen)).setup().get();
+    }
+
+    /** The sheet's button opens the diagram with editable prices; a repriced cost counts in the sheet's estimated costs. */
+    @Test
+    public void aCostRepricedOnTheDiagramCountsInTheSheetsCosts() {
+        TradeInSheetActivity sheet = open("1006");
+        sheet.findViewById(R.id.tradein_sheet_fre_argus_open).performClick();
+        Intent toDiagram = next(sheet, FreArgusActivity.class);
+        FreArgusActivity diagram = Robolectric.buildActivity(FreArgusActivity.class, toDiagram).setup().get();
+        RecyclerView costs = diagram.findViewById(R.id.fre_argus_costs);
+        await(() -> costs.findViewHolderForAdapterPosition(1) != null);
+        EditText price = costs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.search_input);
+        price.setText("345");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> repository.getVehicle("1006", "tradeInSheet").blockingFirst().getReclamationCostEstimated().get(0).getCost() == 345d);
+
+        diagram.onBackPressed();
+        shadowOf(sheet).receiveResult(toDiagram, Activity.RESULT_OK, shadowOf(diagram).getResultIntent());
+        TextView total = sheet.findViewById(R.id.tradein_sheet_costs);
+        await(() -> total.getText().toString().equals(VehicleFormat.formatPrice(345, "EUR", Pvo2Application.getCurrentLocale())));
     }
 
     @Test
@@ -115,7 +138,13 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         EditText margin = fees.findViewById(R.id.editText);
         await(margin::isShown);
 
-        margin.setText("900");
+        // The amount takes no letters, which its reading as a number would fail on.
+        margin.setText("");
+        for (int key : new int[] {KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0}) {
+            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("900", margin.getText().toString());
+        assertTrue(((TextView) fees.findViewById(R.id.label1)).getText().toString().contains("€"));
         shadowOf(fees).clickMenuItem(R.id.menu_confirm_option);
 
         AtomicReference<Offer> saved = new AtomicReference<>();
