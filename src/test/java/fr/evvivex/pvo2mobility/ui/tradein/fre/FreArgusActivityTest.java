@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.util.Pair;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,7 +28,6 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 
-import java.util.Collections;
 import java.util.List;
 
 
@@ -56,10 +57,20 @@ public class FreArgusActivityTest extends StandInTestBase {
         return activity;
     }
 
-    /** What the diagram's tap listener hands the screen: the areas hit and the place, in thousandths. */
+    /** Taps the page of the area's view at a place of its picture, in thousandths; the choice for what was hit opens. */
     private static void tap(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
         ViewPager pager = activity.findViewById(R.id.fre_argus_pager);
-        new FreArgusResultConsumer((FreArgusActivity.FreArgusPagerAdapter) pager.getAdapter()).accept(Collections.singletonList(area), new Pair<>(x, y));
+        FreArgusActivity.FreArgusPagerAdapter pages = (FreArgusActivity.FreArgusPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(pages.viewTypes.indexOf(area.getViewType()));
+        await(() -> pages.pages.get(area.getViewType()) != null && pages.pages.get(area.getViewType()).getDisplayRect().width() > 0);
+        FreArgusViewUi page = pages.pages.get(area.getViewType());
+        RectF picture = page.getDisplayRect();
+        float px = picture.left + picture.width() * x / 1000f;
+        float py = picture.top + picture.height() * y / 1000f;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        await(() -> activity.findViewById(R.id.fre_argus_selection).getVisibility() == View.VISIBLE);
     }
 
     private static void choose(FreArgusActivity activity, String option) {
@@ -88,8 +99,8 @@ public class FreArgusActivityTest extends StandInTestBase {
     public void aCostPutOnTheFrontBumperIsSavedThenRepricedThenDeleted() {
         FreArgusActivity activity = open();
 
-        // One front referential for the bumper: its label is asked, then the cost is saved where tapped.
-        tap(activity, ReclamationCostArea.FRONT_BUMPER, 500, 700);
+        // The bumper's shape on the front view: its one referential's label is asked, then the cost is saved where tapped.
+        tap(activity, ReclamationCostArea.FRONT_BUMPER, 833, 750);
         choose(activity, "Peinture pare-chocs avant");
         RecyclerView list = activity.findViewById(R.id.fre_argus_costs);
         // Rows: the front body section, the bumper, the others section, the seeded door.
@@ -97,7 +108,7 @@ public class FreArgusActivityTest extends StandInTestBase {
         ReclamationCost bumper = saved().stream().filter(c -> "FRONT_BUMPER".equals(c.getCode())).findFirst().get();
         assertEquals(320d, bumper.getCost(), 0d);
         assertEquals("FRONT_BODY_CAR", bumper.getSubmodel());
-        assertEquals(Integer.valueOf(500), bumper.getXposition());
+        assertEquals(833, bumper.getXposition(), 1);
 
         EditText price = row(activity, 1).findViewById(R.id.search_input);
         price.setText("350");
@@ -118,7 +129,7 @@ public class FreArgusActivityTest extends StandInTestBase {
     public void aTyreCostOnTheFrontWheelsIsForTheWheelChosenAtTheSizesPrice() {
         FreArgusActivity activity = open();
 
-        tap(activity, ReclamationCostArea.FRONT_WHEEL, 300, 300);
+        tap(activity, ReclamationCostArea.FRONT_WHEEL, 167, 500);
         choose(activity, activity.getString(R.string.data_tire_tiresize_from_15_to_17_inches));
         choose(activity, activity.getString(R.string.data_tire_localisation_avg));
         await(() -> ((RecyclerView) activity.findViewById(R.id.fre_argus_costs)).getAdapter().getItemCount() == 4);
