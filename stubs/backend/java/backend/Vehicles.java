@@ -36,6 +36,7 @@ final class Vehicles {
         BackendStandIn.on("GET", "api/vehicle/{}", q -> view(vehicle(q.p[0])));
         BackendStandIn.on("PUT", "api/vehicle/{}", q -> view(apply(vehicle(q.p[0]), q.b(), q.user)));
         BackendStandIn.on("POST", "api/vehicle/{}/quotation/vehicle", Vehicles::quotation);
+        BackendStandIn.on("POST", "api/vehicle/{}/bidding", Vehicles::bidding);
         BackendStandIn.on("POST", "api/vehicle/{}/workshop", Vehicles::workshop);
         BackendStandIn.on("GET", "api/vehicle/{}/activityhistory", Vehicles::activityHistory);
         BackendStandIn.on("GET", "api/vehicle/{}/pricehistory", q -> page(rows(vehicle(q.p[0]).get("_priceHistory"))));
@@ -319,6 +320,21 @@ final class Vehicles {
             }
         }
         return v;
+    }
+
+    /**
+     * A bid request to an auction house of the vehicle's site: recorded as the vehicle's last
+     * estimate, awaiting the house (DEM_EST). A house that does not serve the site turns it down.
+     */
+    private static Object bidding(Req q) {
+        Map<String, Object> v = vehicle(q.p[0]);
+        Map<String, Object> b = q.b();
+        if (s(b.get("name")).isBlank()) throw new Fail(400, "a bid request needs the requester's name");
+        boolean served = forSite("ovvs", s(at(v, "site.id"))).stream().anyMatch(o -> s(o.get("code")).equals(s(b.get("ovv"))));
+        if (!served) return m("annuler_demande", "true", "message_erreur", "The auction house " + s(b.get("ovv")) + " does not serve this site");
+        v.put("lastEstimateBidding", m("ovv", b.get("ovv"), "date", System.currentTimeMillis(), "status", "DEM_EST",
+                "requestedBy", b.get("name"), "requestedByUserId", q.user.get("id")));
+        return m("annuler_demande", "false", "message_erreur", "");
     }
 
     /** Prices with the trade-in value: catalogue price, less 15 % a year and up to 40 % for mileage. */

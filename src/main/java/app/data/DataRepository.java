@@ -44,6 +44,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Make;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.OfferValidator;
 import fr.evvivex.pvo2mobility.data.app.model.Ovv;
+import fr.evvivex.pvo2mobility.data.app.model.BiddingResponse;
 import fr.evvivex.pvo2mobility.data.app.model.Paint;
 import fr.evvivex.pvo2mobility.data.app.model.Period;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
@@ -792,6 +793,14 @@ public class DataRepository {
 
     public Observable<List<Ovv>> getSiteOvv(String siteId) {
         return siteService.getSiteOvv(siteId).map(networkMapper::toAppOvvs);
+    }
+
+    /** Asks the auction house of that code for a bid on the vehicle, in the requester's name. */
+    public Observable<BiddingResponse> requestBidding(String vehicleId, String ovvCode, String name) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ovv", ovvCode);
+        map.put("name", name);
+        return vehicleService.requestBidding(vehicleId, map).map(networkMapper::toAppBiddingResponse);
     }
 
     public Observable<PriceConfig> getPriceConfig(String siteId) {

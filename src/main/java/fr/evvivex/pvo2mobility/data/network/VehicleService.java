@@ -1,6 +1,7 @@
 package fr.evvivex.pvo2mobility.data.network;
 
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ActivityHistoryDto;
+import fr.evvivex.pvo2mobility.data.network.model.pvo.BiddingResponseDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.PhotoDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.PriceHistoryDto;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ReclamationCostDto;
@@ -133,6 +134,17 @@ public interface VehicleService {
         io.reactivex.rxjava3.core.Observable<VehicleDto> updateVehicleWorkShop(@Path("id") String id,
 								     @Query("view") String view,
 								     @Body Map<String,Object> workshopToBeSaved);
+	/**
+	 * Asks an auction house (OVV) for a bid on the vehicle, in the requester's name.
+	 *
+	 * @param id the vehicle id
+	 * @param biddingRequest the auction house's code ("ovv") and the requester's name ("name")
+	 * @return the auction house's answer
+	 */
+	@POST("vehicle/{id}/bidding")
+	io.reactivex.rxjava3.core.Observable<BiddingResponseDto> requestBidding(@Path("id") String id,
+			@Body Map<String,Object> biddingRequest);
+
 	/**
 	 * Returns the vehicle's activity history, requested by vehicle id.
 	 *

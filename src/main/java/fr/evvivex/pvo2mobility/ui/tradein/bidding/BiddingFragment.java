@@ -28,6 +28,7 @@ import estimate.OvvLabelFunction;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.BiddingResponse;
 import fr.evvivex.pvo2mobility.data.app.model.Ovv;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
@@ -135,13 +136,9 @@ public class BiddingFragment
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_search:
-                // The RESULT_OK with "activity.refresh" is set as soon as the selection is valid,
-                // before the name is entered.
+                // The result is handed back once the auction house has the request.
                 if (validateSelection()) {
                     showNameDialog();
-                    Intent intent = new Intent();
-                    intent.putExtra("activity.refresh", true);
-                    getActivity().setResult(Activity.RESULT_OK, intent);
                 }
                 return true;
 
@@ -316,7 +313,31 @@ public class BiddingFragment
             imm.hideSoftInputFromWindow(input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             showProgressDialog(R.string.label_sending);
+            presenter.requestBidding(vehicle.getId(), selectedOvv.getCode(), name);
         }
+    }
+
+    /**
+     * An answer with an error message leaves the form as it was; otherwise the sheet learns through
+     * "activity.refresh" that the vehicle has a bid request.
+     */
+    @Override
+    public void showBiddingResponse(BiddingResponse response) {
+        hideProgressDialog();
+        if (response != null && TextUtils2.isNotEmpty(response.getMessageErreur())) {
+            MessageHelper.showToastText(response.getMessageErreur());
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("activity.refresh", true);
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
+    }
+
+    @Override
+    public void onBiddingError() {
+        hideProgressDialog();
+        MessageHelper.showToast(R.string.network_error);
     }
 
     private static void onCancelClicked(DialogInterface dialog, int whichButton) {

@@ -4,8 +4,10 @@ import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
 
 import app.data.DataRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
- * Loads the OVVs of a site for the bidding view.
+ * Loads the OVVs of a site for the bidding view and asks the chosen one for a bid.
  */
 public class BiddingPresenter
         extends BasePresenter<BiddingView> {
@@ -26,6 +28,19 @@ public class BiddingPresenter
                 .subscribe(
                         view::showOvvs,
                         this::onSiteOvvsError
+                )
+        );
+    }
+
+    /**
+     * The answer goes to showBiddingResponse, a failure to onBiddingError.
+     */
+    public void requestBidding(String vehicleId, String ovvCode, String name) {
+        addSubscription(siteService.requestBidding(vehicleId, ovvCode, name)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        view::showBiddingResponse,
+                        throwable -> view.onBiddingError()
                 )
         );
     }

@@ -1,5 +1,6 @@
 package fr.evvivex.pvo2mobility.ui.tradein.bidding;
 
+import fr.evvivex.pvo2mobility.data.app.model.BiddingResponse;
 import fr.evvivex.pvo2mobility.data.app.model.Ovv;
 import fr.evvivex.pvo2mobility.ui.base.BaseView;
 
@@ -15,4 +16,14 @@ interface BiddingView extends BaseView {
      * Called by BiddingPresenter when the OVVs could not be loaded.
      */
     void onLoadResult(boolean success);
+
+    /**
+     * Called by BiddingPresenter with the auction house's answer to the bid request.
+     */
+    void showBiddingResponse(BiddingResponse response);
+
+    /**
+     * Called by BiddingPresenter when the bid request could not be sent.
+     */
+    void onBiddingError();
 }

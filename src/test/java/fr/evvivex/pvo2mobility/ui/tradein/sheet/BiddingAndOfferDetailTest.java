@@ -17,6 +17,7 @@ import android.widget.TextView;
 import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
+import fr.evvivex.pvo2mobility.data.app.model.LastEstimateBidding;
 import fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity;
 
@@ -39,7 +40,7 @@ public class BiddingAndOfferDetailTest extends StandInTestBase {
     @Test
     public void theAuctionHousesOfTheVehiclesSiteAreAskedForABid() {
         TradeInSheetActivity sheet = TradeInSheetActivityTest.open("1006");
-        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_bidding);
+        sheet.findViewById(R.id.tradein_sheet_bidding).performClick();
         BiddingActivity bidding = TradeInSheetActivityTest.child(sheet, BiddingActivity.class);
         Spinner houses = bidding.findViewById(R.id.unit_spinner);
         await(() -> houses.getAdapter() != null);
@@ -55,8 +56,13 @@ public class BiddingAndOfferDetailTest extends StandInTestBase {
         ((EditText) shadowOf(name).getView()).setText("Sophie");
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        // The house has the request: the vehicle's last estimate awaits it, and the sheet learns of it.
+        await(bidding::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bidding).getResultCode());
         assertTrue(shadowOf(bidding).getResultIntent().getBooleanExtra("activity.refresh", false));
+        LastEstimateBidding asked = repository.getVehicle("1006", "tradeInSheet").blockingFirst().getLastEstimateBidding();
+        assertEquals("ENCH-OUEST", asked.getOvv());
+        assertEquals("DEM_EST", asked.getStatus());
     }
 
     @Test
@@ -74,7 +80,7 @@ public class BiddingAndOfferDetailTest extends StandInTestBase {
     @Test
     public void theOfferDetailShowsTheSheetsOffer() {
         TradeInSheetActivity sheet = TradeInSheetActivityTest.open("1006");
-        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_offer_detail);
+        sheet.findViewById(R.id.tradein_sheet_offer_detail).performClick();
         OfferDetailActivity detail = TradeInSheetActivityTest.child(sheet, OfferDetailActivity.class);
         assertEquals("1001", text(detail, R.id.list_row_title_text));
         assertEquals("Ongoing", text(detail, R.id.list_row_subtitle_text));
