@@ -251,16 +251,18 @@ public class NetworkMapper {
 
     private static Equipment toAppAccessoryItem(EquipmentDto equipmentDto) {
         Equipment equipment = new Equipment();
-        // Accessories all get the fixed category "A"; only the label is taken from the DTO.
+        // Accessories all get the fixed category "A"; their ids name them when a trade-in is saved.
         equipment.setCategory("A");
         equipment.setLabel(equipmentDto.getLabel());
+        equipment.setId(equipmentDto.getId());
+        equipment.setTechId(equipmentDto.getTechId());
         return equipment;
     }
 
     private static Equipment toAppDashEquipmentItem(fr.evvivex.pvo2mobility.data.network.model.dash.EquipmentDto equipmentDto) {
-        // Dash equipments get technical id 0 and selected false. Their category is "O" when
-        // flagged as option and "S" otherwise.
-        return new Equipment(0L, Long.valueOf(equipmentDto.getId()), equipmentDto.isOption() ? "O" : "S",
+        // A dash equipment's technical id, by which a trade-in is saved with it, is its id; selected
+        // is false. Its category is "O" when flagged as option and "S" otherwise.
+        return new Equipment(Long.valueOf(equipmentDto.getId()), Long.valueOf(equipmentDto.getId()), equipmentDto.isOption() ? "O" : "S",
                 equipmentDto.getLabel(), equipmentDto.isOption(), equipmentDto.isPack(),
                 equipmentDto.getSource(), equipmentDto.getType(), false, equipmentDto.getTypeId());
     }

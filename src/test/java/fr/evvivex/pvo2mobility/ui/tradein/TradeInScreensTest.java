@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +37,11 @@ import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
 import util.filter.VersionFilterFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,9 +65,7 @@ public class TradeInScreensTest extends StandInTestBase {
         // The drawer's trade-in section opens the list.
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ((NavigationView) help.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_tradein, 0);
-        Intent toList = shadowOf(help).getNextStartedActivity();
-        assertEquals(TradeInActivity.class.getName(), toList.getComponent().getClassName());
-        TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class, toList).setup().get();
+        TradeInActivity activity = Robolectric.buildActivity(TradeInActivity.class, next(help, TradeInActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         // Newest first: 1006 (3 days) before 1007 (10 days) and 1011 (20 days).
@@ -68,9 +73,7 @@ public class TradeInScreensTest extends StandInTestBase {
         assertEquals("DW-617-HB", rowText(list, 1, R.id.phone_text));
 
         activity.findViewById(R.id.third_fab).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("vehicle.ident.state", -1));
+        assertEquals(1, next(activity, IdentificationActivity.class).getIntExtra("vehicle.ident.state", -1));
     }
 
     @Test
@@ -79,8 +82,7 @@ public class TradeInScreensTest extends StandInTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(activity).clickMenuItem(R.id.menu_action_filter);
-        Intent toFilter = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TradeInFilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        Intent toFilter = next(activity, TradeInFilterActivity.class);
 
         TradeInFilterActivity filter = Robolectric.buildActivity(TradeInFilterActivity.class, toFilter).setup().get();
         MultiSelectSpinner sites = filter.findViewById(R.id.second_spinner);
@@ -140,13 +142,88 @@ public class TradeInScreensTest extends StandInTestBase {
         await(wizard::isFinishing);
 
         // The new trade-in is on the stand-in, and its sheet opens.
-        Intent sheet = shadowOf(wizard).getNextStartedActivity();
-        assertEquals(TradeInSheetActivity.class.getName(), sheet.getComponent().getClassName());
-        String id = sheet.getStringExtra("vehicle.id");
+        String id = next(wizard, TradeInSheetActivity.class).getStringExtra("vehicle.id");
         TradeInActivity list = Robolectric.buildActivity(TradeInActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("EZ-789-AB", rowText(rows, 0, R.id.phone_text));
         assertTrue(id != null && !id.isEmpty());
+    }
+
+    /** The row of a make or sub-model list that shows the label, once laid out. */
+    private static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.title_label)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list, as a user would, until the row shows, and taps it. */
+    private static void tap(RecyclerView list, String label) {
+        await(() -> {
+            if (row(list, label) == null && list.getChildCount() > 1) {
+                list.scrollBy(0, list.getChildAt(1).getHeight());
+            }
+            return row(list, label) != null;
+        });
+        row(list, label).performClick();
+    }
+
+    /** Taps the row of a version, an equipment or an accessory that shows the label. */
+    private static void tick(ViewGroup content, String label) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            content.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                (content instanceof RecyclerView ? content.getChildAt(i) : (View) found.get(0).getParent()).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void theWizardIdentifiesByMakeAndModelAndRecordsTheTradeInWithItsEquipment() {
+        TradeInActivity list = Robolectric.buildActivity(TradeInActivity.class).setup().get();
+        list.findViewById(R.id.third_fab).performClick();
+        IdentificationActivity wizard = Robolectric.buildActivity(IdentificationActivity.class, next(list, IdentificationActivity.class)).setup().get();
+        step(wizard, app.tradein.vehicle.VehicleIdentificationFragment.class);
+        wizard.findViewById(R.id.search_input).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2020, 2, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // A tapped make comes to the marker and its sub-models load; a tapped sub-model lets the step go on.
+        tap(wizard.findViewById(R.id.list_1), "PEUGEOT");
+        tap(wizard.findViewById(R.id.list_2), "308");
+        await(() -> wizard.findViewById(R.id.fab).isShown());
+        wizard.findViewById(R.id.fab).performClick();
+
+        step(wizard, VersionFilterFragment.class);
+        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
+        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        tick(versions, "1.5 BlueHDi 130 S&S EAT8 Allure");
+        step(wizard, EquipmentSelectionFragment.class);
+        await(() -> wizard.findViewById(R.id.list_progress).getVisibility() == View.GONE);
+        tick(wizard.findViewById(R.id.list_content), "Toit panoramique Cielo");
+        wizard.findViewById(R.id.fab).performClick();
+        step(wizard, AccessoriesFragment.class);
+        await(() -> wizard.findViewById(R.id.progress).getVisibility() == View.GONE);
+        tick(wizard.findViewById(R.id.content), "Attelage");
+        wizard.findViewById(R.id.fab).performClick();
+
+        step(wizard, ui.tradein.identification.VehicleIdentificationFragment.class);
+        ((EditText) wizard.findViewById(R.id.zipInput)).setText("AB-123-CD");
+        ((EditText) wizard.findViewById(R.id.addressInput)).setText("42000");
+        ((EditText) wizard.findViewById(R.id.cityInput)).setText("2");
+        shadowOf(wizard).clickMenuItem(R.id.menuItem_save);
+        await(wizard::isFinishing);
+
+        // The stand-in keeps the ticked option and accessory with the new trade-in.
+        String id = next(wizard, TradeInSheetActivity.class).getStringExtra("vehicle.id");
+        List<String> kept = repository.getVehicle(id, "tradeInSheet").blockingFirst().getEquipments().stream()
+                .filter(e -> !"S".equals(e.getCategory())).map(e -> e.getLabel()).sorted().collect(Collectors.toList());
+        assertEquals(Arrays.asList("Attelage", "Toit panoramique Cielo"), kept);
     }
 }

@@ -38,10 +38,13 @@ public class CustomLayoutManager extends LinearLayoutManager {
         startSmoothScroll(smoothScroller);
     }
 
+    /**
+     * All but the list's first row counts as padding: rows are laid out down the whole list, while
+     * scrolling and snapping place them in the first row, the step's marker. For example, a 1200
+     * container with 200 rows leaves 1000.
+     */
     @Override
-    public int getHeight() {
-        // Returns the space left below the header. For example, a 1200 container minus a 200
-        // header gives 1000.
+    public int getPaddingBottom() {
         return Math.round(this.containerHeight - this.headerHeight);
     }
 }
