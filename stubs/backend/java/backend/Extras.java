@@ -321,7 +321,8 @@ final class Extras {
         } finally {
             Files.deleteIfExists(image);
         }
-        throw new Fail(422, "no plate number could be read on the photo");
+        // no plate read on the photo: an answer without a plate
+        return m();
     }
 
     private static String tesseract(Path image, String mode) throws Exception {

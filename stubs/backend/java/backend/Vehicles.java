@@ -270,6 +270,12 @@ final class Vehicles {
                 case "photoPathId": v.put("photoPath", copy(get("photoPaths", val))); break;
                 case "originCode": v.put("origin", val); break;
                 case "paint": {
+                    // the information form's blank choice (id -1): no paint
+                    if ("-1".equals(s(mp(val).get("id")))) {
+                        v.remove("paintLabel");
+                        v.remove("paintColorLabel");
+                        break;
+                    }
                     Map<String, Object> paint = null;
                     for (Map<String, Object> ver : list("versions")) for (Map<String, Object> p : rows(ver.get("paints"))) if (s(p.get("id")).equals(s(mp(val).get("id")))) paint = p;
                     if (paint == null) throw new Fail(404, "no paint " + mp(val).get("id"));
@@ -331,7 +337,7 @@ final class Vehicles {
         long professional = Math.round(value * 0.9);
         v.put("estimatedQuotation", m("date", l(q.b().getOrDefault("date", System.currentTimeMillis())), "offer", q.b().get("type"),
                 "individualTV", Math.round(value), "professionalTV", professional, "bv", Math.round(value * 0.95),
-                "parameterValue", Math.round(d(v.get("mileage"))), "total", Math.round(professional - total(v, "reclamationCostsEstimated")),
+                "parameterValue", Math.round(value), "total", Math.round(professional - total(v, "reclamationCostsEstimated")),
                 "defaultTradeinGapPercent", 5.0, "argusValue", "AD_ARGUS_VALUE"));
         return view(v);
     }
@@ -375,7 +381,7 @@ final class Vehicles {
         v.put(field, m("value", value, "vatRate", d(q.b().get("vatRate"))));
         if ("sellingPrice".equals(field)) {
             listIn(v, "_priceHistory").add(0, m("value", value, "date", System.currentTimeMillis(), "user", q.user.get("label"),
-                    "vehicleStatus", v.get("status"), "bv", at(v, "estimatedQuotation.bv"),
+                    "vehicleStatus", v.get("status"), "bv", at(v, v.get("sellingQuotation") != null ? "sellingQuotation.bv" : "estimatedQuotation.bv"),
                     "daysInStock", v.get("entryDate") == null ? null : (System.currentTimeMillis() - l(v.get("entryDate"))) / DAY));
         }
         return null;

@@ -1656,10 +1656,9 @@ public class NetworkMapper {
 
     @SuppressLint("DefaultLocale")
     public Pvo<VehicleList> toAppVehicleListStocks(PvoDto<VehicleDto> vehicleDto) {
-        // An absent response or an empty page gives a bare new Pvo, not null, so callers never see
-        // null here. That Pvo has no filterable, pageable or ranges set, so its fields keep the
-        // Pvo defaults.
-        if (vehicleDto == null || (vehicleDto != null && (ListUtils.isNullOrEmpty(vehicleDto.getContent())))) {
+        // An absent response gives a bare new Pvo, not null. An empty page goes through like any
+        // other, so its pageable (a total of 0) reaches the list.
+        if (vehicleDto == null) {
             return new Pvo<>();
         }
         // toAppVehicleListStock only returns null for a null element, so this filter only removes

@@ -354,6 +354,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                             .collect(Collectors.toList());
                     filter.setClusters(allowedClusters);
                 }
+                filter.setInitiated(true);
             }
         }
 

@@ -251,6 +251,8 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
      */
     private void selectVatRate(List contents, Integer position) {
         vatRate = (double)((VATDto)contents.get(position)).getRate();
+        // Without a buying price the rate is kept for the price that updatePrice creates.
+        if (vehicle.getBuyingPrice() == null) return;
         vehicle.getBuyingPrice().setVatRate(vatRate);
         updatePrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);
     }
@@ -297,12 +299,15 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
 
         if (resultCode == RESULT_OK) {
             // Only the customer picker result is handled; a null customer leaves the seller
-            // unchanged. A vatRate of -1 keeps the tracked rate.
+            // unchanged. A vatRate of -1 keeps the tracked rate, and the price loaded stays the
+            // one Save compares the typed price with.
             if (requestCode == 40) {
                 Customer customer = data.getParcelableExtra("customer");
                 if (customer != null) {
                     vehicle.setCustomerSeller(customer);
+                    Price loadedPrice = originalPrice;
                     showVehicle(vehicle, -1, null);
+                    originalPrice = loadedPrice;
                 }
             }
         }

@@ -224,6 +224,10 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
         saveItem.setVisible(true);
         saveItem.setEnabled(false);
         saveItem.setIcon(ViewUtils.grayDrawable(saveItem.getIcon()));
+        // The vehicle may have come before the menu.
+        if (vehicle != null) {
+            enableSave();
+        }
 
         return true;
     }
@@ -299,6 +303,12 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
         binding.headerBinding.inputTwo.setText(VehicleFormat.mileageText(this.vehicle, Pvo2Application.getCurrentLocale()));
         binding.headerBinding.checkBox.setChecked(this.vehicle.getGuaranteedMileage() != null && this.vehicle.getGuaranteedMileage());
         showMotDate(binding.headerBinding.inputOne, this.vehicle.getLastMOTDate());
+        if (saveItem != null) {
+            enableSave();
+        }
+    }
+
+    private void enableSave() {
         saveItem.setEnabled(true);
         saveItem.setIcon(R.drawable.ic_save);
     }

@@ -126,7 +126,10 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
                     Customer selectedCustomer = data.getParcelableExtra("customer");
                     if(selectedCustomer!=null) {
                         vehicle.setCustomerBuyer(selectedCustomer);
+                        // The price loaded stays the one Save compares the typed price with.
+                        Price loadedPrice = savedPrice;
                         bindVehicle(vehicle, -1, null);
+                        savedPrice = loadedPrice;
                     }
                     break;
                 default:
@@ -391,6 +394,8 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
 
     private void setVatRate(final List<VATDto> vats, final Integer selectedRow) {
         vatRate = vats.get(selectedRow).getRate();
+        // Without a selling price the rate is kept for the price that updateSellingPrice creates.
+        if (vehicle.getSellingPrice() == null) return;
         vehicle.getSellingPrice().setVatRate(vatRate);
         // Changing the rate recomputes the price from the text in the excluding-VAT field.
         updateSellingPrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);

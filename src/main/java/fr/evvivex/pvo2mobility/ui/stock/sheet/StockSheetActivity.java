@@ -338,7 +338,8 @@ public class StockSheetActivity extends BaseActivityPhoto<StockSheetPresenter> i
         }
         showProgressDialog(R.string.loading_wait);
         String subject = EmailTemplates.buildVehicleEmail(this, vehicle);
-        presenter.sendVehicleByMail(vehicle, recipient, sessionManager.getCredential().getEmail(), subject, subject);
+        presenter.sendVehicleByMail(vehicle, recipient, sessionManager.getCredential().getEmail(), subject,
+                EmailTemplates.buildVehicleShareEmail(this, vehicle));
     }
 
     @Override
