@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.SentMails;
 import backend.StandInTestBase;
 
 import camera.CameraSource;
@@ -87,11 +90,30 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals("3 vehicles", count.getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
 
+        // A touch on the list goes through the screen to the list.
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
         count.setVisibility(View.GONE);
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+        count.setVisibility(View.GONE);
+        search.setQuery("ZZ-999", true);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("0 vehicles", count.getText().toString());
+
+        // After the reloads the filter still holds the default status once.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started before: the login's first section
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        StockFilter filter = next(activity, StockFilterActivity.class).getParcelableExtra("stock.list.filter");
+        assertEquals(1, filter.getStatus().size());
     }
 
     /** A private field of a screen (its view binding, say), read as its type. */
@@ -113,7 +135,11 @@ public class StockScreensTest extends StandInTestBase {
 
     /** The sheet of vehicle 1001, loaded. */
     private static StockSheetActivity sheet() {
-        StockSheetActivity sheet = open(StockSheetActivity.class, "1001");
+        return sheet("1001");
+    }
+
+    private static StockSheetActivity sheet(String vehicleId) {
+        StockSheetActivity sheet = open(StockSheetActivity.class, vehicleId);
         await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
         return sheet;
     }
@@ -121,9 +147,7 @@ public class StockScreensTest extends StandInTestBase {
     /** Clicks a button of the sheet and starts the screen it asks for, as the phone would. */
     private static <T extends Activity> T child(StockSheetActivity sheet, int button, Class<T> screen) {
         sheet.findViewById(button).performClick();
-        Intent next = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next(sheet, screen)).setup().get();
     }
 
     /** A white picture with the text in black, as the camera would take it of a plate. */
@@ -155,18 +179,21 @@ public class StockScreensTest extends StandInTestBase {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the screens started before: the login's first section
         }
+        // A photo with no plate on it: the list says it could not match.
         photo.performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        Intent blank = next(activity, CameraActivity.class);
+        picture(new File(((Uri) blank.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), " ", 110);
+        shadowOf(activity).receiveResult(blank, Activity.RESULT_OK, new Intent());
+        await(() -> activity.getString(R.string.process_could_not_match).equals(ShadowToast.getTextOfLatestToast()));
+
+        photo.performClick();
+        Intent camera = next(activity, CameraActivity.class);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(new File(output.getPath()), "GH-512-KL", 110);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
 
         // The plate read on the photo matches one vehicle: its sheet opens.
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent sheet = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
-        assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+        assertEquals("1001", next(activity, StockSheetActivity.class).getStringExtra("vehicle.id"));
     }
 
     @Test
@@ -179,18 +206,14 @@ public class StockScreensTest extends StandInTestBase {
             // the screens started before: the login's first section
         }
         list.findViewById(R.id.item_fab_edit).performClick();
-        Intent scan = shadowOf(list).getNextStartedActivity();
-        assertEquals(ScanVINStockActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = next(list, ScanVINStockActivity.class);
 
         // The camera films the VIN of vehicle 1001.
         File vin = picture(new File(ApplicationProvider.getApplicationContext().getCacheDir(), "vin.jpg"), "VF3LBYHZPLS512345", 56);
         System.setProperty(CameraSource.IMAGE_PROPERTY, vin.getPath());
         try {
             ScanVINStockActivity activity = Robolectric.buildActivity(ScanVINStockActivity.class, scan).setup().get();
-            await(activity::isFinishing);
-            Intent sheet = shadowOf(activity).getNextStartedActivity();
-            assertEquals(StockSheetActivity.class.getName(), sheet.getComponent().getClassName());
-            assertEquals("1001", sheet.getStringExtra("vehicle.id"));
+            assertEquals("1001", next(activity, StockSheetActivity.class).getStringExtra("vehicle.id"));
         } finally {
             System.clearProperty(CameraSource.IMAGE_PROPERTY);
         }
@@ -203,21 +226,26 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(StockSheetActivity.class.getName(), open.getComponent().getClassName());
-        StockSheetActivity sheet = Robolectric.buildActivity(StockSheetActivity.class, open).setup().get();
+        StockSheetActivity sheet = Robolectric.buildActivity(StockSheetActivity.class, next(list, StockSheetActivity.class)).setup().get();
         await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
         assertTrue(text(sheet, R.id.stock_sheet_plate), text(sheet, R.id.stock_sheet_plate).length() > 0);
 
         // The test drive customer is picked in the customer list.
         sheet.findViewById(R.id.stock_sheet_test_drive).performClick();
-        Intent pick = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(CustomerActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = next(sheet, CustomerActivity.class);
         assertTrue(pick.getBooleanExtra("customer.request.attach", false));
         Customer customer = new Customer();
         customer.setId("201");
         shadowOf(sheet).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
         await(() -> sheet.getString(R.string.stock_sheet_test_drive_saved).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The sheet sent by mail has a body of its own, besides its subject.
+        sheet.findViewById(R.id.stock_sheet_mail).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("client@example.com");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> sheet.getString(R.string.stock_sheet_mail_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SentMails.last().get("body").equals(SentMails.last().get("subject")));
     }
 
     @Test
@@ -226,6 +254,7 @@ public class StockScreensTest extends StandInTestBase {
         RecyclerView list = activity.findViewById(R.id.list_recycler_view);
         await(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(1, list.getAdapter().getItemCount());
+        await(() -> list.getChildCount() == 1);
     }
 
     @Test
@@ -234,11 +263,13 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> activity.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
         PvoEditTextCurrency price = activity.findViewById(R.id.currencyField1);
         assertEquals(18990, Double.valueOf(price.getPrice()).intValue());
+        // The quotation and its argus values, each under its own label.
+        assertTrue(text(activity, R.id.label5), text(activity, R.id.label5).contains("18,500"));
+        assertFalse(text(activity, R.id.label6).equals(activity.getString(R.string.common_default)));
 
         // The margin detail opens on the vehicle and its site's fixed charges.
         activity.findViewById(R.id.button1).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        MarginDetailActivity margin = Robolectric.buildActivity(MarginDetailActivity.class, next).setup().get();
+        MarginDetailActivity margin = Robolectric.buildActivity(MarginDetailActivity.class, next(activity, MarginDetailActivity.class)).setup().get();
         await(() -> ((View) field(field(margin, "binding"), "progress")).getVisibility() == View.GONE);
         assertTrue(((TextView) field(field(margin, "binding"), "fixedChargesText")).getText().toString().contains("250"));
 
@@ -247,6 +278,12 @@ public class StockScreensTest extends StandInTestBase {
         await(activity::isFinishing);
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
         PriceSheetActivity again = open(PriceSheetActivity.class, "1001");
+        // The light sale version (an offer's) shows the estimated quotation's value as the quotation.
+        Intent light = new Intent(ApplicationProvider.getApplicationContext(), PriceSheetActivity.class)
+                .putExtra("vehicle.id", "1006").putExtra("stock.price.light.version", true).putExtra("stock.price.light.version.sale", true);
+        PriceSheetActivity sale = Robolectric.buildActivity(PriceSheetActivity.class, light).setup().get();
+        await(() -> text(sale, R.id.label5).length() > 0);
+        assertTrue(text(sale, R.id.label5), text(sale, R.id.label5).contains("10,650"));
         await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
         assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
     }
@@ -286,6 +323,8 @@ public class StockScreensTest extends StandInTestBase {
 
         assertEquals("PEUGEOT 308", text(activity, R.id.first_label));
         assertEquals(activity.getString(R.string.specification_doors, "5"), text(activity, R.id.ninth_label));
+        assertEquals(activity.getString(R.string.specification_length, "4,253 mm"), text(activity, R.id.seventeenth_label));
+        assertEquals(activity.getString(R.string.specification_fuel_tank, "53 l"), text(activity, R.id.sixteenth_label));
     }
 
     @Test
@@ -316,6 +355,7 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
+        await(() -> list.getChildCount() == 2);
     }
 
     @Test
@@ -333,20 +373,20 @@ public class StockScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void thePurchaseAndTheSaleRecordTheCustomerPickedInTheCustomerList() {
-        recordsTheCustomer(BuyActivity.class, R.id.stock_sheet_buy, R.id.fix_menu_toolbar_action_save);
-        // The sale's save entry is named by its number in the sale screen.
-        recordsTheCustomer(SaleActivity.class, R.id.stock_sheet_sale, 2131297071);
+    public void thePurchaseAndTheSaleRecordThePriceTypedAndTheCustomerPicked() {
+        recordsTheCustomer(BuyActivity.class, R.id.stock_sheet_buy, R.id.fix_menu_toolbar_action_save, "1001");
+        // The sale's save entry is named by its number in the sale screen; 1006 has no selling price yet.
+        recordsTheCustomer(SaleActivity.class, R.id.stock_sheet_sale, 2131297071, "1006");
     }
 
-    private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save) {
-        Activity activity = child(sheet(), button, screen);
+    private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId) {
+        Activity activity = child(sheet(vehicleId), button, screen);
         Object form = field(field(activity, "binding"), "footerBinding");
         await(() -> ((View) field(form, "customerButton")).isShown());
         assertFalse(((View) field(form, "customerName")).isShown());
+        ((PvoEditTextCurrency) field(form, "priceExcludingVat")).setPrice(14000d);
         ((View) field(form, "customerButton")).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CustomerActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = next(activity, CustomerActivity.class);
         Customer customer = new Customer();
         customer.setId("201");
         customer.setLastName("Martin");
@@ -354,9 +394,10 @@ public class StockScreensTest extends StandInTestBase {
         shadowOf(activity).clickMenuItem(save);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        // Opened again, the screen shows the customer the stand-in now holds.
-        Activity again = child(sheet(), button, screen);
+        // Opened again, the screen shows the customer and the price the stand-in now holds.
+        Activity again = child(sheet(vehicleId), button, screen);
         Object againForm = field(field(again, "binding"), "footerBinding");
         await(() -> ((View) field(againForm, "customerName")).isShown());
+        assertEquals(14000, Double.valueOf(((PvoEditTextCurrency) field(againForm, "priceExcludingVat")).getPrice()).intValue());
     }
 }

@@ -1,0 +1,19 @@
+package backend;
+
+import java.util.List;
+import java.util.Map;
+
+/** Test access to the mails the stand-in was asked to send, until reset(). */
+public final class SentMails {
+
+    private SentMails() {
+    }
+
+    /** The mail (subject, body, documentName) of the last request. */
+    public static Map<String, Object> last() {
+        synchronized (Store.class) {
+            List<Map<String, Object>> mails = Store.list("mails");
+            return Store.mp(Store.mp(mails.get(mails.size() - 1).get("request")).get("mail"));
+        }
+    }
+}
