@@ -70,17 +70,16 @@ public abstract class StandInTestBase {
     }
 
     /**
-     * The screen that from starts next, once it has started one, checked to be the expected one
-     * (null: an intent that names no screen, such as a share).
+     * The screen that from starts next, once it has started one, checked to be the expected one.
      */
     protected static Intent next(Activity from, Class<?> expected) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected == null ? null : expected.getName(), next[0].getComponent() == null ? null : next[0].getComponent().getClassName());
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
-    /** The same for a screen that names no class (a chooser), checked by its action. */
+    /** The same for a screen that names no class (a chooser, a share), checked by its action. */
     protected static Intent next(Activity from, String action) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);

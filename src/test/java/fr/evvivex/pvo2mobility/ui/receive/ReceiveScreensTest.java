@@ -259,8 +259,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         share.findViewById(R.id.option_top).performClick();
         share.findViewById(R.id.option_button).performClick();
 
-        Intent sent = next(share, null);
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Intent sent = next(share, Intent.ACTION_SEND);
         assertEquals("application/pdf", sent.getType());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
