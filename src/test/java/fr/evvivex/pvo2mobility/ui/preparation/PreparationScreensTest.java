@@ -60,13 +60,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The preparation screens, from the login against the backend stand-in. */
+/** The preparation screens, as the workshop head, from the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PreparationScreensTest extends StandInTestBase {
 
     public PreparationScreensTest() {
-        super("manager", "manager123");
+        super("workshop", "workshop123");
     }
 
     @Before
