@@ -3,6 +3,7 @@ package fr.evvivex.pvo2mobility.ui.receive;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -222,10 +224,14 @@ public class ReceiveScreensTest extends StandInTestBase {
         form.validateButton.performClick();
         assertEquals("1004", next(sheet, ReceiveFailedActivity.class).getStringExtra("vehicle.id"));
 
-        ReceiveSheetActivity again = open(ReceiveSheetActivity.class, "1004");
-        ScreenBinding saved = binding(again);
+        // Read only, as the timeline opens a done one: the chosen answer shows.
+        Intent readOnly = new Intent(ApplicationProvider.getApplicationContext(), ReceiveSheetActivity.class).putExtra("vehicle.id", "1004").putExtra("readonly", true);
+        ScreenBinding saved = binding(Robolectric.buildActivity(ReceiveSheetActivity.class, readOnly).setup().get());
         await(() -> saved.contentLayout.getVisibility() == View.VISIBLE);
-        assertTrue(saved.mechanicsSection.engineNoiseYes.isChecked());
+        RadioButton yes = saved.mechanicsSection.engineNoiseYes;
+        RadioButton no = saved.mechanicsSection.engineNoiseNo;
+        assertTrue(yes.isChecked() && !yes.isEnabled());
+        assertNotEquals(yes.getButtonTintList().getColorForState(yes.getDrawableState(), 0), no.getButtonTintList().getColorForState(no.getDrawableState(), 0));
     }
 
     @Test
