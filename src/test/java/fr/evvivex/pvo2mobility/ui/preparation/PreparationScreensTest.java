@@ -106,11 +106,14 @@ public class PreparationScreensTest extends StandInTestBase {
         Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("GH-512-KL")));
         ReceiveScreensTest.assertBelow(list.findViewById(R.id.title_view), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
+        // Its workshop steps show: the mechanical one, late.
+        View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.image_nine).getWidth() > 0 && row.findViewById(R.id.image_ten).getWidth() > 0);
         // The add button in the bottom end corner.
         View add = list.findViewById(R.id.fab_menu);
         assertTrue(add.getLeft() > ((View) add.getParent()).getWidth() / 2 && add.getTop() > ((View) add.getParent()).getHeight() / 2);
 
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        row.performClick();
         assertEquals("1001", next(list, PreparationSheetActivity.class).getStringExtra("vehicle.id"));
     }
 
