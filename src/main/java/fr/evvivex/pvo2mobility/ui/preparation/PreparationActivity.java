@@ -588,7 +588,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
         this.menu = menu;
         getMenuInflater().inflate(R.menu.actions, menu);
         filterMenuItem = menu.findItem(R.id.menu_action_filter);
-        filterMenuItem.setVisible(false);
+        filterMenuItem.setVisible(pathSteps != null);
         setupSearch(menu);
         return true;
     }

@@ -120,6 +120,10 @@ public class PreparationScreensTest extends StandInTestBase {
     @Test
     public void theFilterKeepsTheChosenWorkshopStep() throws ReflectiveOperationException {
         PreparationActivity list = openList(new Intent());
+        // The menu made again once the list is shown keeps its filter action.
+        list.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_filter).isVisible());
         shadowOf(list).clickMenuItem(R.id.menu_action_filter);
         Intent toFilter = next(list, PreparationFilterActivity.class);
         List<WorkShopType> types = ((PreparationFilter) toFilter.getParcelableExtra("preparation.list.filter")).getAvailable().getTypes();
