@@ -60,13 +60,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The preparation screens, from the login against the backend stand-in. */
+/** The preparation screens, as the workshop head, from the login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PreparationScreensTest extends StandInTestBase {
 
     public PreparationScreensTest() {
-        super("manager", "manager123");
+        super("workshop", "workshop123");
     }
 
     @Before
@@ -106,17 +106,24 @@ public class PreparationScreensTest extends StandInTestBase {
         Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("GH-512-KL")));
         ReceiveScreensTest.assertBelow(list.findViewById(R.id.title_view), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
+        // Its workshop steps show: the mechanical one, late.
+        View row = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.image_nine).getWidth() > 0 && row.findViewById(R.id.image_ten).getWidth() > 0);
         // The add button in the bottom end corner.
         View add = list.findViewById(R.id.fab_menu);
         assertTrue(add.getLeft() > ((View) add.getParent()).getWidth() / 2 && add.getTop() > ((View) add.getParent()).getHeight() / 2);
 
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        row.performClick();
         assertEquals("1001", next(list, PreparationSheetActivity.class).getStringExtra("vehicle.id"));
     }
 
     @Test
     public void theFilterKeepsTheChosenWorkshopStep() throws ReflectiveOperationException {
         PreparationActivity list = openList(new Intent());
+        // The menu made again once the list is shown keeps its filter action.
+        list.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_filter).isVisible());
         shadowOf(list).clickMenuItem(R.id.menu_action_filter);
         Intent toFilter = next(list, PreparationFilterActivity.class);
         List<WorkShopType> types = ((PreparationFilter) toFilter.getParcelableExtra("preparation.list.filter")).getAvailable().getTypes();
