@@ -193,6 +193,9 @@ public class ReceiveScreensTest extends StandInTestBase {
         ReceiveSheetActivity sheet = Robolectric.buildActivity(ReceiveSheetActivity.class, toSheet).setup().get();
         ScreenBinding form = binding(sheet);
         await(() -> form.totalText.getText().toString().contains("430") && !ReceiveScreensTest.<List<?>>field(sheet, "referentials").isEmpty());
+        // Back to the timeline, the copied costs stay.
+        form.timelineButton.performClick();
+        next(sheet, ReceiveTimelineActivity.class);
         form.documentsSection.duplicateKeyYes.performClick();
         await(() -> form.totalText.getText().toString().contains("580"));
         form.validateButton.performClick();

@@ -302,7 +302,7 @@ public class ReceiveSheetActivity
         this.mechanicalCostValue = (mechanicalCost != null) ? mechanicalCost.getCost() : null;
 
         this.freArgusCost = vehicle.getReclamationCostQuotation().stream()
-                .filter(ReceiveSheetActivity::isFreArgusOrigin).findFirst()
+                .filter(ReceiveSheetActivity::isExpectedFreOrigin).findFirst()
                 .orElse(null);
         this.freArgusCostValue = (freArgusCost != null) ? freArgusCost.getCost() : null;
         this.freArgusComment = (freArgusCost != null) ? freArgusCost.getComment() : null;
