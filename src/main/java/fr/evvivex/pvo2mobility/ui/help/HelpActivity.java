@@ -54,10 +54,8 @@ public class HelpActivity extends BaseActivity {
         binding.refreshLayout.setEnabled(false);
         binding.secondFab.setVisibility(View.GONE);
         binding.thirdFab.setVisibility(View.GONE);
-        // The menu gives a button its label as the button joins it, and the menu, open, shows it.
-        binding.actionMenu.removeMenuButton(binding.firstFab);
+        // The menu, open, shows the button's label.
         binding.firstFab.setLabelText(getString(R.string.login_help));
-        binding.actionMenu.addMenuButton(binding.firstFab);
         binding.firstFab.setOnClickListener(v -> startActivity(new Intent(this, LoginHelpActivity.class)));
         binding.actionMenu.open(false);
     }
