@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * construction, because bind throws before the constructor is reached if any lookup fails.
  */
 public final class SearchPanelBinding {
-  private final ConstraintLayout root;
+  private final FrameLayout root;
 
   public final ImageButton deleteButton;
 
@@ -47,7 +47,7 @@ public final class SearchPanelBinding {
 
   public final RecyclerView photoList;
 
-  private SearchPanelBinding(ConstraintLayout root, ImageButton backButton, TextView titleText,
+  private SearchPanelBinding(FrameLayout root, ImageButton backButton, TextView titleText,
       TextView subtitleText, TextView statusText, TextView dateText, TextView countText,
       TextView summaryText, EditText searchInput, RelativeLayout headerLayout, TextView emptyText,
       TextView messageText, TextView footerText, RelativeLayout footerLayout,
@@ -71,7 +71,7 @@ public final class SearchPanelBinding {
 
   /**
    * Looks up all fourteen child views in a fixed order and stops at the first one that is absent.
-   * The root must be a ConstraintLayout, or the cast in the return throws ClassCastException.
+   * The root must be a FrameLayout, or the cast in the return throws ClassCastException.
    */
   public static SearchPanelBinding bind(View rootView) {
     int id;
@@ -168,7 +168,7 @@ public final class SearchPanelBinding {
         break missingId;
       }
 
-      return new SearchPanelBinding((ConstraintLayout) rootView, backButton, titleText, subtitleText,
+      return new SearchPanelBinding((FrameLayout) rootView, backButton, titleText, subtitleText,
           statusText, dateText, countText, summaryText, searchInput, headerLayout, emptyText,
           messageText, footerText, footerLayout, listView);
     }

@@ -30,7 +30,7 @@ import fr.evvivex.pvo2mobility.data.app.enumeration.TireSize;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
 
-import java.text.NumberFormat;
+import java.text.DecimalFormat;
 import java.util.Currency;
 
 /**
@@ -243,9 +243,9 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
             if (editable) {
                 binding.content.costText.setVisibility(View.GONE);
                 binding.content.currencyText.setText(Currency.getInstance(currencyCode).getSymbol());
-                // NumberFormat uses the default locale, so the text may contain grouping
-                // separators or a comma decimal. The editor action accepts a comma decimal.
-                binding.content.costInput.setText(NumberFormat.getInstance().format((cost.getCost())));
+                // The default locale may give a comma decimal, which the editor action accepts; no
+                // grouping separators, which it would read as decimals.
+                binding.content.costInput.setText(new DecimalFormat("0.###").format((cost.getCost())));
                 binding.content.costInput.setOnEditorActionListener(this::onCostEditorAction);
             } else {
                 binding.content.costEditLayout.setVisibility(View.GONE);
@@ -280,6 +280,7 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
      */
     public void showStatus(String status) {
         binding.priceText.setText(status);
+        binding.priceText.setVisibility(View.VISIBLE);
         binding.foldingCell.setVisibility(View.GONE);
     }
 }

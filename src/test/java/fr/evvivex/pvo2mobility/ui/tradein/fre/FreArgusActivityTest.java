@@ -110,10 +110,14 @@ public class FreArgusActivityTest extends StandInTestBase {
         assertEquals("FRONT_BODY_CAR", bumper.getSubmodel());
         assertEquals(833, bumper.getXposition(), 1);
 
+        // The row unfolds; repriced, it is drawn again with a price its own Done reads back, under its section's title.
+        row(activity, 1).findViewById(R.id.folding_cell).performClick();
         EditText price = row(activity, 1).findViewById(R.id.search_input);
-        price.setText("350");
+        price.setText("1250");
         price.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        await(() -> saved().stream().anyMatch(c -> "FRONT_BUMPER".equals(c.getCode()) && c.getCost() == 350d));
+        await(() -> saved().stream().anyMatch(c -> "FRONT_BUMPER".equals(c.getCode()) && c.getCost() == 1250d));
+        await(() -> "1250".equals(((EditText) row(activity, 1).findViewById(R.id.search_input)).getText().toString()));
+        assertTrue(row(activity, 0).findViewById(R.id.price_text).isShown());
 
         row(activity, 1).findViewById(R.id.back_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
