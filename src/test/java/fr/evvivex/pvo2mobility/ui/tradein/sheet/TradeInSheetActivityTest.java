@@ -70,6 +70,19 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         });
     }
 
+    @Test
+    public void theMarginTransferTakesNoLetters() {
+        TradeInSheetActivity activity = open("1006");
+        EditText margin = activity.findViewById(R.id.amount_input);
+        margin.requestFocus();
+        margin.setText("");
+        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_0}) {
+            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        margin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> repository.getVehicle("1006", "tradeInSheet").blockingFirst().getMarginTransfer() == 120d);
+    }
+
     /** Starts the screen the sheet started last, with its intent, and hands its result back to the sheet. */
     static <T extends Activity> T child(TradeInSheetActivity sheet, Class<T> screen) {
         return Robolectric.buildActivity(screen, next(sheet, screen)).setup().get();
