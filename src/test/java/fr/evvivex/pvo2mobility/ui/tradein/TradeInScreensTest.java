@@ -102,6 +102,14 @@ public class TradeInScreensTest extends StandInTestBase {
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.phone_text) != null);
         assertEquals("GC-318-TV", rowText(list, 0, R.id.phone_text));
+
+        // Reset brings every trade-in back.
+        shadowOf(activity).clickMenuItem(R.id.menu_action_filter);
+        Intent again = next(activity, TradeInFilterActivity.class);
+        TradeInFilterActivity reset = Robolectric.buildActivity(TradeInFilterActivity.class, again).setup().get();
+        shadowOf(reset).clickMenuItem(R.id.resetFilterAction);
+        shadowOf(activity).receiveResult(again, Activity.RESULT_OK, shadowOf(reset).getResultIntent());
+        await(() -> list.getAdapter().getItemCount() == 3);
     }
 
     /** Runs the looper until the wizard shows a step of the given class. */
@@ -123,6 +131,9 @@ public class TradeInScreensTest extends StandInTestBase {
         step(wizard, VersionFilterFragment.class);
         RecyclerView versions = wizard.findViewById(R.id.recycler_view);
         await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        // Each filter card shows its button and no unlabelled box.
+        View energy = wizard.findViewById(R.id.checkable_2);
+        assertTrue(energy.findViewById(R.id.filter_button).getWidth() > 0 && !energy.findViewById(R.id.dialog_checkbox).isShown());
         // The suggested version comes first; its single period at that date is taken at once.
         versions.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -78,8 +78,11 @@ class ReceiveFilterActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.filter_refresh -> {
-                // Reset returns a fresh default filter, which also drops the available lists.
+                // Reset returns a fresh default filter, which also drops the available lists, and
+                // clears the picks saved in the session that the list seeds it from.
                 receiveFilter = ReceiveFilter()
+                mSessionManager.saveSelectedSitesIds(emptySet())
+                mSessionManager.saveSelectedClustersIds(emptySet())
                 returnResult()
                 this@ReceiveFilterActivity.onBackPressed()
             }

@@ -74,8 +74,10 @@ class TradeInFilterActivity : BaseActivity() {
 
             R.id.resetFilterAction -> {
                 // Reset returns a fresh default filter at once instead of clearing the spinners in
-                // place.
+                // place, and clears the picks saved in the session that the list seeds it from.
                 filter = TradeInFilter()
+                mSessionManager.saveSelectedSitesIds(emptySet())
+                mSessionManager.saveSelectedClustersIds(emptySet())
                 val intent2: Intent = Intent()
                 intent2.putExtra("tradeIn.list.filter", filter)
                 setResult(RESULT_OK, intent2)
