@@ -394,7 +394,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             matrix.reset();
             matrix.setScale(getScale(), getScale());
             matrix.postTranslate(getDisplayRect().left, getDisplayRect().top);
-            canvas.setMatrix(matrix);
+            canvas.concat(matrix);
             drawable.draw(canvas);
             canvas.drawBitmap(overlayBitmap, 0, 0, null);
         }
