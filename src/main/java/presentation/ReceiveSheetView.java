@@ -18,6 +18,11 @@ public interface ReceiveSheetView extends BaseView {
      */
     void onVehicleLoaded(Vehicle vehicle, Boolean refreshNeeded);
 
+    /**
+     * The vehicle after its mileage or entry date was saved; the rest of the sheet stays as typed.
+     */
+    void onVehicleInfoSaved(Vehicle vehicle, Boolean refreshNeeded);
+
     void setSite(SiteDb site);
 
     void showReferentials(List<ReclamationCostReferential> referentials);

@@ -203,15 +203,21 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void aMileageTypedOnTheSheetIsSavedAndTheRepairCostsOpenWithIt() throws Exception {
+    public void theMileageTypedOnceOnTheCardIsSavedKeepsTheAnswersAndTheRepairCostsOpenWithIt() throws Exception {
         ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
         ScreenBinding form = binding(sheet);
         await(() -> sheet.findViewById(R.id.height_input) != null);
+        // Mileage and entry date on the card only; the odometer photo button has its word.
+        assertFalse(form.mileageInput.isShown() || form.entryDateInput.isShown());
+        assertTrue(form.counterText.isShown());
+        form.mechanicsSection.engineNoiseYes.performClick();
         EditText mileage = sheet.findViewById(R.id.height_input);
-        mileage.setText("81 234");
+        mileage.setText("81234");
         mileage.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // Saved, the sheet shows it as it writes mileages, and its repair costs read it back.
-        await(() -> form.mileageInput.getText().toString().replaceAll("\\D", "").equals("81234"));
+        // Saved, the card shows it as it writes mileages, the answer given before stays, and the
+        // repair costs read it.
+        await(() -> mileage.getText().toString().matches("81\\D234"));
+        assertTrue(form.mechanicsSection.engineNoiseYes.isChecked());
         form.quotationButton.performClick();
         assertEquals(81234, next(sheet, FreArgusActivity.class).<Vehicle>getParcelableExtra("vehicle.details").getMileage());
     }

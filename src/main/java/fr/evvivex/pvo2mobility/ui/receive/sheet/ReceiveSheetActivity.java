@@ -229,6 +229,17 @@ public class ReceiveSheetActivity
     }
 
     @Override
+    public void onVehicleInfoSaved(Vehicle saved, Boolean refreshNeeded) {
+        // Only the saved mileage and entry date are taken, into the held vehicle and the card's
+        // fields that show them: what else was typed on the sheet stays.
+        vehicle.setMileage(saved.getMileage());
+        vehicle.setEntryDate(saved.getEntryDate());
+        ((TextView) findViewById(R.id.height_input)).setText(VehicleFormat.mileageText(vehicle, Pvo2Application.getCurrentLocale()));
+        ((TextView) findViewById(R.id.note_input)).setText(VehicleFormat.formatDateValue(vehicle.getEntryDate(), Pvo2Application.getCurrentLocale()));
+        this.refreshNeeded |= refreshNeeded;
+    }
+
+    @Override
     public void onLoadResult(boolean unavailable) {
         if (unavailable) {
             startLoadErrorActivity();
@@ -239,15 +250,10 @@ public class ReceiveSheetActivity
     }
 
     private void openFreArgus(final Vehicle updatedVehicle, final ReclamationCostType type, final Boolean readOnly, final Boolean allowEdition) {
-        // Every character but the digits is removed before parsing, so the grouping the sheet
-        // writes is read back: "12 345" and "12,345" become 12345. Text without a digit makes
-        // Integer.valueOf throw NumberFormatException.
-        vehicle.setMileage(Integer.valueOf(binding.mileageInput.getText()
-                .toString()
-                .replaceAll("\\D", "")));
+        // The mileage is the one typed on the card, which updateMileage put in vehicle.
         vehicle.setTradeInsInformations(buildTradeInInformations());
-        // A non-null updatedVehicle replaces vehicle entirely. The mileage and answers just
-        // written above are then kept only if updatedVehicle already carries them.
+        // A non-null updatedVehicle replaces vehicle entirely. The answers just written above are
+        // then kept only if updatedVehicle already carries them.
         if (updatedVehicle != null) {
             vehicle = updatedVehicle;
         }
@@ -357,9 +363,9 @@ public class ReceiveSheetActivity
 
         final String currencyCode = (vehicle.getSite() != null) ? vehicle.getSite().getCurrencyCode() : null;
         // The vehicle's card, in receive mode while the sheet is editable: its entry date and
-        // mileage are saved as they are entered.
+        // mileage, typed there only, are saved as they are entered. Read only, it shows them.
         getFragmentManager().beginTransaction().replace(R.id.error_state_container,
-                TradeInVehicleFragment.createWithArgs(vehicle, true, false, false, !readOnly, currencyCode)).commitAllowingStateLoss();
+                TradeInVehicleFragment.createWithArgs(vehicle, true, false, readOnly, !readOnly, currencyCode)).commitAllowingStateLoss();
         // The quotation button exists only in FRE mode when the screen is editable.
         binding.quotationButton.setVisibility(freEnabled && !readOnly ? View.VISIBLE : View.GONE);
 

@@ -146,7 +146,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     }
 
     private void onEntryDateSaved(final Vehicle vehicle) {
-        ((ReceiveSheetView) view).onVehicleLoaded(vehicle, false);
+        ((ReceiveSheetView) view).onVehicleInfoSaved(vehicle, false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
     }
 
     private void onMileageSaved(final Vehicle vehicle) {
-        ((ReceiveSheetView) view).onVehicleLoaded(vehicle, true);
+        ((ReceiveSheetView) view).onVehicleInfoSaved(vehicle, true);
     }
 
     private void onMileageSaveFailed(final Throwable throwable) {

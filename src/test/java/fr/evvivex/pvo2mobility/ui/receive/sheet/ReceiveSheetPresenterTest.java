@@ -31,7 +31,8 @@ public class ReceiveSheetPresenterTest extends StandInTestBase {
 
     private final ReceiveSheetView view = new ReceiveSheetView() {
         public void showVehicle(Vehicle vehicle) { }
-        public void onVehicleLoaded(Vehicle vehicle, Boolean refreshNeeded) { saved = vehicle; }
+        public void onVehicleLoaded(Vehicle vehicle, Boolean refreshNeeded) { }
+        public void onVehicleInfoSaved(Vehicle vehicle, Boolean refreshNeeded) { saved = vehicle; }
         public void setSite(SiteDb site) { }
         public void showReferentials(List<ReclamationCostReferential> referentials) { }
         public void showReclamationTotal(Vehicle vehicle) { }
