@@ -207,7 +207,6 @@ final class Vehicles {
         o.put("numberOfPhotos", photos.size());
         o.put("totalOptionsEquipments", rows(v.get("equipments")).stream().filter(e -> yes(e.get("option"))).count());
         for (String field : COSTS.values()) {
-            if (o.get(field) == null) continue;
             List<Object> costs = new ArrayList<>();
             for (Map<String, Object> c : rows(v.get(field))) costs.add(costView(c));
             o.put(field, costs);
@@ -288,7 +287,6 @@ final class Vehicles {
                 case "receiveStatus":
                     v.put(k, val);
                     if ("DONE".equals(val) && "PR".equals(v.get("status"))) v.put("status", "ST");
-                    if ("DONE".equals(val)) v.put("entryDate", l(b.getOrDefault("receiveDate", System.currentTimeMillis())));
                     break;
                 case "reclamationCostsEstimated": case "reclamationCostsQuotation": case "reclamationCostsActual": {
                     List<Object> costs = new ArrayList<>();

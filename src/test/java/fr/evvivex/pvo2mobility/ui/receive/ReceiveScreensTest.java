@@ -246,8 +246,11 @@ public class ReceiveScreensTest extends StandInTestBase {
     @Test
     public void aFailedReceptionIsValidatedWithoutCostsAndTheCongratsLeadOn() throws Exception {
         ReceiveFailedActivity failed = open(ReceiveFailedActivity.class, "1005");
+        Long entryDate = repository.getVehicle("1005", "sheetReceive").blockingFirst().getEntryDate();
         failed.findViewById(R.id.delete_button).performClick();
         Intent toCongrats = next(failed, ReceiveCongratsActivity.class);
+        // Validated, the vehicle keeps its entry date.
+        assertEquals(entryDate, repository.getVehicle("1005", "sheetReceive").blockingFirst().getEntryDate());
 
         ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1005");
         ListScreenBinding screen = binding(timeline);
@@ -264,6 +267,13 @@ public class ReceiveScreensTest extends StandInTestBase {
         assertEquals("1005", next(congrats, ReceiveShareActivity.class).getStringExtra("vehicle.id"));
         congrats.findViewById(R.id.cancel_button).performClick();
         next(congrats, ReceiveActivity.class);
+    }
+
+    @Test
+    public void theTimelineOfAVehicleWithoutCostsOpens() {
+        ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1003");
+        RecyclerView steps = timeline.findViewById(R.id.receive_timeline_recycler_view);
+        await(() -> steps.getAdapter() != null);
     }
 
     @Test
