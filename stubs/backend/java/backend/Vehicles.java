@@ -129,7 +129,8 @@ final class Vehicles {
             case "allGroupLabelIds": return true;
             case "idESs": return vals.contains(s(v.get("id")));
             case "readyToGo": return yes(v.get("readyToGo")) == yes(one);
-            case "workshop": return !yes(one) || rows(v.get("beforeSalePathSteps")).stream().anyMatch(Vehicles::open);
+            // An incoming vehicle is in the workshop for its administrative entry.
+            case "workshop": return !yes(one) || "PR".equals(v.get("status")) || rows(v.get("beforeSalePathSteps")).stream().anyMatch(Vehicles::open);
             case "stepIsLate": return !yes(one) || rows(v.get("beforeSalePathSteps")).stream().anyMatch(st -> open(st) && yes(st.get("late")));
             case "beforeSalePathSteps": return rows(v.get("beforeSalePathSteps")).stream().anyMatch(st -> open(st) && vals.contains(s(st.get("type"))));
             case "stockTaskGroups": return !vals.contains("NOT_ENOUGH_PHOTOS") || ls(v.get("photos")).size() < ENOUGH_PHOTOS;
@@ -358,7 +359,7 @@ final class Vehicles {
         return view(v);
     }
 
-    /** ENTRY records the entry in the history; START and END move the step; PHOTO steps through. */
+    /** ENTRY records the entry in the history; START and END move the step; PHOTO completes it. */
     private static Object workshop(Req q) {
         Map<String, Object> v = vehicle(q.p[0]);
         String action = s(q.b().get("action"));
@@ -377,11 +378,11 @@ final class Vehicles {
             if (step != null && ("ADMIN_ENTRY".equals(type) || "EXHIBITION".equals(type))) step.put("state", "COMPLETED");
             // The administrative entry takes an incoming vehicle into stock.
             if ("ADMIN_ENTRY".equals(type) && "PR".equals(v.get("status"))) v.put("status", "ST");
-        } else if ("START".equals(phase) || ("NEXT".equals(phase) && state.startsWith("UNSTARTED"))) {
+        } else if ("START".equals(phase)) {
             if (!state.startsWith("UNSTARTED")) throw new Fail(409, type + " is already " + state);
             step.put("state", "STARTED");
         } else {
-            if (!"STARTED".equals(state)) throw new Fail(409, type + " is not started");
+            if (!"STARTED".equals(state) && !("NEXT".equals(phase) && state.startsWith("UNSTARTED"))) throw new Fail(409, type + " is not started");
             step.put("state", "COMPLETED");
         }
         if (step != null && "COMPLETED".equals(step.get("state"))) step.put("late", false);

@@ -88,8 +88,8 @@ public class PreparationScreensTest extends StandInTestBase {
 
     private static PreparationActivity openList(Intent intent) {
         PreparationActivity list = Robolectric.buildActivity(PreparationActivity.class, intent).setup().get();
-        // The vehicles with a workshop step still open: 1001 and 1010.
-        await(() -> plates(list).equals(List.of("GB-724-XD", "GH-512-KL")));
+        // The vehicles with a workshop step still open, 1010 and 1001, and the incoming 1004.
+        await(() -> plates(list).equals(List.of("GB-724-XD", "GH-512-KL", "DA-145-MV")));
         return list;
     }
 
@@ -156,7 +156,10 @@ public class PreparationScreensTest extends StandInTestBase {
         Button body = (Button) ((LinearLayout) openSheet("1010").findViewById(R.id.preparation_sheet_steps)).getChildAt(0);
         assertEquals(body.getContext().getString(WorkShopActionEnum.BODY_ENTRY.getRessource()), body.getText().toString());
 
-        PreparationSheetActivity incoming = openSheet("1004");
+        // The incoming 1004 is listed for it, and its row opens its sheet.
+        PreparationActivity list = openList(new Intent());
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        PreparationSheetActivity incoming = openSheet(next(list, PreparationSheetActivity.class).getStringExtra("vehicle.id"));
         Button entry = (Button) ((LinearLayout) incoming.findViewById(R.id.preparation_sheet_steps)).getChildAt(0);
         assertEquals(incoming.getString(WorkShopActionEnum.ADMINISTRATIVE_ENTRY.getRessource()), entry.getText().toString());
         entry.performClick();
@@ -176,6 +179,17 @@ public class PreparationScreensTest extends StandInTestBase {
 
         assertTrue(shadowOf(sheet).getResultIntent().getBooleanExtra("activity.refresh", false));
         await(() -> !sheet.getString(2131887373).equals(((Button) steps.getChildAt(0)).getText().toString()));
+
+        // On through the steps to the photos: one tap on "Photos taken", and the display is next.
+        String photos = sheet.getString(WorkShopActionEnum.PHOTO.getRessource());
+        String shown;
+        do {
+            shown = ((Button) steps.getChildAt(0)).getText().toString();
+            steps.getChildAt(0).performClick();
+            String tapped = shown;
+            await(() -> !tapped.equals(((Button) steps.getChildAt(0)).getText().toString()));
+        } while (!photos.equals(shown));
+        assertEquals(sheet.getString(WorkShopActionEnum.EXHIBITION.getRessource()), ((Button) steps.getChildAt(0)).getText().toString());
     }
 
     @Test
