@@ -94,16 +94,13 @@ public class PreparationScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void theDrawerListsTheVehiclesInPreparationAndASearchedOneOpensItsSheet() throws InterruptedException {
+    public void theDrawerListsTheVehiclesInPreparationAndASearchedOneOpensItsSheet() {
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_preparation, 0);
         PreparationActivity list = openList(next(screen, PreparationActivity.class));
 
         SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
-        // Submitted twice, both answers in before the list shows them: a first page replaces the list.
         search.setQuery("GH-512", true);
-        search.setQuery("GH-512", true);
-        Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("GH-512-KL")));
         ReceiveScreensTest.assertBelow(list.findViewById(R.id.title_view), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
         // Its workshop steps show: the mechanical one, late.

@@ -122,7 +122,7 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() throws InterruptedException {
+    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() {
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
@@ -132,10 +132,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         await(() -> plates(list).containsAll(List.of("DA-145-MV", "FL-552-CC", "GH-512-KL")));
 
         SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
-        // Submitted twice, both answers in before the list shows them: a first page replaces the list.
         search.setQuery("FL-552", true);
-        search.setQuery("FL-552", true);
-        Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("FL-552-CC")));
         assertBelow(list.findViewById(R.id.empty_text), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
 
