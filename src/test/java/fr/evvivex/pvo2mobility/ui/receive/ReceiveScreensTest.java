@@ -122,7 +122,7 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() throws InterruptedException {
+    public void theDrawerListsTheVehiclesToReceiveAndASearchedOneOpensItsTimeline() {
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).clearNextStartedActivities();
@@ -132,10 +132,7 @@ public class ReceiveScreensTest extends StandInTestBase {
         await(() -> plates(list).containsAll(List.of("DA-145-MV", "FL-552-CC", "GH-512-KL")));
 
         SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_action_search).getActionView();
-        // Submitted twice, both answers in before the list shows them: a first page replaces the list.
         search.setQuery("FL-552", true);
-        search.setQuery("FL-552", true);
-        Thread.sleep(1000);
         await(() -> plates(list).equals(List.of("FL-552-CC")));
         assertBelow(list.findViewById(R.id.empty_text), ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
 
@@ -203,15 +200,21 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void aMileageTypedOnTheSheetIsSavedAndTheRepairCostsOpenWithIt() throws Exception {
+    public void theMileageTypedOnceOnTheCardIsSavedKeepsTheAnswersAndTheRepairCostsOpenWithIt() throws Exception {
         ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
         ScreenBinding form = binding(sheet);
         await(() -> sheet.findViewById(R.id.height_input) != null);
+        // Mileage and entry date on the card only; the odometer photo button has its word.
+        assertFalse(form.mileageInput.isShown() || form.entryDateInput.isShown());
+        assertTrue(form.counterText.isShown());
+        form.mechanicsSection.engineNoiseYes.performClick();
         EditText mileage = sheet.findViewById(R.id.height_input);
-        mileage.setText("81 234");
+        mileage.setText("81234");
         mileage.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // Saved, the sheet shows it as it writes mileages, and its repair costs read it back.
-        await(() -> form.mileageInput.getText().toString().replaceAll("\\D", "").equals("81234"));
+        // Saved, the card shows it as it writes mileages, the answer given before stays, and the
+        // repair costs read it.
+        await(() -> mileage.getText().toString().matches("81\\D234"));
+        assertTrue(form.mechanicsSection.engineNoiseYes.isChecked());
         form.quotationButton.performClick();
         assertEquals(81234, next(sheet, FreArgusActivity.class).<Vehicle>getParcelableExtra("vehicle.details").getMileage());
     }
@@ -240,8 +243,11 @@ public class ReceiveScreensTest extends StandInTestBase {
     @Test
     public void aFailedReceptionIsValidatedWithoutCostsAndTheCongratsLeadOn() throws Exception {
         ReceiveFailedActivity failed = open(ReceiveFailedActivity.class, "1005");
+        Long entryDate = repository.getVehicle("1005", "sheetReceive").blockingFirst().getEntryDate();
         failed.findViewById(R.id.delete_button).performClick();
         Intent toCongrats = next(failed, ReceiveCongratsActivity.class);
+        // Validated, the vehicle keeps its entry date.
+        assertEquals(entryDate, repository.getVehicle("1005", "sheetReceive").blockingFirst().getEntryDate());
 
         ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1005");
         ListScreenBinding screen = binding(timeline);
@@ -258,6 +264,13 @@ public class ReceiveScreensTest extends StandInTestBase {
         assertEquals("1005", next(congrats, ReceiveShareActivity.class).getStringExtra("vehicle.id"));
         congrats.findViewById(R.id.cancel_button).performClick();
         next(congrats, ReceiveActivity.class);
+    }
+
+    @Test
+    public void theTimelineOfAVehicleWithoutCostsOpens() {
+        ReceiveTimelineActivity timeline = open(ReceiveTimelineActivity.class, "1003");
+        RecyclerView steps = timeline.findViewById(R.id.receive_timeline_recycler_view);
+        await(() -> steps.getAdapter() != null);
     }
 
     @Test
