@@ -234,8 +234,7 @@ final class Catalogue {
         if (found != null) {
             out = identified(get("versions", found.get("versionId")), l(found.get("firstRegistrationDate")));
             out.putAll(m("firstRegistrationDate", found.get("firstRegistrationDate"), "equipmentsData", found.get("equipmentsData"),
-                    "modelData", found.get("modelData"), "modelInformation", found.get("modelInformation"),
-                    "optionEquipmentsInformation", copy(found.get("optionEquipmentsInformation"))));
+                    "modelData", found.get("modelData"), "optionEquipmentsInformation", copy(found.get("optionEquipmentsInformation"))));
         } else {
             List<Object> filter = new ArrayList<>();
             for (Map<String, Object> sub : list("submodels")) {

@@ -150,6 +150,28 @@ public class TradeInScreensTest extends StandInTestBase {
         assertTrue(id != null && !id.isEmpty());
     }
 
+    /** Types the VIN on the wizard's VIN step at the main site (Paris Nord) and searches. */
+    private static IdentificationActivity searchVin(String vin) {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), IdentificationActivity.class)
+                .putExtra("vehicle.ident.vin", true).putExtra("vehicle.ident.state", 0);
+        IdentificationActivity wizard = Robolectric.buildActivity(IdentificationActivity.class, start).setup().get();
+        step(wizard, app.tradein2.VehicleIdentificationFragment.class);
+        EditText input = wizard.findViewById(R.id.input);
+        input.setText(vin);
+        shadowOf(wizard).setCurrentFocus(input);
+        wizard.findViewById(R.id.fab).performClick();
+        return wizard;
+    }
+
+    @Test
+    public void aMercedesVinLeadsToTheVersionsOfItsModel() {
+        IdentificationActivity wizard = searchVin("WDD1770121J123456");
+        step(wizard, VersionFilterFragment.class);
+        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
+        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        tick(versions, "A 180 d Progressive Line 7G-DCT");
+    }
+
     /** The row of a make or sub-model list that shows the label, once laid out. */
     private static View row(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
