@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * VIN step: the sites a trade-in can be added to, and the vehicle identified from its VIN by the
- * maker service the chosen site has the recognition plugin for.
+ * maker services the chosen site has the recognition plugins for, Mercedes first, then BMW.
  */
 public class VehiclePresenter extends BasePresenter<VehicleView> {
 
@@ -30,10 +30,12 @@ public class VehiclePresenter extends BasePresenter<VehicleView> {
     }
 
     public void identifyVin(String siteId, String vin) {
+        Observable<VinIdentification> bmw = repository.identificationByVinBmw(siteId, vin);
         Observable<VinIdentification> identification =
                 sessionManager.hasSitePluginForSite(siteId, "Reconnaissance", "Mercedes")
-                        ? repository.identificationByVinMercedes(siteId, vin)
-                        : repository.identificationByVinBmw(siteId, vin);
-        addSubscription(identification.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onVinIdentified, error -> view.onLoadingChanged(false)));
+                        ? repository.identificationByVinMercedes(siteId, vin).onErrorResumeNext(error ->
+                                sessionManager.hasSitePluginForSite(siteId, "Reconnaissance", "BMW") ? bmw : Observable.error(error))
+                        : bmw;
+        addSubscription(identification.observeOn(AndroidSchedulers.mainThread()).subscribe(view::onVinIdentified, error -> view.onVinIdentified(null)));
     }
 }

@@ -172,6 +172,20 @@ public class TradeInScreensTest extends StandInTestBase {
         tick(versions, "A 180 d Progressive Line 7G-DCT");
     }
 
+    @Test
+    public void aBmwVinIsAskedOfTheBmwServiceToo() {
+        // Paris Nord has both plugins: the Mercedes service does not know a BMW VIN, the BMW one does.
+        IdentificationActivity wizard = searchVin("WBA5V7109LFH12345");
+        step(wizard, VersionFilterFragment.class);
+        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
+        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        tick(versions, "320d xDrive 190 M Sport");
+        // A VIN neither knows is said to be not identified.
+        searchVin("VF3LPHNYWHS000000");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null && "No vehicle could be identified from this VIN."
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+    }
+
     /** The row of a make or sub-model list that shows the label, once laid out. */
     private static View row(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
