@@ -332,9 +332,11 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
         ((TextView) findViewById(R.id.tradein_sheet_customer)).setText(seller == null ? getString(R.string.tradein_sheet_no_customer)
             : VehicleFormat.joinMakeSubmodel(seller.getFirstName(), seller.getLastName()));
         for (int id : new int[] {R.id.tradein_sheet_fre_argus, R.id.tradein_sheet_no_cost, R.id.tradein_sheet_delete_costs,
-            R.id.tradein_sheet_request_quotation, R.id.tradein_sheet_negotiated_price, R.id.tradein_sheet_pick_customer}) {
+            R.id.tradein_sheet_request_quotation, R.id.tradein_sheet_pick_customer}) {
             findViewById(id).setEnabled(isEditable());
         }
+        // The offer the price makes is the seller's: the price is typed once the seller is chosen.
+        findViewById(R.id.tradein_sheet_negotiated_price).setEnabled(isEditable() && seller != null);
     }
 
     /** A trade-in's costs are the estimated ones, put on the diagram. */

@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.tradein.sheet;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,10 @@ import app.util.VehicleFormat;
 import fr.evvivex.pvo2mobility.Pvo2Application;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
+import fr.evvivex.pvo2mobility.data.app.model.Customer;
 import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
+import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
@@ -68,6 +71,27 @@ public class TradeInSheetActivityTest extends StandInTestBase {
             activity.repository.getOffer("101", "test").blockingSubscribe(saved::set);
             return saved.get().getNegotiatedTradeInPrice().getValue() == 9500d;
         });
+    }
+
+    /** 1011 has no offer and no seller: the price waits for the seller, then makes the first offer with the trade-in's charges. */
+    @Test
+    public void theFirstOfferIsMadeForTheSellerWithThePriceTyped() {
+        TradeInSheetActivity sheet = open("1011");
+        EditText price = sheet.findViewById(R.id.tradein_sheet_negotiated_price);
+        assertFalse(price.isEnabled());
+        sheet.findViewById(R.id.tradein_sheet_pick_customer).performClick();
+        Customer seller = new Customer();
+        seller.setId("202");
+        shadowOf(sheet).receiveResult(next(sheet, CustomerActivity.class), Activity.RESULT_OK, new Intent().putExtra("customer", seller));
+        await(price::isEnabled);
+
+        price.setText("15500");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TextView status = sheet.findViewById(R.id.tradein_sheet_offer_status);
+        await(() -> !status.getText().toString().equals(sheet.getString(R.string.tradein_sheet_no_offer)));
+        Offer offer = repository.getVehicleLastOffers("1011").blockingFirst().get();
+        assertEquals(15500d, offer.getNegotiatedTradeInPrice().getValue(), 0);
+        assertEquals(1400d, offer.getProfessionalCharges().getTotal(), 0);
     }
 
     /** Starts the screen the sheet started last, with its intent, and hands its result back to the sheet. */
