@@ -130,6 +130,8 @@ public class FreArgusActivityTest extends StandInTestBase {
         FreArgusActivity activity = open();
 
         tap(activity, ReclamationCostArea.FRONT_WHEEL, 167, 500);
+        // Only the size the site's referential prices for a city car is offered.
+        assertEquals(1, ((RadioGroup) activity.findViewById(R.id.fre_argus_selection_options)).getChildCount());
         choose(activity, activity.getString(R.string.data_tire_tiresize_from_15_to_17_inches));
         choose(activity, activity.getString(R.string.data_tire_localisation_avg));
         await(() -> ((RecyclerView) activity.findViewById(R.id.fre_argus_costs)).getAdapter().getItemCount() == 4);
