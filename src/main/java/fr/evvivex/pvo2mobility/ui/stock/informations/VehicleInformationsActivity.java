@@ -59,12 +59,12 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
     private boolean initialized = false;
 
     /**
-     * Checks every field before returning so that all errors are flagged at once. Mileage spaces
-     * and dots are removed first, so text holding only separators counts as blank.
+     * Checks every field before returning so that all errors are flagged at once. Mileage
+     * separators are removed first, so text holding only separators counts as blank.
      */
     private boolean validateForm() {
         boolean error = false;
-        if (TextUtils2.isBlank(binding.headerBinding.inputTwo.getText().toString().replaceAll("[\\s\\.]", ""))) {
+        if (TextUtils2.isBlank(binding.headerBinding.inputTwo.getText().toString().replaceAll("\\D", ""))) {
             error = true;
             binding.headerBinding.inputTwo.setError(this.getString(R.string.form_emptyField));
         }
@@ -79,9 +79,8 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
         VehicleEdit vehicleEdit = new VehicleEdit();
         vehicleEdit.setId(vehicle.getId());
         vehicleEdit.setPlateNumber(binding.headerBinding.inputThree.getText().toString());
-        // Removes grouping spaces and dots before parsing, e.g. "12 345" or "12.345" becomes
-        // 12345.
-        vehicleEdit.setMileage(Integer.parseInt(binding.headerBinding.inputTwo.getText().toString().replaceAll("[\\s\\.]", "")));
+        // Removes grouping separators before parsing, e.g. "12 345" or "12,345" becomes 12345.
+        vehicleEdit.setMileage(Integer.parseInt(binding.headerBinding.inputTwo.getText().toString().replaceAll("\\D", "")));
         vehicleEdit.setGuaranteedMileage(binding.headerBinding.checkBox.isChecked());
         // The paint is only sent when it was changed
         if (vehicle.getPaintLabel() == null || binding.headerBinding.spinnerOne.getSelectedItem() != null && !vehicle.getPaintLabel().equals(((Paint) binding.headerBinding.spinnerOne.getSelectedItem()).getName())) {
