@@ -190,6 +190,8 @@ public class PvoEditTextCurrency extends AppCompatEditText {
    }
 
    public void setPrice(Double value) {
+      // Display mode: the formatted text is not parsed back into price, even while focused.
+      editing = false;
       this.applyEditMode(false);
       price = value;
       this.setText(price == null ? "" : PricingUtils.formatCurrency(price, currencyCode, Pvo2Application.getCurrentLocale(), defaultInputType != 2));

@@ -181,14 +181,18 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 	public void onPriceConfigLoaded(PriceConfig priceConfig) {
 		this.priceConfig = priceConfig;
 		// The margin input becomes usable only once a price config exists, because the margin and
-		// selling price computations both take it.
-		binding.content.marginInput.setEnabled(true);
+		// selling price computations both take it, and, as the selling price input, only when the
+		// vehicle has a selling price, which recalculateSellingPrice writes into.
+		// Enabling rewrites the margin typed before a reload: no recalculation from it.
+		this.ignoreChanges = true;
+		binding.content.marginInput.setEnabled(this.vehicle.getSellingPrice() != null);
 		this.calculateSuggestedPrice();
 	}
 
 	@Override
 	public void showVehicle(Vehicle vehicle) {
-
+		// On a reload too, filling the inputs does not recalculate (the first load raised it in loadActivity).
+		this.ignoreChanges = true;
 		binding.content.sellingPriceInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
 		binding.content.marginInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
 		// Light version only shows vehicle, quotations and selling price
