@@ -402,10 +402,10 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
             showProgressDialog(R.string.progress_saveVehicle);
 
             // Doubles are compared exactly. If the value or the rate differs from the snapshot,
-            // savePrice stores the price first and then updates the vehicle. Otherwise only the
-            // vehicle update runs.
-            if (originalPrice == null || originalPrice.getValue() != vehicle.getBuyingPrice().getValue() ||
-                    originalPrice.getVatRate() != vehicle.getBuyingPrice().getVatRate())
+            // savePrice stores the price first and then updates the vehicle. Otherwise, or with no
+            // price at all, only the vehicle update runs.
+            if (vehicle.getBuyingPrice() != null && (originalPrice.getValue() != vehicle.getBuyingPrice().getValue() ||
+                    originalPrice.getVatRate() != vehicle.getBuyingPrice().getVatRate()))
                 presenter.savePrice(vehicle);
             else
                 presenter.updatePriceValue(vehicle);

@@ -178,6 +178,8 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
     public boolean onCreateOptionsMenu(final Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(2131623937, menu);
+        // The shared menu's Confirm belongs to the purchase fees.
+        menu.removeItem(fr.evvivex.pvo2mobility.R.id.menu_confirm_option);
         saveMenuItem = menu.findItem(2131297071);
         saveMenuItem.setVisible(saveMenuVisible);
         return true;
@@ -201,14 +203,14 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         //Save button clicked
         if (menuItem.getItemId() == 2131297071) {
             this.showProgressDialog(2131887214);
-            if(savedPrice!=null && savedPrice.getValue()==vehicle.getSellingPrice().getValue() && savedPrice.getVatRate() == vehicle.getSellingPrice().getVatRate()) {
+            if(vehicle.getSellingPrice()==null || savedPrice!=null && savedPrice.getValue()==vehicle.getSellingPrice().getValue() && savedPrice.getVatRate() == vehicle.getSellingPrice().getVatRate()) {
                 presenter.updateVehiclePriceValue(vehicle);
             }else {
                 presenter.saveVehiclePrice(vehicle);
             }
         }
-        // When the price and VAT rate still match the last loaded values, only the vehicle is
-        // updated. Otherwise the price is saved first and the presenter then chains the vehicle
+        // With no price, or when the price and VAT rate still match the last loaded values, only
+        // the vehicle is updated. Otherwise the price is saved first and the presenter then chains the vehicle
         // update. Both checks are exact double equality.
         return false;
     }
