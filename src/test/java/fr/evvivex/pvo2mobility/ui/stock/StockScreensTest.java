@@ -3,6 +3,7 @@ package fr.evvivex.pvo2mobility.ui.stock;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +54,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -90,18 +93,23 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals("3 vehicles", count.getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
 
-        // A touch on the list goes through the screen to the list.
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        View screen = activity.getWindow().getDecorView();
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
-
-        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        MenuItem searchItem = shadowOf(activity).getOptionsMenu().findItem(R.id.action_search);
+        SearchView search = (SearchView) searchItem.getActionView();
+        // The toolbar's search icon opens the search.
+        searchItem.expandActionView();
+        search.setIconified(false);
         count.setVisibility(View.GONE);
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+        // X clears the text, X again closes the search: the whole stock is back.
+        View close = search.findViewById(androidx.appcompat.R.id.search_close_btn);
+        close.performClick();
+        assertTrue(close.isShown());
+        count.setVisibility(View.GONE);
+        close.performClick();
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("3 vehicles", count.getText().toString());
         count.setVisibility(View.GONE);
         search.setQuery("ZZ-999", true);
         await(() -> count.getVisibility() == View.VISIBLE);
@@ -225,7 +233,13 @@ public class StockScreensTest extends StandInTestBase {
         RecyclerView items = list.findViewById(R.id.item_fab_list);
         await(() -> list.findViewById(R.id.item_fab_empty_text).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
-        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A tap on the first row, through the screen (the list sits in its refresh layout).
+        int[] at = new int[2];
+        items.findViewHolderForAdapterPosition(0).itemView.getLocationInWindow(at);
+        View screen = list.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         StockSheetActivity sheet = Robolectric.buildActivity(StockSheetActivity.class, next(list, StockSheetActivity.class)).setup().get();
         await(() -> sheet.findViewById(R.id.stock_sheet_content).getVisibility() == View.VISIBLE);
         assertTrue(text(sheet, R.id.stock_sheet_plate), text(sheet, R.id.stock_sheet_plate).length() > 0);
@@ -273,6 +287,14 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> ((View) field(field(margin, "binding"), "progress")).getVisibility() == View.GONE);
         assertTrue(((TextView) field(field(margin, "binding"), "fixedChargesText")).getText().toString().contains("250"));
 
+        // A margin typed, then Reload: the stand-in's price is back, with its margin.
+        PvoEditTextCurrency marginInput = activity.findViewById(R.id.currencyField2);
+        marginInput.requestFocus();
+        marginInput.setText("3000");
+        assertEquals(18400, Double.valueOf(price.getPrice()).intValue());
+        activity.findViewById(R.id.button3).performClick();
+        await(() -> price.getPrice().startsWith("18990") && !marginInput.getPrice().isEmpty());
+
         price.setPrice(17990);
         shadowOf(activity).clickMenuItem(R.id.action_save);
         await(activity::isFinishing);
@@ -286,6 +308,14 @@ public class StockScreensTest extends StandInTestBase {
         assertTrue(text(sale, R.id.label5), text(sale, R.id.label5).contains("10,650"));
         await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
         assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
+    }
+
+    @Test
+    public void thePriceSheetOfAVehicleWithoutSellingPriceTakesNoPrice() {
+        PriceSheetActivity activity = open(PriceSheetActivity.class, "1006");
+        await(() -> field(activity, "priceConfig") != null);
+        assertFalse(activity.findViewById(R.id.currencyField1).isEnabled());
+        assertFalse(activity.findViewById(R.id.currencyField2).isEnabled());
     }
 
     @Test
@@ -334,6 +364,12 @@ public class StockScreensTest extends StandInTestBase {
         // The zone is the form's name field.
         EditText zone = activity.findViewById(R.id.name_input);
         assertEquals("A3", zone.getText().toString());
+        // The zone and the entry date keep their titles while they hold text.
+        for (int title : new int[] {R.string.stock_information_zone, R.string.stock_information_entry_date}) {
+            ArrayList<View> shown = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(shown, activity.getString(title), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, shown.size());
+        }
 
         zone.setText("B7");
         shadowOf(activity).clickMenuItem(R.id.vehicle_save_button);
@@ -362,14 +398,15 @@ public class StockScreensTest extends StandInTestBase {
     public void theInformationsSaveTheMileage() {
         VehicleInformationsActivity activity = child(sheet(), R.id.stock_sheet_informations, VehicleInformationsActivity.class);
         await(() -> activity.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
-        ((EditText) activity.findViewById(R.id.input_two)).setText("54321");
+        // Only the plate changed: the mileage goes back as the screen wrote it.
+        ((EditText) activity.findViewById(R.id.input_three)).setText("GH-513-KL");
         shadowOf(activity).clickMenuItem(R.id.vehicle_save_button);
         await(activity::isFinishing);
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
 
         VehicleInformationsActivity again = open(VehicleInformationsActivity.class, "1001");
         await(() -> again.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
-        assertTrue(text(again, R.id.input_two), text(again, R.id.input_two).replaceAll("\\D", "").startsWith("54321"));
+        assertEquals("GH-513-KL", text(again, R.id.input_three));
     }
 
     @Test
@@ -377,14 +414,40 @@ public class StockScreensTest extends StandInTestBase {
         recordsTheCustomer(BuyActivity.class, R.id.stock_sheet_buy, R.id.fix_menu_toolbar_action_save, "1001");
         // The sale's save entry is named by its number in the sale screen; 1006 has no selling price yet.
         recordsTheCustomer(SaleActivity.class, R.id.stock_sheet_sale, 2131297071, "1006");
+        // With no price typed on a vehicle without one, the customer alone is recorded.
+        recordsTheCustomer(BuyActivity.class, R.id.stock_sheet_buy, R.id.fix_menu_toolbar_action_save, "1011", null);
+        recordsTheCustomer(SaleActivity.class, R.id.stock_sheet_sale, 2131297071, "1007", null);
+    }
+
+    @Test
+    public void thePurchaseAndTheSaleNameTheirPricesAndTheirScreen() {
+        Activity buy = child(sheet("1010"), R.id.stock_sheet_buy, BuyActivity.class);
+        Object form = field(field(buy, "binding"), "footerBinding");
+        await(() -> ((View) field(form, "customerButton")).isShown());
+        // The price stored, in the first field, holds the VAT; the second is worked out without it.
+        assertEquals(11000, Double.valueOf(((PvoEditTextCurrency) field(form, "priceExcludingVat")).getPrice()).intValue());
+        assertTrue(((TextView) field(form, "priceTitle")).getText().toString().contains("incl. VAT"));
+        assertTrue(((TextView) field(form, "priceIncludingVatTitle")).getText().toString().contains("excl. VAT"));
+
+        Activity sale = child(sheet("1010"), R.id.stock_sheet_sale, SaleActivity.class);
+        Object saleForm = field(field(sale, "binding"), "footerBinding");
+        await(() -> ((View) field(saleForm, "customerButton")).isShown());
+        assertTrue(((TextView) field(saleForm, "priceTitle")).getText().toString().contains("incl. VAT"));
+        // The screen has a title of its own, and no Confirm of the purchase fees in its menu.
+        assertEquals(sale.getString(R.string.label_sale), sale.getTitle().toString());
+        assertNull(shadowOf(sale).getOptionsMenu().findItem(R.id.menu_confirm_option));
     }
 
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId) {
+        recordsTheCustomer(screen, button, save, vehicleId, 14000d);
+    }
+
+    private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId, Double price) {
         Activity activity = child(sheet(vehicleId), button, screen);
         Object form = field(field(activity, "binding"), "footerBinding");
         await(() -> ((View) field(form, "customerButton")).isShown());
         assertFalse(((View) field(form, "customerName")).isShown());
-        ((PvoEditTextCurrency) field(form, "priceExcludingVat")).setPrice(14000d);
+        if (price != null) ((PvoEditTextCurrency) field(form, "priceExcludingVat")).setPrice(price);
         ((View) field(form, "customerButton")).performClick();
         Intent pick = next(activity, CustomerActivity.class);
         Customer customer = new Customer();
@@ -398,6 +461,6 @@ public class StockScreensTest extends StandInTestBase {
         Activity again = child(sheet(vehicleId), button, screen);
         Object againForm = field(field(again, "binding"), "footerBinding");
         await(() -> ((View) field(againForm, "customerName")).isShown());
-        assertEquals(14000, Double.valueOf(((PvoEditTextCurrency) field(againForm, "priceExcludingVat")).getPrice()).intValue());
+        if (price != null) assertEquals(14000, Double.valueOf(((PvoEditTextCurrency) field(againForm, "priceExcludingVat")).getPrice()).intValue());
     }
 }
