@@ -80,6 +80,8 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     private final BaseActivity activity;
     private final DrawerLayout drawerLayout;
     private final NavigationView navigationView;
+    /** The screen is its section's, as it was opened: a push built later moves the shared section, not this. */
+    private final boolean rootScreen;
 
     public NavigationDrawerController(BaseActivity activity) {
         Pvo2Application.instance.getRepository().injectNavigationDrawerController(this);
@@ -87,6 +89,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         DrawerMainBinding binding = activity.getBindingBase();
         this.drawerLayout = binding.drawerLayout;
         this.navigationView = binding.navigationView;
+        this.rootScreen = activity.getClass().getName().equals(currentSection);
         navigationView.inflateMenu(R.menu.drawer_main);
         navigationView.setNavigationItemSelectedListener(this);
         Menu menu = navigationView.getMenu();
@@ -131,7 +134,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     }
 
     public boolean isRootScreen() {
-        return activity.getClass().getName().equals(currentSection);
+        return rootScreen;
     }
 
     public boolean isDrawerOpen() {

@@ -19,6 +19,8 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
+import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,27 @@ public class NavigationDrawerControllerTest extends StandInTestBase {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         // The session is over: the login screen shows its form again.
         assertFalse(Robolectric.buildActivity(LoginActivity.class, next).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aPushLeavesTheOpenScreenItsSection() {
+        // The manager's first section is Stock; a push about offer 1001 arrives there, not tapped.
+        LoginTest.logIn("manager", "manager123");
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class).setup().get();
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.click_action", "OFFER_WITH_VALIDATION_REQUIRED");
+        data.putString("gcm.n.body_loc_args", "[\"1001\"]");
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service =
+                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        // The menu button opens Stock's drawer, as it did: it does not leave Stock.
+        shadowOf(stock).clickMenuItem(android.R.id.home);
+        assertFalse(stock.isFinishing());
+        // Tapped, the push opens the offer list below the offer: that list is its section's.
+        android.app.Notification push = shadowOf((android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, shadowOf(push.contentIntent).getSavedIntents()[0]).setup().get();
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        assertFalse(list.isFinishing());
     }
 }
