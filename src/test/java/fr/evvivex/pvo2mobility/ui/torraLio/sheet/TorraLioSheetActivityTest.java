@@ -1,10 +1,13 @@
 package fr.evvivex.pvo2mobility.ui.torraLio.sheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The offer sheet: a validator's decision, and the chat between the seller and the validators. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,15 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
         return false;
     }
 
+    /** The colour a button is filled with, beside its word. */
+    private static int fill(View button) {
+        Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap.getPixel(button.getWidth() / 8, button.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theValidatorValidatesTheOffer() {
         DetailScreenBinding screen = openOffer("manager", "manager123");
         assertEquals(View.VISIBLE, screen.headerBinding.getRoot().getVisibility());
@@ -64,6 +76,8 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
                 sheet.getString(R.string.offer_sheet_action_submitted), 2, "Sophie Marchand");
         assertEquals(submitted, screen.headerBinding.validationInfo.getText().toString());
         screen.headerBinding.validateButton.performClick();
+        // The chosen decision shows as chosen.
+        assertNotEquals(fill(screen.headerBinding.refuseButton), fill(screen.headerBinding.validateButton));
         shadowOf(sheet).clickMenuItem(R.id.action_validate);
 
         // Saved, the offer comes back decided: its status shows, the decision buttons are gone.
