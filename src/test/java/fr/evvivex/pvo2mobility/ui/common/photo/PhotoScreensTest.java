@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.common.photo;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,8 @@ public class PhotoScreensTest extends StandInTestBase {
         camera.findViewById(R.id.badge).getLocationInWindow(template);
         camera.findViewById(R.id.flash_button).getLocationInWindow(shutter);
         assertTrue(template[1] + camera.findViewById(R.id.badge).getHeight() <= shutter[1]);
+        // No code switches the camera: no switch button shows.
+        assertFalse(camera.findViewById(R.id.switch_camera_button).isShown());
 
         camera.findViewById(R.id.flash_button).performClick();
         await(camera::isFinishing);
