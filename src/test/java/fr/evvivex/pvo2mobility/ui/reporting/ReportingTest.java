@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StandInTestBase;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
 
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,6 +63,8 @@ public class ReportingTest extends StandInTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDashboardShowsTheFigures() {
         ReportingActivity activity = openFromDrawer();
         // 4 vehicles in stock, 2 due within 30 days; the charts are drawn.
@@ -68,6 +73,14 @@ public class ReportingTest extends StandInTestBase {
         assertEquals(4, ((PieChart) activity.findViewById(R.id.chart)).getData().getEntryCount());
         assertNotNull(((PieChart) activity.findViewById(R.id.input_forecast_chart)).getData());
         assertEquals(activity.getString(R.string.reporting_vehicle_age_average, 116), text(activity, R.id.chart_2_value_text));
+        // On a 360 dp screen each of the six age labels fits in a seventh of the chart (six columns and the left axis).
+        BarChart ages = activity.findViewById(R.id.bar_chart);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(ages.getXAxis().getTextSize());
+        for (int x = 0; x < 6; x++) {
+            String label = ages.getXAxis().getValueFormatter().getFormattedValue(x, ages.getXAxis());
+            assertTrue(label, paint.measureText(label) < ages.getWidth() / 7f);
+        }
         TextView month = activity.findViewById(R.id.month_perf).findViewById(R.id.current_label);
         assertEquals(new java.text.DateFormatSymbols().getMonths()[java.time.LocalDate.now(java.time.ZoneOffset.UTC).getMonthValue() - 1], month.getText().toString());
         // The figures are by month at first, and the month buttons show it.
