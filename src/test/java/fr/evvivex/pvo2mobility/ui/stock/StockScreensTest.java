@@ -338,12 +338,17 @@ public class StockScreensTest extends StandInTestBase {
         mileageMax.setText("5000");
         assertEquals(activity.getString(R.string.validation_field_max_value), mileageMax.getError().toString());
         mileageMax.setText("50000");
+        // A selling price typed in the field (focused, as by a finger) is read back as a number.
+        PvoEditTextCurrency priceMin = activity.findViewById(R.id.price_field);
+        priceMin.requestFocus();
+        priceMin.setText("15000");
         shadowOf(activity).clickMenuItem(R.id.apply);
 
         assertTrue(activity.isFinishing());
         StockFilter result = shadowOf(activity).getResultIntent().getParcelableExtra("stock.list.filter");
         assertEquals(Integer.valueOf(10000), result.getMileageMin());
         assertEquals(Integer.valueOf(50000), result.getMileageMax());
+        assertEquals(Integer.valueOf(15000), result.getSellingPriceMin());
     }
 
     @Test
