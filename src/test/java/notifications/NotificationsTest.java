@@ -131,16 +131,8 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
 
     @Test
     public void aPushShowsANotificationThatOpensItsTarget() {
-        android.os.Bundle data = new android.os.Bundle();
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.title", "Selling price");
-        data.putString("gcm.n.body", "Set the selling price of the vehicle");
-        data.putString("gcm.n.click_action", "SET_SELLING_PRICE");
-        data.putString("gcm.n.tag", "302");
-        data.putString("gcm.n.body_loc_args", "[\"1010\"]");
-        fr.evvivex.pvo2mobility.service.notification.NotificationService service =
-                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
-        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service = receive("title", "Selling price",
+                "body", "Set the selling price of the vehicle", "click_action", "SET_SELLING_PRICE", "tag", "302", "body_loc_args", "[\"1010\"]");
 
         android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
@@ -151,5 +143,18 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
         assertEquals(2, stack.size());
         assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), stack.get(1).getComponent().getClassName());
         assertEquals("1010", stack.get(1).getStringExtra("vehicle.id"));
+    }
+
+    /** A push with the given notification fields (name, value, ...), received by the app's messaging service. */
+    public static fr.evvivex.pvo2mobility.service.notification.NotificationService receive(String... fields) {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("gcm.n.e", "1");
+        for (int i = 0; i < fields.length; i += 2) {
+            data.putString("gcm.n." + fields[i], fields[i + 1]);
+        }
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service =
+                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        return service;
     }
 }

@@ -71,13 +71,8 @@ public class NavigationDrawerControllerTest extends StandInTestBase {
         // The manager's first section is Stock; a push about offer 1001 arrives there, not tapped.
         LoginTest.logIn("manager", "manager123");
         StockActivity stock = Robolectric.buildActivity(StockActivity.class).setup().get();
-        android.os.Bundle data = new android.os.Bundle();
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.click_action", "OFFER_WITH_VALIDATION_REQUIRED");
-        data.putString("gcm.n.body_loc_args", "[\"1001\"]");
         fr.evvivex.pvo2mobility.service.notification.NotificationService service =
-                Robolectric.buildService(fr.evvivex.pvo2mobility.service.notification.NotificationService.class).create().get();
-        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+                notifications.NotificationsTest.receive("click_action", "OFFER_WITH_VALIDATION_REQUIRED", "body_loc_args", "[\"1001\"]");
         // The menu button opens Stock's drawer, as it did: it does not leave Stock.
         shadowOf(stock).clickMenuItem(android.R.id.home);
         assertFalse(stock.isFinishing());

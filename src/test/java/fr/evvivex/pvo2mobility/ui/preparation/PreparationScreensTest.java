@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,7 +31,6 @@ import backend.StandInTestBase;
 import camera.CameraSource;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.messaging.RemoteMessage;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.WorkShopActionEnum;
@@ -219,15 +217,8 @@ public class PreparationScreensTest extends StandInTestBase {
 
     @Test
     public void aWorkshopPushOpensTheVehiclesSheetOverTheList() {
-        Bundle data = new Bundle();
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.title", "Mechanical preparation");
-        data.putString("gcm.n.body", "Prepare the vehicle");
-        data.putString("gcm.n.click_action", "MECHANICAL_PREPARATION");
-        data.putString("gcm.n.tag", "303");
-        data.putString("gcm.n.body_loc_args", "[\"1001\"]");
-        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
+        NotificationService service = notifications.NotificationsTest.receive("title", "Mechanical preparation",
+                "body", "Prepare the vehicle", "click_action", "MECHANICAL_PREPARATION", "tag", "303", "body_loc_args", "[\"1001\"]");
 
         Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();

@@ -174,23 +174,24 @@ public class TradeInScreensTest extends StandInTestBase {
         return wizard;
     }
 
-    @Test
-    public void aMercedesVinLeadsToTheVersionsOfItsModel() {
-        IdentificationActivity wizard = searchVin("WDD1770121J123456");
+    /** The VIN searched leads the wizard to the versions of its model, the given one among them. */
+    private static void reachesVersion(String vin, String version) {
+        IdentificationActivity wizard = searchVin(vin);
         step(wizard, VersionFilterFragment.class);
         RecyclerView versions = wizard.findViewById(R.id.recycler_view);
         await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
-        tick(versions, "A 180 d Progressive Line 7G-DCT");
+        tick(versions, version);
+    }
+
+    @Test
+    public void aMercedesVinLeadsToTheVersionsOfItsModel() {
+        reachesVersion("WDD1770121J123456", "A 180 d Progressive Line 7G-DCT");
     }
 
     @Test
     public void aBmwVinIsAskedOfTheBmwServiceToo() {
         // Paris Nord has both plugins: the Mercedes service does not know a BMW VIN, the BMW one does.
-        IdentificationActivity wizard = searchVin("WBA5V7109LFH12345");
-        step(wizard, VersionFilterFragment.class);
-        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
-        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
-        tick(versions, "320d xDrive 190 M Sport");
+        reachesVersion("WBA5V7109LFH12345", "320d xDrive 190 M Sport");
         // A VIN neither knows is said to be not identified.
         searchVin("VF3LPHNYWHS000000");
         await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null && "No vehicle could be identified from this VIN."
