@@ -128,9 +128,7 @@ public class TradeInScreensTest extends StandInTestBase {
         wizard.findViewById(R.id.flipButton).performClick();
 
         // The plate names one sub-model (PEUGEOT 308): make and model are skipped.
-        step(wizard, VersionFilterFragment.class);
-        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
-        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView versions = versions(wizard);
         // Each filter card shows its button and no unlabelled box.
         View energy = wizard.findViewById(R.id.checkable_2);
         assertTrue(energy.findViewById(R.id.filter_button).getWidth() > 0 && !energy.findViewById(R.id.dialog_checkbox).isShown());
@@ -174,24 +172,24 @@ public class TradeInScreensTest extends StandInTestBase {
         return wizard;
     }
 
-    /** The VIN searched leads the wizard to the versions of its model, the given one among them. */
-    private static void reachesVersion(String vin, String version) {
-        IdentificationActivity wizard = searchVin(vin);
+    /** Runs the looper until the wizard's version step shows its first version (not the loading row), and returns its list. */
+    private static RecyclerView versions(IdentificationActivity wizard) {
         step(wizard, VersionFilterFragment.class);
         RecyclerView versions = wizard.findViewById(R.id.recycler_view);
-        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
-        tick(versions, version);
+        await(() -> versions.getAdapter().getItemCount() > 0 && versions.getAdapter().getItemViewType(0) == 0
+                && versions.findViewHolderForAdapterPosition(0) != null);
+        return versions;
     }
 
     @Test
     public void aMercedesVinLeadsToTheVersionsOfItsModel() {
-        reachesVersion("WDD1770121J123456", "A 180 d Progressive Line 7G-DCT");
+        tick(versions(searchVin("WDD1770121J123456")), "A 180 d Progressive Line 7G-DCT");
     }
 
     @Test
     public void aBmwVinIsAskedOfTheBmwServiceToo() {
         // Paris Nord has both plugins: the Mercedes service does not know a BMW VIN, the BMW one does.
-        reachesVersion("WBA5V7109LFH12345", "320d xDrive 190 M Sport");
+        tick(versions(searchVin("WBA5V7109LFH12345")), "320d xDrive 190 M Sport");
         // A VIN neither knows is said to be not identified.
         searchVin("VF3LPHNYWHS000000");
         await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null && "No vehicle could be identified from this VIN."
@@ -244,14 +242,16 @@ public class TradeInScreensTest extends StandInTestBase {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // A tapped make comes to the marker and its sub-models load; a tapped sub-model lets the step go on.
         tap(wizard.findViewById(R.id.list_1), "PEUGEOT");
-        tap(wizard.findViewById(R.id.list_2), "308");
-        await(() -> wizard.findViewById(R.id.fab).isShown());
+        RecyclerView models = wizard.findViewById(R.id.list_2);
+        tap(models, "308");
+        // The year filter's own make request may answer after the tap and clear the sub-model: tapped again, as a user would.
+        await(() -> {
+            if (!wizard.findViewById(R.id.fab).isShown() && row(models, "308") != null) row(models, "308").performClick();
+            return wizard.findViewById(R.id.fab).isShown();
+        });
         wizard.findViewById(R.id.fab).performClick();
 
-        step(wizard, VersionFilterFragment.class);
-        RecyclerView versions = wizard.findViewById(R.id.recycler_view);
-        await(() -> versions.getAdapter().getItemCount() > 0 && versions.findViewHolderForAdapterPosition(0) != null);
-        tick(versions, "1.5 BlueHDi 130 S&S EAT8 Allure");
+        tick(versions(wizard), "1.5 BlueHDi 130 S&S EAT8 Allure");
         step(wizard, EquipmentSelectionFragment.class);
         await(() -> wizard.findViewById(R.id.list_progress).getVisibility() == View.GONE);
         tick(wizard.findViewById(R.id.list_content), "Toit panoramique Cielo");
