@@ -18,13 +18,12 @@ import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 
 /**
- * The set-up of the tests against the backend stand-in: extend it rather than repeat it. Before the
- * class, the stand-in starts on 8089. Before each test: the JVM's default uncaught-exception handler
- * comes back (each test's application sets its CrashHandler as the default; a chain across tests
- * would loop), the stand-in's data is reset, the user named by the subclass's constructor
+ * The set-up of the tests against the backend stand-in: extend it rather than repeat it. Before each
+ * test: the JVM's default uncaught-exception handler comes back (each test's application sets its
+ * CrashHandler as the default; a chain across tests would loop), the stand-in serves on 8089 from
+ * this test's Robolectric sandbox and its data is reset, the user named by the subclass's constructor
  * (super(user, password); none without arguments) logs in through the login screen, then repository
  * and session are read from the component. A subclass's own @Before runs after this one (do not name
  * it setUpBackend).
@@ -52,14 +51,10 @@ public abstract class StandInTestBase {
         this.password = password;
     }
 
-    @BeforeClass
-    public static void startBackend() {
-        BackendStandIn.start(8089);
-    }
-
     @Before
     public void setUpBackend() {
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        BackendStandIn.start(8089);
         BackendStandIn.reset();
         if (user != null) {
             login = LoginTest.logIn(user, password);

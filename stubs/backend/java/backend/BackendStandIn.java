@@ -107,6 +107,7 @@ public final class BackendStandIn {
     }
 
     private static final List<Route> ROUTES = new ArrayList<>();
+    private static final String STOP = "backend.stand-in.stop";
     private static HttpServer server;
     private static ExecutorService executor;
     private static boolean log;
@@ -117,10 +118,16 @@ public final class BackendStandIn {
         ROUTES.add(new Route(method, path, handler));
     }
 
-    /** Starts the server on 127.0.0.1:port, once per JVM; later calls return the running one. */
+    /**
+     * Starts the server on 127.0.0.1:port; later calls return the running one. Each Robolectric sandbox
+     * of a JVM loads its own copy of this class: the copy that starts stops the one serving before it,
+     * so that a test's reset and reads reach the data its app is served from.
+     */
     public static synchronized BackendStandIn start(int port) {
         if (server == null) {
             try {
+                Object serving = System.getProperties().get(STOP);
+                if (serving instanceof Runnable) ((Runnable) serving).run();
                 if (ROUTES.isEmpty()) {
                     Accounts.register();
                     Catalogue.register();
@@ -143,6 +150,7 @@ public final class BackendStandIn {
                 starter.start();
                 starter.join();
                 base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+                System.getProperties().put(STOP, (Runnable) () -> new BackendStandIn().stop());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new IllegalStateException(e);
@@ -172,6 +180,7 @@ public final class BackendStandIn {
                 server.stop(0);
                 executor.shutdownNow();
                 server = null;
+                System.getProperties().remove(STOP);
             }
         }
     }
