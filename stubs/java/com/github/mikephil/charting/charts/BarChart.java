@@ -80,12 +80,15 @@ public class BarChart extends Chart<BarData> {
             yLabelWidth = Math.max(yLabelWidth, paint.measureText(yLabels[i]));
         }
         boolean leftLabels = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled();
+        // Each value label is centred on its grid line, so half its height stands above the top line.
+        float yLabelHalf = leftLabels ? (paint.descent() - paint.ascent()) / 2f : 0f;
+        float yLabelShift = -(paint.ascent() + paint.descent()) / 2f;
         boolean xLabels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled();
         boolean xOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP || xAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE;
         paint.setTextSize(xAxis.getTextSize());
         float xRoom = xLabels ? paint.getFontSpacing() + xAxis.getYOffset() : 0f;
-        RectF plot = new RectF(content.left + (leftLabels ? yLabelWidth + dp(4f) : 0f), content.top + (xOnTop ? xRoom : 0f),
-                content.right, content.bottom - (xOnTop ? 0f : xRoom));
+        RectF plot = new RectF(content.left + (leftLabels ? yLabelWidth + dp(4f) : 0f), content.top + Math.max(xOnTop ? xRoom : 0f, yLabelHalf),
+                content.right, content.bottom - Math.max(xOnTop ? 0f : xRoom, yLabelHalf));
 
         paint.setStrokeWidth(dp(1f));
         for (int i = 0; i <= Y_STEPS; i++) {
@@ -98,7 +101,7 @@ public class BarChart extends Chart<BarData> {
                 paint.setColor(axisLeft.getTextColor());
                 paint.setTextSize(axisLeft.getTextSize());
                 paint.setTextAlign(Paint.Align.RIGHT);
-                canvas.drawText(yLabels[i], plot.left - dp(4f), y, paint);
+                canvas.drawText(yLabels[i], plot.left - dp(4f), y + yLabelShift, paint);
             }
         }
         paint.setTextSize(xAxis.getTextSize());

@@ -81,6 +81,13 @@ public class ReportingTest extends StandInTestBase {
             String label = ages.getXAxis().getValueFormatter().getFormattedValue(x, ages.getXAxis());
             assertTrue(label, paint.measureText(label) < ages.getWidth() / 7f);
         }
+        // Every label stands inside the chart: the top percentage sat above it, under the title.
+        ages.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(ages.getWidth(), ages.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                assertTrue(text, y + paint.ascent() >= 0);
+            }
+        });
         TextView month = activity.findViewById(R.id.month_perf).findViewById(R.id.current_label);
         assertEquals(new java.text.DateFormatSymbols().getMonths()[java.time.LocalDate.now(java.time.ZoneOffset.UTC).getMonthValue() - 1], month.getText().toString());
         // The figures are by month at first, and the month buttons show it.
@@ -128,7 +135,11 @@ public class ReportingTest extends StandInTestBase {
         list.layout(0, 0, 1000, 2000);
         java.util.Set<String> names = new java.util.HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.summary_3_title_text)).getText().toString());
+            TextView title = list.getChildAt(i).findViewById(R.id.summary_3_title_text);
+            names.add(title.getText().toString());
+            // The avatar leads the row, inside its edge.
+            android.view.View avatar = list.getChildAt(i).findViewById(R.id.summary_3_icon_image);
+            assertTrue(avatar.getLeft() > 0 && avatar.getRight() < title.getLeft());
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Marc Lefèvre", "Sophie Marchand")), names);
     }
