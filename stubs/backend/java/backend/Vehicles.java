@@ -501,7 +501,7 @@ final class Vehicles {
         String id = newId();
         Map<String, Object> photo = m("id", id, "category", b.get("category"), "subcategory", b.get("subcategory"),
                 "subcategoryLabel", b.get("subcategoryLabel"), "rank", b.get("rank"), "damage", yes(b.get("damage")),
-                "type", yes(b.get("global")) ? "GLOBAL" : yes(b.get("damage")) ? b.get("category") : null);
+                "type", yes(b.get("global")) ? "GLOBAL" : b.get("category"));
         byte[] data = decode(b.get("file"));
         if (b.get("costId") != null) {
             listIn(cost(v, b.get("costId")), "photos").add(photo);

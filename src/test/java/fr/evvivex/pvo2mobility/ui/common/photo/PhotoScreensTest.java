@@ -69,9 +69,13 @@ public class PhotoScreensTest extends StandInTestBase {
 
     /** Vehicle 1001 after one photo of the given category was uploaded to it. */
     static Vehicle vehicleWithPhoto(DataRepository repository, String category, String subcategory) {
+        return vehicleWithPhoto(repository, "1001", category, subcategory);
+    }
+
+    static Vehicle vehicleWithPhoto(DataRepository repository, String vehicleId, String category, String subcategory) {
         String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
-        result(repository.savePhoto("1001", dataUri, category, subcategory, 1, false, false));
-        return result(repository.getVehicle("1001", "stockSheet"));
+        result(repository.savePhoto(vehicleId, dataUri, category, subcategory, 1, false, false));
+        return result(repository.getVehicle(vehicleId, "stockSheet"));
     }
 
     static byte[] served(Photo photo) {
@@ -105,6 +109,19 @@ public class PhotoScreensTest extends StandInTestBase {
         Intent send = next(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void theCategoryListHeadsThePhotosByTheirCategory() {
+        // On vehicle 1002: the stand-in that the camera test's sandbox serves is not reset for the next tests.
+        vehicleWithPhoto(repository, "1002", "PROFILE", "LEFT");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoListActivity.class);
+        intent.putExtra("vehicle.details", vehicleWithPhoto(repository, "1002", "INTERIOR", "DRIVER"));
+        intent.putExtra("photo.mode", "CATEGORY");
+        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.photo_list);
+        assertEquals("Interior", ((TextView) rows.getChildAt(0).findViewById(R.id.grid_title)).getText().toString());
+        assertEquals("Profile", ((TextView) rows.getChildAt(1).findViewById(R.id.grid_title)).getText().toString());
     }
 
     @Test
