@@ -69,13 +69,9 @@ public class PhotoScreensTest extends StandInTestBase {
 
     /** Vehicle 1001 after one photo of the given category was uploaded to it. */
     static Vehicle vehicleWithPhoto(DataRepository repository, String category, String subcategory) {
-        return vehicleWithPhoto(repository, "1001", category, subcategory);
-    }
-
-    static Vehicle vehicleWithPhoto(DataRepository repository, String vehicleId, String category, String subcategory) {
         String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
-        result(repository.savePhoto(vehicleId, dataUri, category, subcategory, 1, false, false));
-        return result(repository.getVehicle(vehicleId, "stockSheet"));
+        result(repository.savePhoto("1001", dataUri, category, subcategory, 1, false, false));
+        return result(repository.getVehicle("1001", "stockSheet"));
     }
 
     static byte[] served(Photo photo) {
@@ -113,10 +109,9 @@ public class PhotoScreensTest extends StandInTestBase {
 
     @Test
     public void theCategoryListHeadsThePhotosByTheirCategory() {
-        // On vehicle 1002: the stand-in that the camera test's sandbox serves is not reset for the next tests.
-        vehicleWithPhoto(repository, "1002", "PROFILE", "LEFT");
+        vehicleWithPhoto(repository, "PROFILE", "LEFT");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoListActivity.class);
-        intent.putExtra("vehicle.details", vehicleWithPhoto(repository, "1002", "INTERIOR", "DRIVER"));
+        intent.putExtra("vehicle.details", vehicleWithPhoto(repository, "INTERIOR", "DRIVER"));
         intent.putExtra("photo.mode", "CATEGORY");
         PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.photo_list);
