@@ -102,6 +102,8 @@ public class StockScreensTest extends StandInTestBase {
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+        // The filter keeps its place beside the open search.
+        assertTrue(activity.findViewById(R.id.action_filter).getWidth() > 0);
         // X clears the text, X again closes the search: the whole stock is back.
         View close = search.findViewById(androidx.appcompat.R.id.search_close_btn);
         close.performClick();
