@@ -190,11 +190,13 @@ public class PvoEditTextCurrency extends AppCompatEditText {
    }
 
    public void setPrice(Double value) {
-      // Display mode: the formatted text is not parsed back into price, even while focused.
+      // The text written here is not parsed back into price. A focused field shows the raw number,
+      // as on focus, so that what is typed next updates price.
       editing = false;
-      this.applyEditMode(false);
+      this.applyEditMode(this.hasFocus());
       price = value;
-      this.setText(price == null ? "" : PricingUtils.formatCurrency(price, currencyCode, Pvo2Application.getCurrentLocale(), defaultInputType != 2));
+      this.setText(this.hasFocus() ? this.getPrice() : price == null ? "" : PricingUtils.formatCurrency(price, currencyCode, Pvo2Application.getCurrentLocale(), defaultInputType != 2));
+      editing = this.hasFocus();
    }
 
    public void setPrice(Integer value) {

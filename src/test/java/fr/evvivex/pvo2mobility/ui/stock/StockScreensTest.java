@@ -296,8 +296,9 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals(18400, Double.valueOf(price.getPrice()).intValue());
         activity.findViewById(R.id.button3).performClick();
         await(() -> price.getPrice().startsWith("18990") && !marginInput.getPrice().isEmpty());
-
-        price.setPrice(17990);
+        // A margin typed again in the field, which kept the cursor, sets the price saved.
+        marginInput.setText("2500");
+        assertEquals(17800, Double.valueOf(price.getPrice()).intValue());
         shadowOf(activity).clickMenuItem(R.id.action_save);
         await(activity::isFinishing);
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
@@ -309,7 +310,7 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> text(sale, R.id.label5).length() > 0);
         assertTrue(text(sale, R.id.label5), text(sale, R.id.label5).contains("10,650"));
         await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
-        assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
+        assertEquals(17800, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
     }
 
     @Test
@@ -430,7 +431,7 @@ public class StockScreensTest extends StandInTestBase {
     public void thePurchaseAndTheSaleNameTheirPricesAndTheirScreen() {
         Activity buy = child(sheet("1010"), R.id.stock_sheet_buy, BuyActivity.class);
         Object form = field(field(buy, "binding"), "footerBinding");
-        await(() -> ((View) field(form, "customerButton")).isShown());
+        await(() -> buy.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         // The price stored, in the first field, holds the VAT; the second is worked out without it.
         assertEquals(11000, Double.valueOf(((PvoEditTextCurrency) field(form, "priceExcludingVat")).getPrice()).intValue());
         assertTrue(((TextView) field(form, "priceTitle")).getText().toString().contains("incl. VAT"));
@@ -438,7 +439,7 @@ public class StockScreensTest extends StandInTestBase {
 
         Activity sale = child(sheet("1010"), R.id.stock_sheet_sale, SaleActivity.class);
         Object saleForm = field(field(sale, "binding"), "footerBinding");
-        await(() -> ((View) field(saleForm, "customerButton")).isShown());
+        await(() -> sale.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         assertTrue(((TextView) field(saleForm, "priceTitle")).getText().toString().contains("incl. VAT"));
         // The screen has a title of its own, and no Confirm of the purchase fees in its menu.
         assertEquals(sale.getString(R.string.label_sale), sale.getTitle().toString());
@@ -452,15 +453,22 @@ public class StockScreensTest extends StandInTestBase {
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId, Double price) {
         Activity activity = child(sheet(vehicleId), button, screen);
         Object form = field(field(activity, "binding"), "footerBinding");
-        await(() -> ((View) field(form, "customerButton")).isShown());
+        // The form shows from the start; the screen has filled it once its progress bar is gone.
+        await(() -> activity.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         assertFalse(((View) field(form, "customerName")).isShown());
-        if (price != null) ((PvoEditTextCurrency) field(form, "priceExcludingVat")).setPrice(price);
+        PvoEditTextCurrency typed = field(form, "priceExcludingVat");
+        if (price != null) {
+            typed.requestFocus();
+            typed.setText("13900");
+        }
         ((View) field(form, "customerButton")).performClick();
         Intent pick = next(activity, CustomerActivity.class);
         Customer customer = new Customer();
         customer.setId("201");
         customer.setLastName("Martin");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        // What is typed after the pick, in the field that kept the cursor, is what is saved.
+        if (price != null) typed.setText(String.valueOf(price.intValue()));
         shadowOf(activity).clickMenuItem(save);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
