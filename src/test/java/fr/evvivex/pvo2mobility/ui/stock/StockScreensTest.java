@@ -319,6 +319,9 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> field(activity, "priceConfig") != null);
         assertFalse(activity.findViewById(R.id.currencyField1).isEnabled());
         assertFalse(activity.findViewById(R.id.currencyField2).isEnabled());
+        // No buying price, no margin detail.
+        View marginDetail = activity.findViewById(R.id.button1);
+        assertFalse(marginDetail.isEnabled());
     }
 
     @Test

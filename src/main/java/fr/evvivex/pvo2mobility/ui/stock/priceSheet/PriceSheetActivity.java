@@ -322,7 +322,9 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 			binding.content.sellingPriceInput.setPrice(vehicle.getSellingPrice().getValue());
 		}
 
+		// The margin detail reads the buying price: it opens only on a vehicle that has one.
 		if (vehicle.getBuyingPrice() != null) {
+			binding.content.marginDetailButton.setEnabled(true);
 			String buyingPrice = VehicleFormat.formatPrice(vehicle.getBuyingPrice().getValue(),
 					(this.vehicle.getSite() != null) ? this.vehicle.getSite().getCurrencyCode() : null,
 					currentLocale);
