@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -55,6 +56,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +64,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -314,6 +318,8 @@ public class StockScreensTest extends StandInTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePriceSheetOfAVehicleWithoutSellingPriceTakesNoPrice() {
         PriceSheetActivity activity = open(PriceSheetActivity.class, "1006");
         await(() -> field(activity, "priceConfig") != null);
@@ -322,6 +328,9 @@ public class StockScreensTest extends StandInTestBase {
         // No buying price, no margin detail.
         View marginDetail = activity.findViewById(R.id.button1);
         assertFalse(marginDetail.isEnabled());
+        // The three buttons stand in one row, even when one of their words fits on one line.
+        View reload = activity.findViewById(R.id.button3);
+        assertEquals(marginDetail.getTop() + "-" + marginDetail.getBottom(), reload.getTop() + "-" + reload.getBottom());
     }
 
     @Test
@@ -375,6 +384,10 @@ public class StockScreensTest extends StandInTestBase {
         // The zone is the form's name field.
         EditText zone = activity.findViewById(R.id.name_input);
         assertEquals("A3", zone.getText().toString());
+        // Each classification is offered under a label of its own.
+        Spinner classifications = activity.findViewById(R.id.spinner);
+        assertEquals(classifications.getCount(), IntStream.range(0, classifications.getCount())
+                .mapToObj(i -> classifications.getItemAtPosition(i).toString()).distinct().count());
         // The zone and the entry date keep their titles while they hold text.
         for (int title : new int[] {R.string.stock_information_zone, R.string.stock_information_entry_date}) {
             ArrayList<View> shown = new ArrayList<>();
