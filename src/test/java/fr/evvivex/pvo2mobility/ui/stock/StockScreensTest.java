@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -55,6 +56,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +64,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +106,8 @@ public class StockScreensTest extends StandInTestBase {
         search.setQuery("GH-512", true);
         await(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1 vehicle", count.getText().toString());
+        // The filter keeps its place beside the open search.
+        assertTrue(activity.findViewById(R.id.action_filter).getWidth() > 0);
         // X clears the text, X again closes the search: the whole stock is back.
         View close = search.findViewById(androidx.appcompat.R.id.search_close_btn);
         close.performClick();
@@ -294,8 +300,9 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals(18400, Double.valueOf(price.getPrice()).intValue());
         activity.findViewById(R.id.button3).performClick();
         await(() -> price.getPrice().startsWith("18990") && !marginInput.getPrice().isEmpty());
-
-        price.setPrice(17990);
+        // A margin typed again in the field, which kept the cursor, sets the price saved.
+        marginInput.setText("2500");
+        assertEquals(17800, Double.valueOf(price.getPrice()).intValue());
         shadowOf(activity).clickMenuItem(R.id.action_save);
         await(activity::isFinishing);
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
@@ -307,15 +314,23 @@ public class StockScreensTest extends StandInTestBase {
         await(() -> text(sale, R.id.label5).length() > 0);
         assertTrue(text(sale, R.id.label5), text(sale, R.id.label5).contains("10,650"));
         await(() -> again.findViewById(R.id.scroll_progress_bar).getVisibility() == View.GONE);
-        assertEquals(17990, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
+        assertEquals(17800, Double.valueOf(((PvoEditTextCurrency) again.findViewById(R.id.currencyField1)).getPrice()).intValue());
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePriceSheetOfAVehicleWithoutSellingPriceTakesNoPrice() {
         PriceSheetActivity activity = open(PriceSheetActivity.class, "1006");
         await(() -> field(activity, "priceConfig") != null);
         assertFalse(activity.findViewById(R.id.currencyField1).isEnabled());
         assertFalse(activity.findViewById(R.id.currencyField2).isEnabled());
+        // No buying price, no margin detail.
+        View marginDetail = activity.findViewById(R.id.button1);
+        assertFalse(marginDetail.isEnabled());
+        // The three buttons stand in one row, even when one of their words fits on one line.
+        View reload = activity.findViewById(R.id.button3);
+        assertEquals(marginDetail.getTop() + "-" + marginDetail.getBottom(), reload.getTop() + "-" + reload.getBottom());
     }
 
     @Test
@@ -369,6 +384,10 @@ public class StockScreensTest extends StandInTestBase {
         // The zone is the form's name field.
         EditText zone = activity.findViewById(R.id.name_input);
         assertEquals("A3", zone.getText().toString());
+        // Each classification is offered under a label of its own.
+        Spinner classifications = activity.findViewById(R.id.spinner);
+        assertEquals(classifications.getCount(), IntStream.range(0, classifications.getCount())
+                .mapToObj(i -> classifications.getItemAtPosition(i).toString()).distinct().count());
         // The zone and the entry date keep their titles while they hold text.
         for (int title : new int[] {R.string.stock_information_zone, R.string.stock_information_entry_date}) {
             ArrayList<View> shown = new ArrayList<>();
@@ -428,7 +447,7 @@ public class StockScreensTest extends StandInTestBase {
     public void thePurchaseAndTheSaleNameTheirPricesAndTheirScreen() {
         Activity buy = child(sheet("1010"), R.id.stock_sheet_buy, BuyActivity.class);
         Object form = field(field(buy, "binding"), "footerBinding");
-        await(() -> ((View) field(form, "customerButton")).isShown());
+        await(() -> buy.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         // The price stored, in the first field, holds the VAT; the second is worked out without it.
         assertEquals(11000, Double.valueOf(((PvoEditTextCurrency) field(form, "priceExcludingVat")).getPrice()).intValue());
         assertTrue(((TextView) field(form, "priceTitle")).getText().toString().contains("incl. VAT"));
@@ -436,7 +455,7 @@ public class StockScreensTest extends StandInTestBase {
 
         Activity sale = child(sheet("1010"), R.id.stock_sheet_sale, SaleActivity.class);
         Object saleForm = field(field(sale, "binding"), "footerBinding");
-        await(() -> ((View) field(saleForm, "customerButton")).isShown());
+        await(() -> sale.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         assertTrue(((TextView) field(saleForm, "priceTitle")).getText().toString().contains("incl. VAT"));
         // The screen has a title of its own, and no Confirm of the purchase fees in its menu.
         assertEquals(sale.getString(R.string.label_sale), sale.getTitle().toString());
@@ -450,15 +469,22 @@ public class StockScreensTest extends StandInTestBase {
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId, Double price) {
         Activity activity = child(sheet(vehicleId), button, screen);
         Object form = field(field(activity, "binding"), "footerBinding");
-        await(() -> ((View) field(form, "customerButton")).isShown());
+        // The form shows from the start; the screen has filled it once its progress bar is gone.
+        await(() -> activity.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         assertFalse(((View) field(form, "customerName")).isShown());
-        if (price != null) ((PvoEditTextCurrency) field(form, "priceExcludingVat")).setPrice(price);
+        PvoEditTextCurrency typed = field(form, "priceExcludingVat");
+        if (price != null) {
+            typed.requestFocus();
+            typed.setText("13900");
+        }
         ((View) field(form, "customerButton")).performClick();
         Intent pick = next(activity, CustomerActivity.class);
         Customer customer = new Customer();
         customer.setId("201");
         customer.setLastName("Martin");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        // What is typed after the pick, in the field that kept the cursor, is what is saved.
+        if (price != null) typed.setText(String.valueOf(price.intValue()));
         shadowOf(activity).clickMenuItem(save);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
