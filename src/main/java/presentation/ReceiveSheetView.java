@@ -19,7 +19,8 @@ public interface ReceiveSheetView extends BaseView {
     void onVehicleLoaded(Vehicle vehicle, Boolean refreshNeeded);
 
     /**
-     * The vehicle after its mileage or entry date was saved; the rest of the sheet stays as typed.
+     * The vehicle after its mileage, entry date or photos were saved; the rest of the sheet stays as
+     * typed.
      */
     void onVehicleInfoSaved(Vehicle vehicle, Boolean refreshNeeded);
 

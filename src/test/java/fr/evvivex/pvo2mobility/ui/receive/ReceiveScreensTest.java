@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +36,7 @@ import com.google.android.material.navigation.NavigationView;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.filter.ReceiveFilter;
+import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.receive.congrats.ReceiveCongratsActivity;
 import fr.evvivex.pvo2mobility.ui.receive.failed.ReceiveFailedActivity;
@@ -40,10 +44,12 @@ import fr.evvivex.pvo2mobility.ui.receive.filter.ReceiveFilterActivity;
 import fr.evvivex.pvo2mobility.ui.receive.share.ReceiveShareActivity;
 import fr.evvivex.pvo2mobility.ui.receive.sheet.ReceiveSheetActivity;
 import fr.evvivex.pvo2mobility.ui.receive.timeline.ReceiveTimelineActivity;
+import fr.evvivex.pvo2mobility.ui.stock.StockScreensTest;
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.sheet.TradeInSheetActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +223,25 @@ public class ReceiveScreensTest extends StandInTestBase {
         assertTrue(form.mechanicsSection.engineNoiseYes.isChecked());
         form.quotationButton.performClick();
         assertEquals(81234, next(sheet, FreArgusActivity.class).<Vehicle>getParcelableExtra("vehicle.details").getMileage());
+    }
+
+    @Test
+    public void theOdometerPhotoKeepsTheAnswers() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding form = binding(sheet);
+        await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        form.mechanicsSection.engineNoiseYes.performClick();
+        form.odometerPhotoButton.performClick();
+        File picture = StockScreensTest.picture(new File(sheet.getCacheDir(), "odometer.jpg"), "78000", 40);
+        shadowOf(sheet).receiveResult(next(sheet, Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // Uploaded, the answer given before stays and the button opens the odometer photos.
+        await(() -> !ReceiveScreensTest.<Vehicle>field(sheet, "vehicle").getPhotos().isEmpty());
+        assertTrue(form.mechanicsSection.engineNoiseYes.isChecked());
+        form.odometerPhotoButton.performClick();
+        next(sheet, PhotoListActivity.class);
     }
 
     @Test

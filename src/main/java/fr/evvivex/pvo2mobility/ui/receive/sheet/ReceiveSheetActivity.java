@@ -230,13 +230,17 @@ public class ReceiveSheetActivity
 
     @Override
     public void onVehicleInfoSaved(Vehicle saved, Boolean refreshNeeded) {
-        // Only the saved mileage and entry date are taken, into the held vehicle and the card's
-        // fields that show them: what else was typed on the sheet stays.
+        // Only the saved mileage, entry date and photos are taken, into the held vehicle and the
+        // fields that show them (the card's, the odometer photo button): what else was typed on
+        // the sheet stays.
         vehicle.setMileage(saved.getMileage());
         vehicle.setEntryDate(saved.getEntryDate());
+        vehicle.setPhotos(saved.getPhotos());
         ((TextView) findViewById(R.id.height_input)).setText(VehicleFormat.mileageText(vehicle, Pvo2Application.getCurrentLocale()));
         ((TextView) findViewById(R.id.note_input)).setText(VehicleFormat.formatDateValue(vehicle.getEntryDate(), Pvo2Application.getCurrentLocale()));
+        showOdometerPhoto();
         this.refreshNeeded |= refreshNeeded;
+        hideProgressDialog();
     }
 
     @Override
@@ -346,20 +350,7 @@ public class ReceiveSheetActivity
             }
         }
 
-        // With an odometer photo present, the button opens the photo list. Otherwise it takes a
-        // new photo, and only when the screen is editable.
-        final Photo photo = (vehicle.getPhotos() != null && !vehicle.getPhotos().isEmpty())
-                ? vehicle.getPhotos().stream().filter(ReceiveSheetActivity::isMileagePhoto).findFirst().orElse(null)
-                : null;
-        if (photo != null) {
-            binding.odometerPhotoButton.setImageResource(R.drawable.ic_red_target);
-            binding.odometerPhotoButton.setOnClickListener(this::openOdometerPhotos);
-        } else {
-            binding.odometerPhotoButton.setImageResource(R.drawable.ic_red_camera);
-            if (!readOnly) {
-                binding.odometerPhotoButton.setOnClickListener(this::addOdometerPhoto);
-            }
-        }
+        showOdometerPhoto();
 
         final String currencyCode = (vehicle.getSite() != null) ? vehicle.getSite().getCurrencyCode() : null;
         // The vehicle's card, in receive mode while the sheet is editable: its entry date and
@@ -511,6 +502,25 @@ public class ReceiveSheetActivity
         }
 
         hideProgressDialog();
+    }
+
+    /**
+     * With an odometer photo present, the button opens the photo list. Otherwise it takes a new
+     * photo, and only when the screen is editable.
+     */
+    private void showOdometerPhoto() {
+        final Photo photo = (vehicle.getPhotos() != null && !vehicle.getPhotos().isEmpty())
+                ? vehicle.getPhotos().stream().filter(ReceiveSheetActivity::isMileagePhoto).findFirst().orElse(null)
+                : null;
+        if (photo != null) {
+            binding.odometerPhotoButton.setImageResource(R.drawable.ic_red_target);
+            binding.odometerPhotoButton.setOnClickListener(this::openOdometerPhotos);
+        } else {
+            binding.odometerPhotoButton.setImageResource(R.drawable.ic_red_camera);
+            if (!readOnly) {
+                binding.odometerPhotoButton.setOnClickListener(this::addOdometerPhoto);
+            }
+        }
     }
 
     private void showLastMotDatePicker(View s) {

@@ -142,7 +142,7 @@ public class ReceiveSheetPresenter extends BaseActivityPresenter {
             vehicle.setPhotos(new ArrayList<>());
         }
         vehicle.getPhotos().addAll(photos);
-        ((ReceiveSheetView) view).showVehicle(vehicle);
+        ((ReceiveSheetView) view).onVehicleInfoSaved(vehicle, true);
     }
 
     private void onEntryDateSaved(final Vehicle vehicle) {
