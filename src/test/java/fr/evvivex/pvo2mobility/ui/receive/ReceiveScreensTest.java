@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The receive screens, from the login against the backend stand-in, on the seeded vehicles 1004 and 1005. */
@@ -144,6 +145,22 @@ public class ReceiveScreensTest extends StandInTestBase {
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertEquals("1005", next(list, ReceiveTimelineActivity.class).getStringExtra("vehicle.id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheRowsShowTheirEntryDateAndTheSheetsButtonsAlign() throws Exception {
+        ReceiveActivity list = openList(new Intent());
+        await(() -> plates(list).contains("DA-145-MV"));
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            assertTrue(recycler.getChildAt(i).findViewById(R.id.detail_panel_phone_text).getRight() <= recycler.getChildAt(i).getWidth());
+        }
+        ScreenBinding form = binding(open(ReceiveSheetActivity.class, "1004"));
+        await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(form.validateButton.getTop(), form.timelineButton.getTop());
+        assertEquals(form.validateButton.getHeight(), form.timelineButton.getHeight());
     }
 
     @Test
