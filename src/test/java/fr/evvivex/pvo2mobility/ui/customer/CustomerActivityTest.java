@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.StandInTestBase;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customers: the list from the drawer, its search, its filter, a customer picked for a caller, a new customer. */
@@ -133,6 +136,39 @@ public class CustomerActivityTest extends StandInTestBase {
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, result);
         awaitNames(list, List.of("Transports Leroy"));
         assertFalse(list.isFinishing());
+    }
+
+    /** The top of a view of the screen, in its window. */
+    private static int top(Activity screen, int id) {
+        int[] location = new int[2];
+        screen.findViewById(id).getLocationInWindow(location);
+        return location[1];
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneACompanysValuesStandBesideTheirLabelsAndItsEditedFieldsKeepTheirNames() {
+        LoginTest.logIn("seller", "seller123");
+        Intent toSheet = new Intent(ApplicationProvider.getApplicationContext(), CustomerSheetActivity.class).putExtra("customer.id", "203");
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+        // Under its long registration number label, the address stands beside its own; the consent
+        // shows once, the contact's (not given).
+        assertEquals(top(sheet, R.id.customer_address_label), top(sheet, R.id.customer_address));
+        assertFalse(sheet.findViewById(R.id.customer_consent_opt_in).isShown() || sheet.findViewById(R.id.customer_consent_opt_out).isShown());
+        assertTrue(sheet.findViewById(R.id.contact_consent_opt_out).isShown() && !sheet.findViewById(R.id.contact_consent_opt_in).isShown());
+
+        // Edited, a refused registration number keeps its name, and the title has its label.
+        shadowOf(sheet).clickMenuItem(R.id.action_edit);
+        LoginTest.await(() -> sheet.findViewById(R.id.title_spinner) != null);
+        EditText number = sheet.findViewById(R.id.company_registration_number_edit_text);
+        number.setText("12");
+        shadowOf(sheet).clickMenuItem(R.id.action_save);
+        assertNotNull(number.getError());
+        assertEquals(sheet.getString(R.string.customer_company_registration_number), ((TextInputLayout) number.getParent().getParent()).getHint().toString());
+        ViewGroup form = (ViewGroup) sheet.findViewById(R.id.title_spinner).getParent();
+        assertEquals(sheet.getString(R.string.customer_title), ((TextView) form.getChildAt(form.indexOfChild(sheet.findViewById(R.id.title_spinner)) - 1)).getText().toString());
     }
 
     @Test
