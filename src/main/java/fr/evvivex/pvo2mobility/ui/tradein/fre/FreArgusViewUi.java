@@ -477,6 +477,10 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             // The drawable is built before the image is set, because the load callback and the
             // overlay builds use it.
             this.drawable = new com.sdsmdg.harjot.vectormaster.VectorMasterDrawable(getContext(), costView.getAreas(price));
+            // Once the overlay is built, the new drawable is laid on it as the first one was, with its tap regions.
+            if (overlayCanvas != null) {
+                rebuildOverlay(this, new RectF(overlayCanvas.getClipBounds()));
+            }
             this.tapListener = tapListener;
             // A cost is kept only if it passes all three filters: submodel, code and side.
             // costList must not be null.

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +24,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 
+import app.util.ViewUtils;
+
 import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Repair costs on the diagram of trade-in 1006 (site EVV_1, city car), logged in as seller against the backend stand-in. */
@@ -57,13 +62,18 @@ public class FreArgusActivityTest extends StandInTestBase {
         return activity;
     }
 
-    /** Taps the page of the area's view at a place of its picture, in thousandths; the choice for what was hit opens. */
-    private static void tap(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
+    /** Shows the page of the area's view, once its picture is laid out. */
+    private static FreArgusViewUi page(FreArgusActivity activity, ReclamationCostArea area) {
         ViewPager pager = activity.findViewById(R.id.fre_argus_pager);
         FreArgusActivity.FreArgusPagerAdapter pages = (FreArgusActivity.FreArgusPagerAdapter) pager.getAdapter();
         pager.setCurrentItem(pages.viewTypes.indexOf(area.getViewType()));
         await(() -> pages.pages.get(area.getViewType()) != null && pages.pages.get(area.getViewType()).getDisplayRect().width() > 0);
-        FreArgusViewUi page = pages.pages.get(area.getViewType());
+        return pages.pages.get(area.getViewType());
+    }
+
+    /** Taps the page of the area's view at a place of its picture, in thousandths; the choice for what was hit opens. */
+    private static void tap(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
+        FreArgusViewUi page = page(activity, area);
         RectF picture = page.getDisplayRect();
         float px = picture.left + picture.width() * x / 1000f;
         float py = picture.top + picture.height() * y / 1000f;
@@ -127,6 +137,44 @@ public class FreArgusActivityTest extends StandInTestBase {
 
         activity.onBackPressed();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("activity.refresh", false));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** After a change the outlines are drawn on their regions as before: only the new cost's marker differs. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOutlinesStayOnTheirRegionsAfterACostIsPut() {
+        FreArgusActivity activity = open();
+        FreArgusViewUi page = page(activity, ReclamationCostArea.FRONT_BUMPER);
+        Bitmap before = drawn(page);
+        RecyclerView rows = activity.findViewById(R.id.fre_argus_costs);
+        int count = rows.getAdapter().getItemCount();
+        tap(activity, ReclamationCostArea.FRONT_BUMPER, 833, 750);
+        // CANCEL and OK stand apart.
+        View cancel = activity.findViewById(R.id.fre_argus_selection_cancel);
+        await(() -> cancel.getWidth() > 0);
+        assertTrue(cancel.getRight() < activity.findViewById(R.id.fre_argus_selection_ok).getLeft());
+        choose(activity, "Peinture pare-chocs avant");
+        // Its row and its section's come with the redrawn views.
+        await(() -> rows.getAdapter().getItemCount() == count + 2);
+
+        Bitmap after = drawn(page);
+        RectF picture = page.getDisplayRect();
+        float markerX = picture.left + picture.width() * 0.833f;
+        float markerY = picture.top + picture.height() * 0.75f;
+        int reach = 4 * ViewUtils.dpToPx(page.getResources(), 5);
+        for (int x = 0; x < after.getWidth(); x++) {
+            for (int y = 0; y < after.getHeight(); y++) {
+                if (before.getPixel(x, y) != after.getPixel(x, y)) {
+                    assertTrue(x + "," + y, Math.abs(x - markerX) < reach && Math.abs(y - markerY) < reach);
+                }
+            }
+        }
     }
 
     @Test
