@@ -20,6 +20,7 @@ import com.orm.SugarRecord;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.TorraLioStatus;
+import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.database.model.UserDb;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
@@ -39,6 +40,11 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
     private static DetailScreenBinding openOffer(String login, String password) {
         LoginTest.logIn(login, password);
         LoginTest.await(() -> SugarRecord.count(UserDb.class) > 0);
+        return openOffer();
+    }
+
+    /** Opens offer 1001 for the user logged in. */
+    private static DetailScreenBinding openOffer() {
         TorraLioSheetActivity sheet = Robolectric.buildActivity(TorraLioSheetActivity.class, new Intent().putExtra("offer.id", "101")).setup().get();
         DetailScreenBinding screen = DetailScreenBinding.bind(((ViewGroup) sheet.findViewById(R.id.content_frame)).getChildAt(0));
         LoginTest.await(() -> screen.rightLayout.getVisibility() == View.VISIBLE);
@@ -88,6 +94,19 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
         assertTrue(screen.statusBinding.statusLabel.getText().toString(), screen.statusBinding.statusLabel.getText().toString().contains(validated));
         String reviewed = sheet.getString(R.string.offer_sheet_validation_just_now, sheet.getString(R.string.offer_sheet_action_reviewed), "Marc Lefèvre");
         assertEquals(reviewed, screen.statusBinding.validationInfo.getText().toString());
+    }
+
+    /** Reopened once asked to adjust, the offer shows the trade-in price to adjust under a label. */
+    @Test
+    public void theTradeInPriceToAdjustHasItsLabel() {
+        openOffer("manager", "manager123");
+        Offer offer = repository.getOffer("101", "test").blockingFirst();
+        offer.setValidationStatus(TorraLioStatus.VALIDATOR_TO_ADJUST);
+        repository.updateOffer(offer, "TorraLioSheet", "test").blockingFirst();
+
+        DetailScreenBinding screen = openOffer();
+        assertEquals(View.VISIBLE, screen.tradeInEditLayout.getVisibility());
+        assertTrue(shows(screen.tradeInEditLayout, screen.getRootScrollView().getContext().getString(R.string.offer_trade_in_price)));
     }
 
     @Test
