@@ -9,6 +9,13 @@ public final class SentMails {
     private SentMails() {
     }
 
+    /** How many mails the stand-in was asked to send. */
+    public static int count() {
+        synchronized (Store.class) {
+            return Store.list("mails").size();
+        }
+    }
+
     /** The mail (subject, body, documentName) of the last request. */
     public static Map<String, Object> last() {
         synchronized (Store.class) {

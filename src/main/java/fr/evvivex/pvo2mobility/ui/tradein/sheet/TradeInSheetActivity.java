@@ -122,8 +122,9 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
             }
             return false;
         });
+        // An empty price is no offer: as on the offer sheet, it leaves the negotiated price unchanged.
         ((TextView) findViewById(R.id.tradein_sheet_negotiated_price)).setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && TextUtils2.isNotEmpty(v.getText().toString())) {
                 presenter.saveNegotiatedPrice(vehicle, offer, parsePrice(v));
             }
             return false;
@@ -286,6 +287,10 @@ public class TradeInSheetActivity extends BaseActivityPhoto<TradeInSheetPresente
     }
 
     void sendMail(String recipient) {
+        // As the stock sheet's mail: nothing is sent to an empty recipient.
+        if (TextUtils2.isBlank(recipient)) {
+            return;
+        }
         CredentialDb credential = settings.getCredential();
         presenter.sendOfferByMail(offer.getId(), recipient, credential.getEmail(),
             getString(R.string.tradein_sheet_mail_subject), credential.getEmailSignature());

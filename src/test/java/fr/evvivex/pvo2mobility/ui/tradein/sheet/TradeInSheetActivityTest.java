@@ -10,15 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.SentMails;
 import backend.StandInTestBase;
 
+import app.util.PricingUtils;
 import app.util.VehicleFormat;
 
 import fr.evvivex.pvo2mobility.Pvo2Application;
@@ -29,6 +33,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Offer;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.customer.CustomerActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.fre.FreArgusActivity;
+import fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offerValidator.OfferValidatorActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.profees.ProFeesActivity;
 
@@ -39,6 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The trade-in sheet from the login against the backend stand-in, on the seeded trade-in 1006 and its offer 101. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,9 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         seller.setId("202");
         shadowOf(sheet).receiveResult(next(sheet, CustomerActivity.class), Activity.RESULT_OK, new Intent().putExtra("customer", seller));
         await(price::isEnabled);
+        // An empty price is no offer.
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(repository.getVehicleLastOffers("1011").blockingFirst().isPresent());
 
         price.setText("15500");
         price.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -105,6 +117,41 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         Offer offer = repository.getVehicleLastOffers("1011").blockingFirst().get();
         assertEquals(15500d, offer.getNegotiatedTradeInPrice().getValue(), 0);
         assertEquals(1400d, offer.getProfessionalCharges().getTotal(), 0);
+    }
+
+    /** With its recipient cleared, the offer is not mailed. */
+    @Test
+    public void theOfferIsMailedToNoEmptyRecipient() {
+        TradeInSheetActivity sheet = open("1006");
+        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_mail);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        shadowOf(sheet).clickMenuItem(R.id.tradein_sheet_menu_mail);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> sheet.getString(R.string.tradein_sheet_mail_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, SentMails.count());
+    }
+
+    /** On a phone (360 dp) the offer's three buttons show their words whole, and its detail's title stands off the screen's edge. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOffersButtonsAndItsDetailFitAPhone() {
+        TradeInSheetActivity sheet = open("1007");
+        for (int id : new int[] {R.id.tradein_sheet_pro_fees, R.id.tradein_sheet_offer_detail, R.id.tradein_sheet_validator}) {
+            TextView button = sheet.findViewById(id);
+            await(() -> button.getLineCount() > 0);
+            assertEquals(button.getText().toString(), 1, button.getLineCount());
+        }
+        sheet.findViewById(R.id.tradein_sheet_offer_detail).performClick();
+        OfferDetailActivity detail = child(sheet, OfferDetailActivity.class);
+        await(() -> detail.findViewById(R.id.body_label) != null && detail.findViewById(R.id.body_label).getWidth() > 0);
+        int[] title = new int[2];
+        detail.findViewById(R.id.body_label).getLocationInWindow(title);
+        assertTrue(title[0] > 0);
     }
 
     /** Starts the screen the sheet started last, with its intent, and hands its result back to the sheet. */
@@ -174,6 +221,9 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         ProFeesActivity fees = child(sheet, ProFeesActivity.class);
         EditText margin = fees.findViewById(R.id.editText);
         await(margin::isShown);
+        // The total: the 5 % trade-in gap on 10,650, less the professional cost of 350 and, with 20 % VAT, the margin and fixed costs.
+        assertEquals(PricingUtils.formatCurrency(532.5 - 350 - 1.2 * (800 + 250), "EUR", Pvo2Application.getCurrentLocale(), true),
+                ((TextView) fees.findViewById(R.id.label1)).getText().toString());
 
         // The amount takes no letters, which its reading as a number would fail on.
         margin.setText("");
