@@ -240,6 +240,10 @@ public abstract class NotificationHelper {
                 stockIntent.putExtra("vehicle.id", vehiclesIds.get(0));
                 stockIntent.putExtra("notification.id", id);
                 stockIntent.putExtra("notification.event", "UPDATE_VEHICLE_PHOTO_PATH");
+                // The sheet belongs to stock only outside single-vehicle mode.
+                if (!singleVehicle) {
+                    NavigationDrawerController.setSection(stockIntent, StockActivity.class);
+                }
 
                 // When singleVehicle is true only the sheet is launched; otherwise the stock list
                 // sits below the sheet so back returns to it.
@@ -259,11 +263,6 @@ public abstract class NotificationHelper {
                 stockIntent.putExtra("notification.event", "UPDATE_VEHICLE_PHOTO_PATH");
 
                 pendingIntent = PendingIntent.getActivity(context, 0, stockIntent, flags);
-            }
-
-            // The drawer section is moved to stock only outside single-vehicle mode.
-            if (!singleVehicle) {
-                NavigationDrawerController.setCurrentSection(StockActivity.class);
             }
             return pendingIntent;
         }
@@ -295,7 +294,7 @@ public abstract class NotificationHelper {
                 // preparation sheet.
                 if (vehiclesIds.size() > 1) {
                     if (!singleVehicle) {
-                        NavigationDrawerController.setCurrentSection(PreparationActivity.class);
+                        NavigationDrawerController.setSection(preparationIntent, PreparationActivity.class);
                     }
                     preparationIntent.putStringArrayListExtra("vehicle.ids", new ArrayList<>(vehiclesIds));
                     preparationIntent.putExtra("notification.id", id);
@@ -312,12 +311,6 @@ public abstract class NotificationHelper {
                     pendingIntent = PendingIntent.getActivities(context, 0, singleVehicle ? new Intent[]{preparationSheetIntent} : new Intent[]{preparationIntent, preparationSheetIntent}, flags);
                 }
             } else {
-                // For non-preparation events the drawer is set to stock before either branch,
-                // outside single-vehicle mode.
-                if (!singleVehicle) {
-                    NavigationDrawerController.setCurrentSection(StockActivity.class);
-                }
-
                 // One id opens the stock sheet with the list behind it; several ids open the stock
                 // list with all ids.
                 if (vehiclesIds.size() == 1) {
@@ -327,6 +320,10 @@ public abstract class NotificationHelper {
 
                     stockSheetIntent.putExtra("vehicle.id", vehiclesIds.get(0));
                     stockSheetIntent.putExtra("notification.id", id);
+                    // The sheet belongs to stock outside single-vehicle mode.
+                    if (!singleVehicle) {
+                        NavigationDrawerController.setSection(stockSheetIntent, StockActivity.class);
+                    }
 
                     pendingIntent = PendingIntent.getActivities(context, 0, singleVehicle ? new Intent[]{stockSheetIntent} : new Intent[]{stockIntent, stockSheetIntent}, flags);
                 } else {
@@ -364,16 +361,14 @@ public abstract class NotificationHelper {
             final var mainIntent = new Intent(context, TorraLioActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            if (!singleVehicle) {
-                NavigationDrawerController.setCurrentSection(TorraLioActivity.class);
-
-            }
-
             final var offerSheetIntent = new Intent(context, TorraLioSheetActivity.class);
 
             offerSheetIntent.putExtra("offer.id", offerID);
             offerSheetIntent.putExtra("notification.id", id);
             offerSheetIntent.putExtra("notification.type", typeEvent);
+            if (!singleVehicle) {
+                NavigationDrawerController.setSection(offerSheetIntent, TorraLioActivity.class);
+            }
 
             // Without singleVehicle the validation list sits below the offer sheet.
             return PendingIntent.getActivities(context, 0, singleVehicle ? new Intent[]{offerSheetIntent} : new Intent[]{mainIntent, offerSheetIntent}, flags);
@@ -400,7 +395,7 @@ public abstract class NotificationHelper {
             offerSheetIntent.putExtra("notification.event", "DEKRA_EXPERTISE_AVAILABLE");
 
             if (!singleVehicle) {
-                NavigationDrawerController.setCurrentSection(TradeInActivity.class);
+                NavigationDrawerController.setSection(offerSheetIntent, TradeInActivity.class);
             }
 
             // In single-vehicle mode only the trade-in sheet opens; otherwise the trade-in list is

@@ -71,7 +71,10 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         }
     }
 
-    /** The class name of the section the user is in, shared by every screen. */
+    /** The extra a screen keeps its section in, for its whole life (re-creation included). */
+    private static final String SECTION = "nav.section";
+
+    /** The class name of the section of the screen last opened: a screen opened from it belongs to it. */
     private static String currentSection;
 
     @Inject
@@ -80,7 +83,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     private final BaseActivity activity;
     private final DrawerLayout drawerLayout;
     private final NavigationView navigationView;
-    /** The screen is its section's, as it was opened: a push built later moves the shared section, not this. */
+    /** The screen is its section's root, as it was opened. */
     private final boolean rootScreen;
 
     public NavigationDrawerController(BaseActivity activity) {
@@ -89,6 +92,14 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         DrawerMainBinding binding = activity.getBindingBase();
         this.drawerLayout = binding.drawerLayout;
         this.navigationView = binding.navigationView;
+        // A screen started in a new task (drawer, log in, tapped push) is its own section; a push
+        // names the section of the screen it opens above it; any other belongs to its opener's.
+        Intent intent = activity.getIntent();
+        if (intent.getStringExtra(SECTION) == null) {
+            intent.putExtra(SECTION, (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                    ? activity.getClass().getName() : currentSection);
+        }
+        currentSection = intent.getStringExtra(SECTION);
         this.rootScreen = activity.getClass().getName().equals(currentSection);
         navigationView.inflateMenu(R.menu.drawer_main);
         navigationView.setNavigationItemSelectedListener(this);
@@ -111,8 +122,9 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         }
     }
 
-    public static void setCurrentSection(Class<?> screen) {
-        currentSection = screen.getName();
+    /** The screen a push opens above the given section's screen belongs to that section. */
+    public static void setSection(Intent intent, Class<?> screen) {
+        intent.putExtra(SECTION, screen.getName());
     }
 
     /**
@@ -127,7 +139,6 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
                 break;
             }
         }
-        currentSection = first.screen;
         return new Intent().setClassName(context, first.screen)
                 .putExtra("nav.firstPage", true)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -177,7 +188,6 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         for (Section section : Section.values()) {
             // The section's own screen stays as it is; any other screen gives way to the section.
             if (section.itemId == item.getItemId() && !section.screen.equals(activity.getClass().getName())) {
-                currentSection = section.screen;
                 activity.startActivity(new Intent().setClassName(activity, section.screen)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }

@@ -20,12 +20,15 @@ import fr.evvivex.pvo2mobility.ui.help.HelpActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
+import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 import fr.evvivex.pvo2mobility.ui.torraLio.TorraLioActivity;
+import fr.evvivex.pvo2mobility.ui.torraLio.sheet.TorraLioSheetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The drawer: its sections follow the user's rights; its log out returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,19 +70,33 @@ public class NavigationDrawerControllerTest extends StandInTestBase {
     }
 
     @Test
-    public void aPushLeavesTheOpenScreenItsSection() {
-        // The manager's first section is Stock; a push about offer 1001 arrives there, not tapped.
-        LoginTest.logIn("manager", "manager123");
-        StockActivity stock = Robolectric.buildActivity(StockActivity.class).setup().get();
+    public void aScreenKeepsTheSectionItWasOpenedAs() {
+        // The manager logs in on Stock; a push about offer 101 arrives there, not tapped.
+        ActivityController<StockActivity> stock = Robolectric.buildActivity(StockActivity.class,
+                next(LoginTest.logIn("manager", "manager123"), StockActivity.class)).setup();
         fr.evvivex.pvo2mobility.service.notification.NotificationService service =
-                notifications.NotificationsTest.receive("click_action", "OFFER_WITH_VALIDATION_REQUIRED", "body_loc_args", "[\"1001\"]");
-        // The menu button opens Stock's drawer, as it did: it does not leave Stock.
-        shadowOf(stock).clickMenuItem(android.R.id.home);
-        assertFalse(stock.isFinishing());
-        // Tapped, the push opens the offer list below the offer: that list is its section's.
-        android.app.Notification push = shadowOf((android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, shadowOf(push.contentIntent).getSavedIntents()[0]).setup().get();
+                notifications.NotificationsTest.receive("click_action", "OFFER_WITH_VALIDATION_REQUIRED", "body_loc_args", "[\"101\"]");
+        Intent[] offerPush = shadowOf(shadowOf((android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntents();
+
+        // Turned, Stock stays its section's root: the menu button opens the drawer, it does not leave.
+        StockActivity turned = stock.recreate().get();
+        shadowOf(turned).clickMenuItem(android.R.id.home);
+        assertFalse(turned.isFinishing());
+        // A vehicle sheet opened from Stock belongs to Stock.
+        assertMarks(R.id.drawer_stock, Robolectric.buildActivity(StockSheetActivity.class, new Intent().putExtra("vehicle.id", "1010")).setup().get());
+
+        // A stock push arrives, then the older push is tapped: the offer list is its section's root,
+        // and the offer above it is in that section.
+        notifications.NotificationsTest.receive("click_action", "SET_SELLING_PRICE", "body_loc_args", "[\"1010\"]");
+        TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, offerPush[0]).setup().get();
+        assertMarks(R.id.drawer_offer_validation, list);
         shadowOf(list).clickMenuItem(android.R.id.home);
         assertFalse(list.isFinishing());
+        assertMarks(R.id.drawer_offer_validation, Robolectric.buildActivity(TorraLioSheetActivity.class, offerPush[1]).setup().get());
+    }
+
+    private static void assertMarks(int section, android.app.Activity screen) {
+        assertTrue(((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(section).isChecked());
     }
 }

@@ -423,6 +423,7 @@ public class StockScreensTest extends StandInTestBase {
         VehicleInformationsActivity activity = child(sheet(), R.id.stock_sheet_informations, VehicleInformationsActivity.class);
         await(() -> activity.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         // Only the plate changed: the mileage goes back as the screen wrote it.
+        String mileage = text(activity, R.id.input_two);
         ((EditText) activity.findViewById(R.id.input_three)).setText("GH-513-KL");
         shadowOf(activity).clickMenuItem(R.id.vehicle_save_button);
         await(activity::isFinishing);
@@ -431,6 +432,7 @@ public class StockScreensTest extends StandInTestBase {
         VehicleInformationsActivity again = open(VehicleInformationsActivity.class, "1001");
         await(() -> again.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         assertEquals("GH-513-KL", text(again, R.id.input_three));
+        assertEquals(mileage, text(again, R.id.input_two));
     }
 
     @Test
