@@ -17,20 +17,19 @@ import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.ui.login.LoginActivity;
 import fr.evvivex.pvo2mobility.ui.login.LoginTest;
 
+import org.junit.After;
 import org.junit.Before;
 
 /**
  * The set-up of the tests against the backend stand-in: extend it rather than repeat it. Before each
- * test: the JVM's default uncaught-exception handler comes back (each test's application sets its
- * CrashHandler as the default; a chain across tests would loop), the stand-in serves on 8089 from
- * this test's Robolectric sandbox and its data is reset, the user named by the subclass's constructor
- * (super(user, password); none without arguments) logs in through the login screen, then repository
- * and session are read from the component. A subclass's own @Before runs after this one (do not name
- * it setUpBackend).
+ * test: the stand-in serves on 8089 from this test's Robolectric sandbox and its data is reset, the
+ * user named by the subclass's constructor (super(user, password); none without arguments) logs in
+ * through the login screen, then repository and session are read from the component. A subclass's
+ * own @Before runs after this one (do not name it setUpBackend). After each test, the requests the
+ * app still has in flight are answered and handed to its screens within the test, so that no answer
+ * reaches the next test's.
  */
 public abstract class StandInTestBase {
-
-    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     private final String user;
     private final String password;
@@ -53,7 +52,6 @@ public abstract class StandInTestBase {
 
     @Before
     public void setUpBackend() {
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         BackendStandIn.start(8089);
         BackendStandIn.reset();
         if (user != null) {
@@ -62,6 +60,13 @@ public abstract class StandInTestBase {
         }
         repository = Pvo2Application.instance.getRepository().getDataRepository();
         session = Pvo2Application.instance.getRepository().getSessionManager();
+    }
+
+    @After
+    public void awaitTheRequestsInFlight() {
+        // the stand-in answers nothing for three looks in a row, the main looper run between them
+        int[] quiet = {0};
+        await(() -> (quiet[0] = BackendStandIn.requestsInFlight() == 0 ? quiet[0] + 1 : 0) == 3);
     }
 
     /**

@@ -185,6 +185,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** The requests being answered now (tests wait for none before they end). */
+    public static int requestsInFlight() {
+        return executor == null ? 0 : ((java.util.concurrent.ThreadPoolExecutor) executor).getActiveCount();
+    }
+
     /** Puts the data back as the seed file has it and forgets every token. */
     public static void reset() {
         synchronized (Store.class) {

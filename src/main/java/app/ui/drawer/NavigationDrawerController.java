@@ -74,7 +74,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     /** The extra a screen keeps its section in, for its whole life (re-creation included). */
     private static final String SECTION = "nav.section";
 
-    /** The class name of the section of the screen last opened: a screen opened from it belongs to it. */
+    /** The class name of the section of the screen built last: a screen that names none takes it. */
     private static String currentSection;
 
     @Inject
@@ -93,7 +93,8 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
         this.drawerLayout = binding.drawerLayout;
         this.navigationView = binding.navigationView;
         // A screen started in a new task (drawer, log in, tapped push) is its own section; a push
-        // names the section of the screen it opens above it; any other belongs to its opener's.
+        // names the section of the screen it opens above it; any other takes the section of the
+        // screen built last.
         Intent intent = activity.getIntent();
         if (intent.getStringExtra(SECTION) == null) {
             intent.putExtra(SECTION, (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
@@ -186,8 +187,8 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
             return true;
         }
         for (Section section : Section.values()) {
-            // The section's own screen stays as it is; any other screen gives way to the section.
-            if (section.itemId == item.getItemId() && !section.screen.equals(activity.getClass().getName())) {
+            // The section's root screen stays as it is; any other screen gives way to the section.
+            if (section.itemId == item.getItemId() && !(rootScreen && section.screen.equals(activity.getClass().getName()))) {
                 activity.startActivity(new Intent().setClassName(activity, section.screen)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }

@@ -86,14 +86,26 @@ public class NavigationDrawerControllerTest extends StandInTestBase {
         // A vehicle sheet opened from Stock belongs to Stock.
         assertMarks(R.id.drawer_stock, Robolectric.buildActivity(StockSheetActivity.class, new Intent().putExtra("vehicle.id", "1010")).setup().get());
 
-        // A stock push arrives, then the older push is tapped: the offer list is its section's root,
-        // and the offer above it is in that section.
+        // A stock push arrives, then the older push is tapped: the offer it opens is in the offer
+        // section, and the list that back reveals below it is that section's root.
         notifications.NotificationsTest.receive("click_action", "SET_SELLING_PRICE", "body_loc_args", "[\"1010\"]");
+        assertMarks(R.id.drawer_offer_validation, Robolectric.buildActivity(TorraLioSheetActivity.class, offerPush[1]).setup().get());
         TorraLioActivity list = Robolectric.buildActivity(TorraLioActivity.class, offerPush[0]).setup().get();
         assertMarks(R.id.drawer_offer_validation, list);
         shadowOf(list).clickMenuItem(android.R.id.home);
         assertFalse(list.isFinishing());
-        assertMarks(R.id.drawer_offer_validation, Robolectric.buildActivity(TorraLioSheetActivity.class, offerPush[1]).setup().get());
+    }
+
+    @Test
+    public void aSectionsEntryOpensItFromAChildScreenOfItsClass() {
+        // Help opened from the drawer, then Stock on two vehicles as its child (back arrow).
+        LoginTest.logIn("seller", "seller123");
+        Robolectric.buildActivity(HelpActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup();
+        StockActivity child = Robolectric.buildActivity(StockActivity.class,
+                new Intent().putStringArrayListExtra("vehicle.ids", new java.util.ArrayList<>(java.util.List.of("1001", "1010")))).setup().get();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        ((NavigationView) child.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawer_stock, 0);
+        assertTrue((next(child, StockActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     private static void assertMarks(int section, android.app.Activity screen) {

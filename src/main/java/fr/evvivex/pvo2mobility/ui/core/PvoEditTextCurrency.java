@@ -177,7 +177,8 @@ public class PvoEditTextCurrency extends AppCompatEditText {
 
    public void setEnabled(boolean enabled) {
       super.setEnabled(enabled);
-      // Any enable change reformats the stored price and leaves edit mode.
+      // Any enable change shows the stored price again: formatted, out of edit mode, unless the
+      // field has focus (see setPrice).
       this.setPrice(price);
    }
 

@@ -81,7 +81,7 @@ public class ReportingTest extends StandInTestBase {
             String label = ages.getXAxis().getValueFormatter().getFormattedValue(x, ages.getXAxis());
             assertTrue(label, paint.measureText(label) < ages.getWidth() / 7f);
         }
-        // Every label stands inside the chart: the top percentage sat above it, under the title.
+        // Every label stands inside the chart.
         ages.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(ages.getWidth(), ages.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, android.graphics.Paint paint) {

@@ -117,6 +117,10 @@ public class PhotoScreensTest extends StandInTestBase {
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.photo_list);
         assertEquals("Interior", ((TextView) rows.getChildAt(0).findViewById(R.id.grid_title)).getText().toString());
         assertEquals("Profile", ((TextView) rows.getChildAt(1).findViewById(R.id.grid_title)).getText().toString());
+        // Under each heading the list shows the one photo of that category.
+        for (int row = 0; row < 2; row++) {
+            assertEquals(1, ((android.widget.GridView) rows.getChildAt(row).findViewById(R.id.grid)).getChildCount());
+        }
     }
 
     @Test

@@ -36,14 +36,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "h1200dp")
 public class TorraLioSheetActivityTest extends StandInTestBase {
 
-    /** Logs in, waits for the users the session loads (the offers' sellers), opens offer 1001. */
+    /** Logs in, waits for the users the session loads (the offers' sellers), opens offer 101. */
     private static DetailScreenBinding openOffer(String login, String password) {
         LoginTest.logIn(login, password);
         LoginTest.await(() -> SugarRecord.count(UserDb.class) > 0);
         return openOffer();
     }
 
-    /** Opens offer 1001 for the user logged in. */
+    /** Opens offer 101 for the user logged in. */
     private static DetailScreenBinding openOffer() {
         TorraLioSheetActivity sheet = Robolectric.buildActivity(TorraLioSheetActivity.class, new Intent().putExtra("offer.id", "101")).setup().get();
         DetailScreenBinding screen = DetailScreenBinding.bind(((ViewGroup) sheet.findViewById(R.id.content_frame)).getChildAt(0));

@@ -193,6 +193,9 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         VehicleEdit edit = result.getParcelableExtra("vehicle.edit");
         assertEquals("1006", edit.getId());
         shadowOf(sheet).receiveResult(new Intent(sheet, TradeInSheetEquipmentActivity.class), Activity.RESULT_OK, result);
+        // The sheet reloads the vehicle and its offer behind its progress dialog.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         sheet.onBackPressed();
         assertTrue(shadowOf(sheet).getResultIntent().getBooleanExtra("activity.refresh", false));
     }
