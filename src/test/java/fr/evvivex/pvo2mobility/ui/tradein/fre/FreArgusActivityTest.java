@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Repair costs on the diagram of trade-in 1006 (site EVV_1, city car), logged in as seller against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,11 @@ public class FreArgusActivityTest extends StandInTestBase {
 
     /** Taps the page of the area's view at a place of its picture, in thousandths; the choice for what was hit opens. */
     private static void tap(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
+        touch(activity, area, x, y);
+        await(() -> activity.findViewById(R.id.fre_argus_selection).getVisibility() == View.VISIBLE);
+    }
+
+    private static void touch(FreArgusActivity activity, ReclamationCostArea area, int x, int y) {
         FreArgusViewUi page = page(activity, area);
         RectF picture = page.getDisplayRect();
         float px = picture.left + picture.width() * x / 1000f;
@@ -80,7 +86,6 @@ public class FreArgusActivityTest extends StandInTestBase {
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
-        await(() -> activity.findViewById(R.id.fre_argus_selection).getVisibility() == View.VISIBLE);
     }
 
     private static void choose(FreArgusActivity activity, String option) {
@@ -175,6 +180,21 @@ public class FreArgusActivityTest extends StandInTestBase {
                 }
             }
         }
+    }
+
+    /** A tap that ends without a cost, on CANCEL or for want of a referential (left headlight), leaves the view as it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapEndedWithoutACostLeavesTheViewAsItWas() {
+        FreArgusActivity activity = open();
+        FreArgusViewUi page = page(activity, ReclamationCostArea.FRONT_BUMPER);
+        Bitmap before = drawn(page);
+        tap(activity, ReclamationCostArea.FRONT_BUMPER, 833, 750);
+        activity.findViewById(R.id.fre_argus_selection_cancel).performClick();
+        await(() -> before.sameAs(drawn(page)));
+        touch(activity, ReclamationCostArea.FRONT_FULL_HEADLIGHT_LEFT, 167, 750);
+        await(() -> activity.getString(R.string.fre_argus_no_referential).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> before.sameAs(drawn(page)));
     }
 
     @Test
