@@ -29,6 +29,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.share.PhotoShareActivity;
+import fr.evvivex.pvo2mobility.ui.common.photo.viewer.PhotoViewerActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -117,6 +118,20 @@ public class PhotoScreensTest extends StandInTestBase {
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.photo_list);
         assertEquals("Interior", ((TextView) rows.getChildAt(0).findViewById(R.id.grid_title)).getText().toString());
         assertEquals("Profile", ((TextView) rows.getChildAt(1).findViewById(R.id.grid_title)).getText().toString());
+    }
+
+    /** After category photos, each shows in the path slot of its own view (Profile - Left is the third) and opens there. */
+    @Test
+    public void aPathSlotShowsThePhotoTakenForItsView() {
+        vehicleWithPhoto(repository, "PROFILE", "LEFT");
+        vehicleWithPhoto(repository, "INTERIOR", "DRIVER");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoListActivity.class);
+        intent.putExtra("vehicle.details", result(repository.saveVehiclePhotoPath("1001", 1, "stockSheet"))); // Parcours standard
+        intent.putExtra("photo.mode", "PATH_UNITARY");
+        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.path_grid)).getChildAt(2).findViewById(R.id.photo).performClick();
+        assertEquals(0, next(list, PhotoViewerActivity.class).getIntExtra("photos.active.index", -1));
     }
 
     @Test
