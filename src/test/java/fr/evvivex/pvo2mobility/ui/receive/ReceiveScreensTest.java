@@ -155,7 +155,11 @@ public class ReceiveScreensTest extends StandInTestBase {
         await(() -> plates(list).contains("DA-145-MV"));
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            assertTrue(recycler.getChildAt(i).findViewById(R.id.detail_panel_phone_text).getRight() <= recycler.getChildAt(i).getWidth());
+            // The plate off the screen's edge, the entry date and the status dot inside the row's padding.
+            View row = recycler.getChildAt(i);
+            assertTrue(row.findViewById(R.id.detail_panel_address_text).getLeft() > 0);
+            assertTrue(row.findViewById(R.id.detail_panel_phone_text).getRight() <= row.getWidth() - row.getPaddingEnd());
+            assertTrue(row.findViewById(R.id.detail_panel_icon_image).getRight() <= row.getWidth() - row.getPaddingEnd());
         }
         ScreenBinding form = binding(open(ReceiveSheetActivity.class, "1004"));
         await(() -> form.contentLayout.getVisibility() == View.VISIBLE);
