@@ -422,6 +422,8 @@ public class StockScreensTest extends StandInTestBase {
     public void theInformationsSaveTheMileage() {
         VehicleInformationsActivity activity = child(sheet(), R.id.stock_sheet_informations, VehicleInformationsActivity.class);
         await(() -> activity.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        // Save stands on the toolbar, not in the overflow menu.
+        assertTrue(activity.findViewById(R.id.vehicle_save_button).isShown());
         // Only the plate changed: the mileage goes back as the screen wrote it.
         String mileage = text(activity, R.id.input_two);
         ((EditText) activity.findViewById(R.id.input_three)).setText("GH-513-KL");
