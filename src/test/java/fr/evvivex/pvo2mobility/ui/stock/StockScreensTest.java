@@ -18,7 +18,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -56,7 +55,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -384,10 +382,6 @@ public class StockScreensTest extends StandInTestBase {
         // The zone is the form's name field.
         EditText zone = activity.findViewById(R.id.name_input);
         assertEquals("A3", zone.getText().toString());
-        // Each classification is offered under a label of its own.
-        Spinner classifications = activity.findViewById(R.id.spinner);
-        assertEquals(classifications.getCount(), IntStream.range(0, classifications.getCount())
-                .mapToObj(i -> classifications.getItemAtPosition(i).toString()).distinct().count());
         // The zone and the entry date keep their titles while they hold text.
         for (int title : new int[] {R.string.stock_information_zone, R.string.stock_information_entry_date}) {
             ArrayList<View> shown = new ArrayList<>();

@@ -12,11 +12,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * EMPTY, no classification, reads "None". NOT_SPECIFIED has no string of its own: the -1 marks
- * that, and loadLabel shows R.string.na.
+ * EMPTY and NOT_SPECIFIED have no string of their own. The -1 marks that, and loadLabel shows
+ * R.string.na for both.
  */
 public enum Classification {
-	EMPTY(R.string.empty),
+	EMPTY(-1),
 	VO(R.string.vo),
 	VD(R.string.vd),
 	DV(R.string.dv),
