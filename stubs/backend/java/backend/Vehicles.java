@@ -244,9 +244,10 @@ final class Vehicles {
                 "photos", new ArrayList<>(), "equipments", new ArrayList<>(), "model", m(),
                 "reclamationCostsEstimated", new ArrayList<>(), "reclamationCostsQuotation", new ArrayList<>());
         apply(v, b, q.user);
-        // The trade-in's professional charges, from its site's trade-in values (as seed 1006 has them).
+        // The trade-in's professional charges, from its site's trade-in values (as seed 1006 has them), each without its unit ("350€").
         Map<String, Object> config = mp(Catalogue.site(s(at(v, "site.id"))).get("tradeInValueConfig"));
-        double costs = d(config.get("professionalCost")), fixed = d(config.get("fixedCosts")), margin = d(config.get("margin"));
+        double costs = d(s(config.get("professionalCost")).replaceAll("\\D+$", "")), fixed = d(s(config.get("fixedCosts")).replaceAll("\\D+$", "")),
+                margin = d(s(config.get("margin")).replaceAll("\\D+$", ""));
         v.put("professionalCharges", m("total", costs + fixed + margin, "fixedCosts", fixed, "professionalCosts", costs, "deliveryImpact", 0d, "margin", margin));
         list("vehicles").add(v);
         activity(v, "VEHICLE_CREATED", q.user, null);

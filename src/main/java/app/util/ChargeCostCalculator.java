@@ -67,13 +67,13 @@ public final class ChargeCostCalculator {
         return amount / (1.0d + (vat / 100.0d));
     }
 
-    // Tells whether the text holds "%" and parses it without that last "%"; -1 when there is no text
+    // Tells whether the text holds "%" and parses it without its last character; -1 when there is no text
     private final kotlin.Pair parsePercentage(String raw) {
         boolean isPercentage = false;
         double max = -1.0d;
         if (raw != null) {
             isPercentage = raw.contains("%");
-            max = Double.parseDouble(isPercentage ? raw.substring(0, raw.length() - 1) : raw);
+            max = Double.parseDouble(raw.substring(0, raw.length() - 1));
         }
         return new kotlin.Pair(isPercentage, max);
     }
