@@ -197,9 +197,8 @@ public class CustomerSheetFragment2 extends Fragment {
         return fragment;
     }
     /**
-     * The company view shows the card and hides the footer phone, email and consent rows (the
-     * card shows the consent). The private view hides the card and the registration number and
-     * shows those rows.
+     * The company view shows the card and hides the footer phone and email rows. The private view
+     * hides the card and the registration number and shows those rows.
      */
     private void toggleCompanyFields(boolean visible) {
         if (visible) {
@@ -211,8 +210,6 @@ public class CustomerSheetFragment2 extends Fragment {
             binding.footerBinding.cellPhone.setVisibility(View.GONE);
             binding.footerBinding.emailLabel.setVisibility(View.GONE);
             binding.footerBinding.email.setVisibility(View.GONE);
-            binding.footerBinding.consentOptIn.setVisibility(View.GONE);
-            binding.footerBinding.consentOptOut.setVisibility(View.GONE);
 
         } else {
             binding.cardView.setVisibility(View.GONE);
