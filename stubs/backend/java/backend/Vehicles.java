@@ -246,8 +246,8 @@ final class Vehicles {
         apply(v, b, q.user);
         // The trade-in's professional charges, from its site's trade-in values (as seed 1006 has them), each without its unit ("350€").
         Map<String, Object> config = mp(Catalogue.site(s(at(v, "site.id"))).get("tradeInValueConfig"));
-        double costs = d(s(config.get("professionalCost")).replaceAll("\\D+$", "")), fixed = d(s(config.get("fixedCosts")).replaceAll("\\D+$", "")),
-                margin = d(s(config.get("margin")).replaceAll("\\D+$", ""));
+        java.util.function.ToDoubleFunction<String> amount = key -> d(s(config.get(key)).replaceAll("\\D+$", ""));
+        double costs = amount.applyAsDouble("professionalCost"), fixed = amount.applyAsDouble("fixedCosts"), margin = amount.applyAsDouble("margin");
         v.put("professionalCharges", m("total", costs + fixed + margin, "fixedCosts", fixed, "professionalCosts", costs, "deliveryImpact", 0d, "margin", margin));
         list("vehicles").add(v);
         activity(v, "VEHICLE_CREATED", q.user, null);
