@@ -16,11 +16,10 @@ import gallery.CategoryAdapterBase;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 
 /**
- * One card per view of the photo path, in rank order, showing the photo taken for that view (its
- * category and subcategory) or the empty slot.
+ * One card per view of the photo path, in rank order, showing the photo of the same rank or the
+ * empty slot.
  */
 public class PhotoPathGridAdapter extends CategoryAdapterBase {
 
@@ -47,8 +46,7 @@ public class PhotoPathGridAdapter extends CategoryAdapterBase {
     }
 
     private Photo photoFor(PhotoPathView pathView) {
-        return photos.stream().filter(photo -> Objects.equals(pathView.getCategory(), photo.getCategory())
-                && Objects.equals(pathView.getSubcategory(), photo.getSubcategory())).findFirst().orElse(null);
+        return photos.stream().filter(photo -> pathView.getRank().equals(photo.getRank())).findFirst().orElse(null);
     }
 
     @Override

@@ -64,7 +64,8 @@ public abstract class StandInTestBase {
 
     @After
     public void awaitTheRequestsInFlight() {
-        // the stand-in answers nothing for three looks in a row, the main looper run between them
+        // the stand-in serves no request for three looks in a row, the main looper run between them
+        // (it sees only the requests that reached it, not those the app has yet to send)
         int[] quiet = {0};
         await(() -> (quiet[0] = BackendStandIn.requestsInFlight() == 0 ? quiet[0] + 1 : 0) == 3);
     }

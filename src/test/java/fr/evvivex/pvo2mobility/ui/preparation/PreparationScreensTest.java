@@ -130,7 +130,7 @@ public class PreparationScreensTest extends StandInTestBase {
         form.fifthSpinner.onClick(null, types.indexOf(WorkShopType.BODY_PREPARATION), true);
         form.fifthSpinner.onCancel(null);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(filterScreen).clickMenuItem(R.id.menu_validate);
+        shadowOf(filterScreen).clickMenuItem(R.id.menu_confirm_option);
         assertTrue(filterScreen.isFinishing());
 
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());

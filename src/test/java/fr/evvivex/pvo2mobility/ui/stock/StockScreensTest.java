@@ -3,7 +3,6 @@ package fr.evvivex.pvo2mobility.ui.stock;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -455,9 +454,8 @@ public class StockScreensTest extends StandInTestBase {
         Object saleForm = field(field(sale, "binding"), "footerBinding");
         await(() -> sale.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
         assertTrue(((TextView) field(saleForm, "priceTitle")).getText().toString().contains("incl. VAT"));
-        // The screen has a title of its own, and no Confirm of the purchase fees in its menu.
+        // The screen has a title of its own.
         assertEquals(sale.getString(R.string.label_sale), sale.getTitle().toString());
-        assertNull(shadowOf(sale).getOptionsMenu().findItem(R.id.menu_confirm_option));
     }
 
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId) {

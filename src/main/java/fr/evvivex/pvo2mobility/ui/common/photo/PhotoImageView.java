@@ -52,6 +52,7 @@ public class PhotoImageView extends AppCompatImageView {
         this.pathView = pathView;
         this.photo = photo;
         if (photo != null && photo.getUrl() != null && TextUtils2.isNotEmpty(photo.getUrl().getVg())) {
+            setBackground(null);
             Picasso.with(getContext()).load(photo.getUrl().getVg()).placeholder(R.drawable.progress_animation).into(this);
         } else {
             setImageResource(R.drawable.ic_camera);

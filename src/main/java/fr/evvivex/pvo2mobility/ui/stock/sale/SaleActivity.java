@@ -178,8 +178,6 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
     public boolean onCreateOptionsMenu(final Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(2131623937, menu);
-        // The shared menu's Confirm belongs to the purchase fees.
-        menu.removeItem(fr.evvivex.pvo2mobility.R.id.menu_confirm_option);
         saveMenuItem = menu.findItem(2131297071);
         saveMenuItem.setVisible(saveMenuVisible);
         return true;

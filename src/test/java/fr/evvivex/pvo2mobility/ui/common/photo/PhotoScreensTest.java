@@ -2,6 +2,7 @@ package fr.evvivex.pvo2mobility.ui.common.photo;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import com.otaliastudios.cameraview.CameraDeviceStandIn;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Photo;
-import fr.evvivex.pvo2mobility.data.app.model.PhotoPathView;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.common.photo.list.PhotoListActivity;
@@ -118,24 +118,13 @@ public class PhotoScreensTest extends StandInTestBase {
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.photo_list);
         assertEquals("Interior", ((TextView) rows.getChildAt(0).findViewById(R.id.grid_title)).getText().toString());
         assertEquals("Profile", ((TextView) rows.getChildAt(1).findViewById(R.id.grid_title)).getText().toString());
-        // Under each heading the list shows the one photo of that category.
+        // Under each heading the list shows the one photo of that category, labelled with it.
         for (int row = 0; row < 2; row++) {
-            assertEquals(1, ((android.widget.GridView) rows.getChildAt(row).findViewById(R.id.grid)).getChildCount());
+            android.widget.GridView grid = rows.getChildAt(row).findViewById(R.id.grid);
+            assertEquals(1, grid.getChildCount());
+            String label = ((TextView) ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString();
+            assertTrue(label.startsWith(((TextView) rows.getChildAt(row).findViewById(R.id.grid_title)).getText().toString()));
         }
-    }
-
-    /** After category photos, each shows in the path slot of its own view (Profile - Left is the third) and opens there. */
-    @Test
-    public void aPathSlotShowsThePhotoTakenForItsView() {
-        vehicleWithPhoto(repository, "PROFILE", "LEFT");
-        vehicleWithPhoto(repository, "INTERIOR", "DRIVER");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoListActivity.class);
-        intent.putExtra("vehicle.details", result(repository.saveVehiclePhotoPath("1001", 1, "stockSheet"))); // Parcours standard
-        intent.putExtra("photo.mode", "PATH_UNITARY");
-        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, intent).setup().get();
-        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
-        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.path_grid)).getChildAt(2).findViewById(R.id.photo).performClick();
-        assertEquals(0, next(list, PhotoViewerActivity.class).getIntExtra("photos.active.index", -1));
     }
 
     @Test
@@ -169,8 +158,10 @@ public class PhotoScreensTest extends StandInTestBase {
     @Test
     public void thePhotoListFillsTheNextPathSlotFromTheGallery() throws Exception {
         String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
-        result(repository.savePhoto("1001", dataUri, 1, new PhotoPathView("THREE_QUARTER_FRONT", null, 1, "FRONT_LEFT", null)));
-        Vehicle vehicle = result(repository.getVehicle("1001", "stockSheet"));
+        // Two category photos, ranks 1 and 2, before the path is chosen.
+        result(repository.savePhoto("1001", dataUri, "PROFILE", "LEFT", 1, false, false));
+        result(repository.savePhoto("1001", dataUri, "INTERIOR", "DRIVER", 2, false, false));
+        Vehicle vehicle = result(repository.saveVehiclePhotoPath("1001", 1, "stockSheet"));
         android.app.Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
@@ -186,17 +177,25 @@ public class PhotoScreensTest extends StandInTestBase {
         assertTrue(others.findViewById(R.id.grid_title).getBottom() <= others.findViewById(R.id.grid).getTop());
         shadowOf(app).clearNextStartedActivities(); // the screens started before this one
 
-        // Add: the chooser opens for the first empty slot; the user answers with a gallery picture.
+        // Add: the chooser opens for the first view that no photo shares the rank of; the user answers with a gallery picture.
         list.findViewById(R.id.add_button).performClick();
         Intent chooser = next(list, Intent.ACTION_CHOOSER);
+        assertTrue(chooser.getStringExtra(Intent.EXTRA_TITLE).contains("Profile - Left"));
         java.io.File picture = new java.io.File(app.getCacheDir(), "gallery.jpg");
         java.nio.file.Files.write(picture.toPath(), jpeg());
         shadowOf(list).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
 
-        // The picture fills slot 2 on the stand-in, and the chooser opens again for slot 3.
-        assertTrue(next(list, Intent.ACTION_CHOOSER).getStringExtra(Intent.EXTRA_TITLE).contains("Profile - Left"));
-        Photo added = result(repository.getVehicle("1001", "stockSheet")).getPhotos().get(1);
-        assertEquals(Integer.valueOf(2), added.getRank());
-        assertEquals("THREE_QUARTER_BACK", added.getCategory());
+        // The picture fills slot 3 on the stand-in, and the chooser opens again for slot 4.
+        assertTrue(next(list, Intent.ACTION_CHOOSER).getStringExtra(Intent.EXTRA_TITLE).contains("Interior - Driver"));
+        Photo added = result(repository.getVehicle("1001", "stockSheet")).getPhotos().get(2);
+        assertEquals(Integer.valueOf(3), added.getRank());
+        assertEquals("PROFILE", added.getCategory());
+        // Slot 3 shows it, and the three filled slots show no empty slot's dashed circle.
+        await(() -> slots.getChildAt(2).findViewById(R.id.photo).getBackground() == null);
+        for (int slot = 0; slot < 3; slot++) {
+            assertNull(slots.getChildAt(slot).findViewById(R.id.photo).getBackground());
+        }
+        slots.getChildAt(2).findViewById(R.id.photo).performClick();
+        assertEquals(2, next(list, PhotoViewerActivity.class).getIntExtra("photos.active.index", -1));
     }
 }

@@ -235,7 +235,9 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         }
         assertEquals("900", margin.getText().toString());
         assertTrue(((TextView) fees.findViewById(R.id.label1)).getText().toString().contains("€"));
-        shadowOf(fees).clickMenuItem(R.id.menu_confirm_option);
+        // Confirm stands on the toolbar.
+        await(() -> fees.findViewById(R.id.menu_confirm_option) != null && fees.findViewById(R.id.menu_confirm_option).isShown());
+        fees.findViewById(R.id.menu_confirm_option).performClick();
 
         AtomicReference<Offer> saved = new AtomicReference<>();
         await(() -> {
