@@ -25,9 +25,9 @@ import org.junit.Before;
  * test: the stand-in serves on 8089 from this test's Robolectric sandbox and its data is reset, the
  * user named by the subclass's constructor (super(user, password); none without arguments) logs in
  * through the login screen, then repository and session are read from the component. A subclass's
- * own @Before runs after this one (do not name it setUpBackend). After each test, the requests the
- * app still has in flight are answered and handed to its screens within the test, so that no answer
- * reaches the next test's.
+ * own @Before runs after this one (do not name it setUpBackend). After each test, it waits until
+ * the stand-in serves no request, the main looper run meanwhile, so that the answers to the requests
+ * that reached it are handed to this test's screens, not the next test's.
  */
 public abstract class StandInTestBase {
 
