@@ -105,7 +105,7 @@ public class SessionManager {
             }
 
             fields.put("user_id", Integer.toString(getUserId()));
-            Optional<SiteCredentialDb> mainSite = credential.getSites().stream()
+            Optional<SiteCredentialDb> mainSite = credential == null ? Optional.empty() : credential.getSites().stream()
                     .filter(new MainSitePredicate())
                     .findFirst();
 
@@ -234,6 +234,7 @@ public class SessionManager {
      * and biometric flag survive the reset.
      */
     public void clearSession() {
+        credential = null;
         AsyncTask.execute(SessionManager::clearDatabase);
 
         SharedPreferences.Editor editor = preferences.edit();
@@ -463,6 +464,7 @@ public class SessionManager {
             for (SiteCredentialDb siteDb : getCredential().getSites()) {
                 for (RightSiteDb rightSiteDb : siteDb.getRights()) {
                     if (rightSiteDb.getName().equals(rightKey)
+                            && rightSiteDb.getValue() != null
                             && rightSiteDb.getValue().equals(rightValue)) {
                         return true;
                     }
