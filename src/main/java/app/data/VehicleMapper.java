@@ -56,8 +56,10 @@ public abstract class VehicleMapper {
         vehicleEdit.setRegistrationCertificateDate(vehicle.getRegistrationCertificateDate());
         vehicleEdit.setVin(vehicle.getVin());
         vehicleEdit.setCountry(vehicle.getDashCountry());
-        vehicleEdit.setLanguage(vehicle.getModel().getLanguage());
-        vehicleEdit.setKind(vehicle.getModel().getKind());
+        if (vehicle.getModel() != null) {
+            vehicleEdit.setLanguage(vehicle.getModel().getLanguage());
+            vehicleEdit.setKind(vehicle.getModel().getKind());
+        }
         return vehicleEdit;
     }
 }
