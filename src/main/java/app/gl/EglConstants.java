@@ -23,7 +23,7 @@ public abstract class EglConstants {
     }
 
     public static final int getSuccess() {
-        return DRAW;
+        return SUCCESS;
     }
 
     public static final int getGreenSize() {
