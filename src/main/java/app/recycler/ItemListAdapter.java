@@ -59,7 +59,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter {
         if (items.size() > 0 && items.get(items.size() - 1) == null)
         {
             items.remove(items.size() - 1);
-            notifyItemRemoved(items.size() - 1);
+            notifyItemRemoved(items.size());
         }
 
         items.clear();
