@@ -193,13 +193,16 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
             // The dialog is hidden again by onEquipmentsUpdated, onDeleteComplete or
             // onLoadingChanged.
             this.showProgressDialog(R.string.common_saving);
-            // Checking does a plain save, or deletes the first collected tech id and then saves
+            // Checking does a plain save, or deletes the collected tech ids and then saves
             // when other options of the category were checked. Unchecking deletes by this
             // equipment's tech id, which restoreSelection set.
             if (!wasChecked) {
                 if (selectedIds.isEmpty()) {
                     ((EquipmentPresenter)this.presenter).saveEquipment(this.vehicleEdit.getId(), equipment);
                 } else {
+                    for (int i = 1; i < selectedIds.size(); i++) {
+                        ((EquipmentPresenter)this.presenter).deleteEquipment(this.vehicleEdit.getId(), (Long)selectedIds.get(i));
+                    }
                     ((EquipmentPresenter)this.presenter).deleteAndResave(this.vehicleEdit.getId(), (Long)selectedIds.get(0), equipment);
                 }
             } else {
@@ -234,14 +237,14 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
     }
 
     /**
-     * Appends every non-option item of the full list, not just the search results, before
-     * reporting the step completed.
+     * Appends every non-option item of the full list not already present, not just the search
+     * results, before reporting the step completed.
      */
     private void onConfirmClicked(View view) {
         if (this.vehicleEdit.getEquipments() == null) {
             this.vehicleEdit.setEquipments(new ArrayList());
         }
-        this.vehicleEdit.getEquipments().addAll((Collection)this.allEquipment.stream().filter(new NonOptionFilter()).collect(Collectors.toList()));
+        this.vehicleEdit.getEquipments().addAll((Collection)this.allEquipment.stream().filter(new NonOptionFilter()).filter(e -> this.vehicleEdit.getEquipments().stream().noneMatch(new SameEquipmentPredicate((Equipment)e))).collect(Collectors.toList()));
         this.listener.goToStep(IdentificationStep.EQUIPMENT, this.vehicleEdit, true, this.accessories);
     }
 
@@ -458,8 +461,7 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
     @Override
     public void onLoadingChanged(boolean loading) {
         this.hideProgressDialog();
-        this.binding.progress.setVisibility(8);
-        this.binding.scroll.setVisibility(8);
+        this.setResultsVisible(loading);
     }
 
     @Override
