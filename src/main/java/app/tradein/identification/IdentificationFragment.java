@@ -1,6 +1,7 @@
 package app.tradein.identification;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -84,6 +85,8 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
 
   private PlateNumberIdentification identification;
 
+  private Disposable ocrDisposable;
+
   public static IdentificationFragment newInstance(
       VehicleEdit vehicle, boolean immat, PlateNumberIdentification immatInfo) {
     IdentificationFragment fragment = new IdentificationFragment();
@@ -156,7 +159,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
     // the IOException path.
     showProgressDialog(R.string.loading);
     try {
-      presenter2
+      ocrDisposable = presenter2
           .ocrProcess(
               ImageUtils.decodeAndResizeBytes(
                   cameraResultData, writeOcrImageAndGetRotation(cameraResultData)))
@@ -174,13 +177,18 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
    */
   private int writeOcrImageAndGetRotation(byte[] jpeg) throws IOException {
     File file = File.createTempFile("ocr", "");
-    FileOutputStream fos = new FileOutputStream(file);
-    fos.write(jpeg);
-    fos.close();
+    int exifOrientation;
+    try {
+      try (FileOutputStream fos = new FileOutputStream(file)) {
+        fos.write(jpeg);
+      }
 
-    ExifInterface exif = new ExifInterface(file.getPath());
-    int exifOrientation =
-        exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+      ExifInterface exif = new ExifInterface(file.getPath());
+      exifOrientation =
+          exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+    } finally {
+      file.delete();
+    }
 
     switch (exifOrientation) {
       case ExifInterface.ORIENTATION_ROTATE_90:
@@ -310,6 +318,7 @@ public class IdentificationFragment extends BaseFragmentWithPresenter implements
 
   @Override
   public void onDestroy() {
+    if (ocrDisposable != null) ocrDisposable.dispose();
     if (binding.cameraView != null) binding.cameraView.destroy();
     super.onDestroy();
     // Cleared after super.onDestroy so the fragment no longer holds the views. binding must not be
