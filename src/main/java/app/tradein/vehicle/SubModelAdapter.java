@@ -81,7 +81,7 @@ public class SubModelAdapter extends RecyclerView.Adapter<MakeSubModelViewHolder
      * reused. A submodel not in the list gives -1, which selectPosition turns into 0.
      */
     public void setSubModels(List<SubModel> subModels, SubModel subModelToSelect) {
-        this.subModels.clear();
+        this.subModels = new ArrayList<>();
         if (subModels != null)
             this.subModels = subModels;
         // Runs before selectPosition so the selection flag it sets is the last one the view
@@ -96,9 +96,10 @@ public class SubModelAdapter extends RecyclerView.Adapter<MakeSubModelViewHolder
 
     @Override
     public void selectPosition(int position) {
-        // NO_POSITION (-1) falls back to the first row.
+        // NO_POSITION (-1) falls back to the first row, the placeholder; neither counts as a
+        // selected submodel.
         this.selectedPosition = position == RecyclerView.NO_POSITION ? 0 : position;
-        view.setSubModelSelected(position != 0);
+        view.setSubModelSelected(position > 0);
         notifyDataSetChanged();
     }
 }
