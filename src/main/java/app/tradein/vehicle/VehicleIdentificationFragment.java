@@ -145,8 +145,8 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 		}
 		ScrollAdapter adapter = (ScrollAdapter) recyclerView.getAdapter();
 		
-		// applySelection gets the offsets as they were before this scroll, not after it.
-		applySelection(adapter, scrollOffset, targetOffset, itemSize, type);
+		// applySelection gets the row offset of index with a zero target, so it selects index itself.
+		applySelection(adapter, Math.round(index * itemSize), 0, itemSize, type);
     }
 
     // Index 0 is the placeholder entry and clears the selection; type 0 is the make list, otherwise the sub-model list
