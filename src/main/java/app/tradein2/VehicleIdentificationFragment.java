@@ -238,6 +238,14 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    if (cameraSource != null && binding.cameraPreview.getVisibility() == View.VISIBLE) {
+      restartCamera();
+    }
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     if (null != binding.cameraPreview) {
@@ -336,13 +344,13 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     }
 
     View view = getActivity().getCurrentFocus();
-    // The lookup starts only when some view has focus; with none, nothing is submitted.
+    // The keyboard is hidden only when some view has focus; the lookup starts either way.
     if (view != null) {
       InputMethodManager inputMethodManager = (InputMethodManager)(getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
       inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),0);
-      showProgressDialog(R.string.label_loading);
-      ((VehiclePresenter) presenter).identifyVin(vehicleEdit.getSiteId(), binding.input.getText().toString());
     }
+    showProgressDialog(R.string.label_loading);
+    ((VehiclePresenter) presenter).identifyVin(vehicleEdit.getSiteId(), binding.input.getText().toString());
 
   }
 
