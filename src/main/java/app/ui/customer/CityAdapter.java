@@ -40,11 +40,12 @@ public class CityAdapter extends ArrayAdapter<City> {
     }
 
     /**
-     * Only empties allCities. The superclass clear is not called.
+     * Empties allCities and notifies observers. The superclass clear is not called.
      */
     @Override // android.widget.ArrayAdapter
     public void clear() {
         this.allCities.clear();
+        notifyDataSetChanged();
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter, android.widget.Adapter
