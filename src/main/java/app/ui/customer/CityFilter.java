@@ -30,8 +30,8 @@ public class CityFilter extends Filter {
      */
     @Override // android.widget.Filter
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
-        // One list instance is reused for every call and handed out as results.values, so each new
-        // call clears what an earlier result holds.
+        // One list instance is reused for every call, and results.values gets a copy of it, so a
+        // new call does not change what an earlier result holds.
         this.filtered.clear();
         Filter.FilterResults results = new Filter.FilterResults();
         if (constraint == null || constraint.length() == 0 || constraint.length() == 2) {
@@ -43,7 +43,7 @@ public class CityFilter extends Filter {
             List<City> filteredByZip = (List) this.cities.stream().filter(new ZipCodePredicate(key)).collect(Collectors.toList());
             this.filtered.addAll(filteredByZip);
         }
-        results.values = this.filtered;
+        results.values = new ArrayList<>(this.filtered);
         results.count = this.filtered.size();
         return results;
     }
