@@ -47,11 +47,12 @@ public class CountryAdapter extends ArrayAdapter<CountryDb> {
     }
 
     /**
-     * Only empties countries. The superclass clear is not called.
+     * Empties countries and notifies observers. The superclass clear is not called.
      */
     @Override // android.widget.ArrayAdapter
     public void clear() {
         this.countries.clear();
+        notifyDataSetChanged();
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter, android.widget.Adapter
