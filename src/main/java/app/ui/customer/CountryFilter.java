@@ -26,25 +26,25 @@ public class CountryFilter extends Filter {
 
     @Override // android.widget.Filter
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
-        // One list instance is reused for every call and handed out as results.values, so each new
-        // call clears what an earlier result holds.
-        this.filtered.clear();
+        // A new list instance is built for every call and handed out as results.values, so a new
+        // call never changes what an earlier result holds.
+        ArrayList<CountryDb> filtered = new ArrayList<>();
         Filter.FilterResults results = new Filter.FilterResults();
         if (constraint == null || constraint.length() == 0 || constraint.length() == 2) {
-            this.filtered.addAll(this.countries);
+            filtered.addAll(this.countries);
         } else {
             String key = constraint.toString().toLowerCase(Locale.getDefault()).trim();
             List<CountryDb> filteredByLabel = (List) this.countries.stream().filter(new CountryLabelPredicate(key)).collect(Collectors.toList());
-            this.filtered.addAll(filteredByLabel);
+            filtered.addAll(filteredByLabel);
         }
-        results.values = this.filtered;
-        results.count = this.filtered.size();
+        results.values = filtered;
+        results.count = filtered.size();
         return results;
     }
 
     @Override // android.widget.Filter
     protected void publishResults(CharSequence charSequence, Filter.FilterResults results) {
-        // results.values is read with no null check; performFiltering always sets it to the reused
+        // results.values is read with no null check; performFiltering always sets it to a new
         // list.
         this.adapter.getDisplayedCountries().clear();
         this.adapter.getDisplayedCountries().addAll((List) results.values);
