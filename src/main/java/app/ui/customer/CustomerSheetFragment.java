@@ -118,19 +118,22 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
 
   private void onEmailFocusChange(View v, boolean hasFocus) {
     if (!hasFocus) {
-      customer.setEmail(binding.topBinding.emailEditText.getText().toString());
+      if (customer.getContact() == null) {
+        customer.setContact(new Contact());
+      }
+      customer.getContact().setEmail(binding.bottomBinding.contactEmailEditText.getText().toString());
     }
   }
 
   private void onFirstNameFocusChange(View v, boolean hasFocus) {
-    if (!hasFocus && TextUtils2.isBlank(binding.topBinding.firstNameEditText.getText().toString())) {
-      binding.topBinding.firstNameEditText.setError(getString(R.string.form_input_invalid));
+    if (!hasFocus && TextUtils2.isBlank(binding.bottomBinding.contactFirstNameEditText.getText().toString())) {
+      binding.bottomBinding.contactFirstNameEditText.setError(getString(R.string.form_input_invalid));
     }
   }
 
   private void onLastNameFocusChange(View v, boolean hasFocus) {
-    if (!hasFocus && TextUtils2.isBlank(binding.topBinding.lastNameEditText.getText().toString())) {
-      binding.topBinding.lastNameEditText.setError(getString(R.string.form_input_invalid));
+    if (!hasFocus && TextUtils2.isBlank(binding.bottomBinding.contactLastNameEditText.getText().toString())) {
+      binding.bottomBinding.contactLastNameEditText.setError(getString(R.string.form_input_invalid));
     }
   }
 
@@ -407,7 +410,8 @@ public class CustomerSheetFragment extends BaseFragmentWithPresenter<LocationPre
       if (TextUtils2.isNotEmpty(customer.getZipCode())) {
         // Preloads cities from the first two characters of the stored zip, e.g. "75012" gives
         // "75". That is the minimum the zip search uses.
-        presenter.loadCities(customer.getZipCode().substring(0, 2), customer.getCountryCode());
+        presenter.loadCities(customer.getZipCode().substring(0, Math.min(2, customer.getZipCode().length())),
+            customer.getCountryCode());
         final String zipCode = customer.getZipCode() != null ? customer.getZipCode() : "";
         binding.topBinding.zipCodeAutoComplete.setText(zipCode);
       }
