@@ -90,7 +90,8 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 	 * three photos give ranks 5, 6 and 7. With no existing photos, numbering starts at 1.
 	 */
 	public void savePhotos(Vehicle vehicle, List<String> photos, String effect, String comment) {
-		Photo highestRankPhoto = vehicle.getPhotos().stream().max(StockSheetPresenter::comparePhotoRank).orElse(null);
+		Photo highestRankPhoto = vehicle.getPhotos() == null ? null
+				: vehicle.getPhotos().stream().max(StockSheetPresenter::comparePhotoRank).orElse(null);
 		int rank = highestRankPhoto != null ? highestRankPhoto.getRank() : 0;
 		List<Observable<Photo>> photoSingleList = IntStream.range(0, photos.size())
 				.mapToObj(i -> savePhotoRequest(vehicle, photos, effect, comment, rank, i))
@@ -245,17 +246,22 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 
 				URL url = new URL(links[1]);
 				HttpURLConnection c = (HttpURLConnection) url.openConnection();
-				c.connect();
-				FileOutputStream fos = new FileOutputStream(file);
-				InputStream is = c.getInputStream();
+				try {
+					c.connect();
+					try (FileOutputStream fos = new FileOutputStream(file);
+							InputStream is = c.getInputStream()) {
 
-				byte[] buffer = new byte[1024];
-				int length;
-				// read returns -1 at end of stream, which ends the loop.
-				while ((length = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, length);
+						byte[] buffer = new byte[1024];
+						int length;
+						// read returns -1 at end of stream, which ends the loop.
+						while ((length = is.read(buffer)) > 0) {
+							fos.write(buffer, 0, length);
+						}
+						fos.close();
+					}
+				} finally {
+					c.disconnect();
 				}
-				fos.close();
 				// The authority must match the FileProvider declared as packageName +
 				// ".fileprovider"; otherwise getUriForFile throws and null is returned.
 				fileUri = FileProvider.getUriForFile(Pvo2Application.instance, Pvo2Application.instance.getApplicationContext().getPackageName() + ".fileprovider", file);
