@@ -71,7 +71,7 @@ public final class ChargeCostCalculator {
     private final kotlin.Pair parsePercentage(String raw) {
         boolean isPercentage = false;
         double max = -1.0d;
-        if (raw != null) {
+        if (raw != null && !raw.isEmpty()) {
             isPercentage = raw.contains("%");
             max = Double.parseDouble(raw.substring(0, raw.length() - 1));
         }
