@@ -30,6 +30,7 @@ public abstract class DateHelper {
 		Calendar result = Calendar.getInstance();
 		// Month is zero-based as Calendar expects (0 = January), in the default time zone.
 		result.set(year, month, day, 0, 0, 0);
+		result.set(Calendar.MILLISECOND, 0);
 
 		return result.getTimeInMillis();
 	}
