@@ -86,7 +86,9 @@ public abstract class KeyStoreCipher {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyStore.SecretKeyEntry entry = (KeyStore.SecretKeyEntry) keyStore.getEntry(keyAlias, null);
-            secretKey = entry.getSecretKey();
+            if (entry != null) {
+                secretKey = entry.getSecretKey();
+            }
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException |
                 UnrecoverableEntryException ignored) {
         }
