@@ -247,7 +247,7 @@ public abstract class NotificationHelper {
 
                 // When singleVehicle is true only the sheet is launched; otherwise the stock list
                 // sits below the sheet so back returns to it.
-                pendingIntent = PendingIntent.getActivities(context, 0, singleVehicle ? new Intent[]{stockIntent} : new Intent[]{mainIntent, stockIntent}, flags);
+                pendingIntent = PendingIntent.getActivities(context, java.util.Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockIntent} : new Intent[]{mainIntent, stockIntent}, flags);
             } else {
                 final var stockIntent = new Intent(context, fr.evvivex.pvo2mobility.ui.stock.StockActivity.class);
 
@@ -262,7 +262,7 @@ public abstract class NotificationHelper {
                 stockIntent.putExtra("notification.id", id);
                 stockIntent.putExtra("notification.event", "UPDATE_VEHICLE_PHOTO_PATH");
 
-                pendingIntent = PendingIntent.getActivity(context, 0, stockIntent, flags);
+                pendingIntent = PendingIntent.getActivity(context, java.util.Objects.hashCode(vehiclesIds), stockIntent, flags);
             }
             return pendingIntent;
         }
@@ -325,7 +325,7 @@ public abstract class NotificationHelper {
                         NavigationDrawerController.setSection(stockSheetIntent, StockActivity.class);
                     }
 
-                    pendingIntent = PendingIntent.getActivities(context, 0, singleVehicle ? new Intent[]{stockSheetIntent} : new Intent[]{stockIntent, stockSheetIntent}, flags);
+                    pendingIntent = PendingIntent.getActivities(context, java.util.Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockSheetIntent} : new Intent[]{stockIntent, stockSheetIntent}, flags);
                 } else {
                     final var stockIntent = new Intent(context, StockActivity.class);
 
@@ -336,7 +336,7 @@ public abstract class NotificationHelper {
                     stockIntent.putStringArrayListExtra("vehicle.ids", new ArrayList<>(vehiclesIds));
                     stockIntent.putExtra("notification.id", id);
 
-                    pendingIntent = PendingIntent.getActivity(context, 0, stockIntent, flags);
+                    pendingIntent = PendingIntent.getActivity(context, java.util.Objects.hashCode(vehiclesIds), stockIntent, flags);
                 }
             }
 
