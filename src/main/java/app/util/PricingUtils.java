@@ -84,7 +84,7 @@ public abstract class PricingUtils {
         }
 
         // truncate to cents
-        return ((int) (margin * 100)) / 100d;
+        return BigDecimal.valueOf(margin).setScale(2, RoundingMode.DOWN).doubleValue();
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class PricingUtils {
 
             // Grosses margin plus costs up by the configured rate, because computeMargin deducts
             // that VAT from the price difference.
-            if (priceConfig.getMarginVat()) {
+            if (priceConfig.getMarginVat() && (marginHt >= 0 || priceConfig.getNegativeMarginVat())) {
                 marginHt *= (1 + (priceConfig.getVatRate() / 100));
             }
 
@@ -131,7 +131,7 @@ public abstract class PricingUtils {
         }
 
         // Truncates to cents toward zero: 12.349 becomes 12.34, and -12.349 becomes -12.34.
-        sellingPrice = ((int) (sellingPrice * 100)) / 100d;
+        sellingPrice = BigDecimal.valueOf(sellingPrice).setScale(2, RoundingMode.DOWN).doubleValue();
 
         // The truncated double is only close to a cent value (12.34 is held as 12.33999…).
         // Rounding at scale 2 snaps it to exactly 12.34.
@@ -228,10 +228,12 @@ public abstract class PricingUtils {
     }
 
     /**
-     * The last character is taken to be the percent sign. The number is returned as written, so
-     * "12.5%" gives 12.5, not 0.125. An empty string gives -1.
+     * Surrounding whitespace is dropped, then the last character is taken to be the percent sign.
+     * The number is returned as written, so "12.5%" gives 12.5, not 0.125. An empty or blank
+     * string gives -1.
      */
     public static double parsePercent(String value) {
+        value = value.trim();
         if (!value.isEmpty()) {
             return Double.valueOf(value.substring(0, value.length() - 1));
         }
