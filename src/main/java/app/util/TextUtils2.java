@@ -136,27 +136,31 @@ public abstract class TextUtils2 {
                         + " " + p.substring(10, 12);
 
             } else if (p.matches("^(0262|0692|0693|0269)[0-9]{6}$")) { // +262 DOM
-                // The four-digit local prefix is replaced by the country code, and the last six
-                // digits are paired.
+                // The leading zero is replaced by the country code, the three prefix digits are
+                // kept, and the last six digits are paired.
                 phone = "+262"
+                        + " " + p.substring(1, 4)
                         + " " + p.substring(4, 6)
                         + " " + p.substring(6, 8)
                         + " " + p.substring(8, 10);
 
             } else if (p.matches("^(0590)[0-9]{6}$")) { // +590 DOM
                 phone = "+590"
+                        + " " + p.substring(1, 4)
                         + " " + p.substring(4, 6)
                         + " " + p.substring(6, 8)
                         + " " + p.substring(8, 10);
 
             } else if (p.matches("^(0594)[0-9]{6}$")) { // +594 DOM
                 phone = "+594"
+                        + " " + p.substring(1, 4)
                         + " " + p.substring(4, 6)
                         + " " + p.substring(6, 8)
                         + " " + p.substring(8, 10);
 
             } else if (p.matches("^(0596|0597)[0-9]{6}$")) { // +596 DOM
                 phone = "+596"
+                        + " " + p.substring(1, 4)
                         + " " + p.substring(4, 6)
                         + " " + p.substring(6, 8)
                         + " " + p.substring(8, 10);
