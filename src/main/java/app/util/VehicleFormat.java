@@ -307,8 +307,7 @@ public abstract class VehicleFormat {
    */
   public static boolean isValidIdentifierForCountry(String siren, String countryCode) {
     if ("FR".equalsIgnoreCase(countryCode)) {
-      // FR requires exactly 14 characters. A non-digit among them makes Integer.parseInt throw
-      // NumberFormatException instead of returning false.
+      // FR requires exactly 14 characters. A non-digit among them makes the check return false.
       if (TextUtils2.isBlank(siren) || siren.length() != 14) {
         return false;
       }
@@ -319,7 +318,10 @@ public abstract class VehicleFormat {
       // the rightmost digit is not. For example, a doubled 7 gives 14, which is reduced by 9 to 5.
       int parity = siren.length() % 2;
       for (int i = siren.length() - 1; i >= 0; i--) {
-        n = Integer.parseInt(String.valueOf(siren.charAt(i)));
+        n = Character.digit(siren.charAt(i), 10);
+        if (n < 0) {
+          return false;
+        }
         if (i % 2 == parity) {
           n *= 2;
         }
