@@ -276,8 +276,9 @@ public abstract class WorkshopSteps {
 
     /**
      * First refreshes each step's entry state. Then it appends an exhibition step at rank 50 once
-     * the path has an end date, the site grants the exhibition right and history holds no
-     * exhibition event. This mutates the vehicle's step list, so that list must be modifiable.
+     * the path has an end date, the site grants the exhibition right, history holds no
+     * exhibition event and the list holds no exhibition step yet. This mutates the vehicle's step
+     * list, so that list must be modifiable.
      */
     private static void addExhibitionStep(Vehicle vehicle, Context context, SessionManager siteConfig) {
         vehicle.getBeforeSalePathSteps().stream()
@@ -287,7 +288,9 @@ public abstract class WorkshopSteps {
                 && (ListUtils.isNullOrEmpty(vehicle.getVehicleHistories())
                 || vehicle.getVehicleHistories().stream()
                 .filter(new ExhibitionHistoryPredicate())
-                .count() == 0)) {
+                .count() == 0)
+                && vehicle.getBeforeSalePathSteps().stream()
+                .noneMatch(step -> WorkShopType.EXHIBITION.name().equals(step.getType()))) {
             vehicle.getBeforeSalePathSteps().add(
                     new BeforeSalePathSteps(
                             WorkShopType.EXHIBITION.name(),
