@@ -54,8 +54,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     private static int comparePhotos(final Photo photoToCompare1, final Photo photoToCompare2) {
         // A photo with no rank sorts before a ranked one. There is no id tie-break, unlike the
         // simple list.
-        return photoToCompare1.getRank() != null ? photoToCompare1.getRank()
-                    .compareTo(photoToCompare2.getRank()) : -1;
+        if (photoToCompare1.getRank() == null) {
+            return photoToCompare2.getRank() == null ? 0 : -1;
+        }
+        return photoToCompare2.getRank() != null ? photoToCompare1.getRank()
+                    .compareTo(photoToCompare2.getRank()) : 1;
     }
     
     /**
