@@ -79,8 +79,8 @@ public class PhotoSimpleListAdapter extends RecyclerView.Adapter {
             // Otherwise compare ranks, a first photo without rank comes first
         } else {
             // A photo with no rank sorts before a ranked one.
-            compare = photoToCompare1.getRank() != null ? photoToCompare1.getRank()
-                    .compareTo(photoToCompare2.getRank()) : -1;
+            compare = photoToCompare1.getRank() == null ? -1 : photoToCompare2.getRank() == null ? 1
+                    : photoToCompare1.getRank().compareTo(photoToCompare2.getRank());
         }
         return compare;
     }
