@@ -1806,8 +1806,10 @@ public class DataRepository {
 
     static void loadDamagePhotoView(Context context, DamagePhotoViewDb damagePhotoView) {
         damagePhotoView.setLabel(DamagePhotoViewLabel.get(damagePhotoView.getKey(), context, true).getLabel());
-        // Only views whose key resolves to a non-empty label are stored.
-        if (TextUtils2.isNotEmpty(damagePhotoView.getLabel())) {
+        // Only views whose key resolves to a non-empty label, and does not name a non-selectable
+        // constant such as COST, are stored.
+        if (TextUtils2.isNotEmpty(damagePhotoView.getLabel())
+                && DamagePhotoViewLabel.get(damagePhotoView.getKey(), context).isSelectable()) {
             damagePhotoView.save();
         }
     }

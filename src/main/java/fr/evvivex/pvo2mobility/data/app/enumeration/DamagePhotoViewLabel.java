@@ -9,6 +9,7 @@ import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Constants built with the one-argument constructor are selectable; GLOBAL_COST and COST are not.
@@ -46,10 +47,10 @@ public enum DamagePhotoViewLabel {
 	}
 
 	private static List<DamagePhotoViewLabel> values(final Context context, final boolean selectableOnly) {
-		List<DamagePhotoViewLabel> r = Arrays.asList(values());
-		r.stream()
+		List<DamagePhotoViewLabel> r = Arrays.stream(values())
 				.filter(new DamagePhotoViewLabelFlagFilter(selectableOnly))
-				.forEach(new DamagePhotoViewLabelConsumer(context));
+				.collect(Collectors.toList());
+		r.forEach(new DamagePhotoViewLabelConsumer(context));
 		return r;
 	}
 
