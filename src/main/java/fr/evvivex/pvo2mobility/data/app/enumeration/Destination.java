@@ -23,7 +23,7 @@ public enum Destination {
 	MUTE(R.string.unspecified);
 
 	private static boolean matchesFilterBody(final boolean selectEmpty, final Destination destination) {
-		return selectEmpty || !destination.equals("");
+		return selectEmpty || !destination.equals(VOID);
 	}
 
 	static public boolean matchesFilter(final boolean selectEmpty, final Destination destination) {
