@@ -32,7 +32,7 @@ public enum Origin {
     }
 
     public static boolean passesFilter(boolean includeOriginVoid, Origin origin) {
-        return includeOriginVoid || !origin.equals("");
+        return includeOriginVoid || origin != VOID;
     }
 
     /**
