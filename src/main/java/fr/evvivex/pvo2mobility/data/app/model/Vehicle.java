@@ -220,6 +220,13 @@ public class Vehicle implements Parcelable {
         dest.writeByte(this.withoutEstimatedCost ? (byte) 1 : (byte) 0);
         dest.writeString(this.certificateRegistrationNumber);
         dest.writeParcelable(this.bodyUV, flags);
+        dest.writeByte(this.withoutQuotationCost ? (byte) 1 : (byte) 0);
+        dest.writeString(this.receiveStatus);
+        dest.writeValue(this.userReceiver);
+        dest.writeString(this.userReceiverLabel);
+        dest.writeValue(this.receiveDate);
+        dest.writeValue(this.totalOptionsEquipments);
+        dest.writeList(this.linkedOffersTradeIn);
     }
 
     /**
@@ -304,11 +311,18 @@ public class Vehicle implements Parcelable {
         this.estimatedFreCategory = in.readString();
         this.quotationFreCategory = in.readString();
         this.dashCountry = in.readString();
-        // This is the last boolean written, and it is followed by certificateRegistrationNumber
-        // and bodyUV, as in writeToParcel.
+        // This boolean is followed by certificateRegistrationNumber and bodyUV, as in
+        // writeToParcel.
         this.withoutEstimatedCost = in.readByte() != 0;
         this.certificateRegistrationNumber = in.readString();
         this.bodyUV = in.readParcelable(BodyUV.class.getClassLoader());
+        this.withoutQuotationCost = in.readByte() != 0;
+        this.receiveStatus = in.readString();
+        this.userReceiver = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.userReceiverLabel = in.readString();
+        this.receiveDate = (Long) in.readValue(Long.class.getClassLoader());
+        this.totalOptionsEquipments = (Long) in.readValue(Long.class.getClassLoader());
+        this.linkedOffersTradeIn = in.readArrayList(LinkedOffer.class.getClassLoader());
     }
 
     /**
