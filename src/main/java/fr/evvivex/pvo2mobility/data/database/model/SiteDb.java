@@ -89,6 +89,9 @@ public class SiteDb extends SugarRecord implements Parcelable {
      */
     public List<RightSiteDb> getRights() {
         if (this.rights == null) {
+            if (getId() == null) {
+                return new ArrayList<RightSiteDb>();
+            }
             String[] params = {Long.toString(getId())};
             this.rights = SugarRecord.find(RightSiteDb.class, "SITE = ?", params);
         }
@@ -97,6 +100,9 @@ public class SiteDb extends SugarRecord implements Parcelable {
 
     public List<ClusterSiteDb> getClusters() {
         if (this.clusters == null) {
+            if (getId() == null) {
+                return new ArrayList<ClusterSiteDb>();
+            }
             String[] params = {Long.toString(getId())};
             this.clusters = SugarRecord.find(ClusterSiteDb.class, "SITE = ?", params);
         }
@@ -105,6 +111,9 @@ public class SiteDb extends SugarRecord implements Parcelable {
 
     public List<PluginSiteDb> getPlugins() {
         if (this.plugins == null) {
+            if (getId() == null) {
+                return new ArrayList<PluginSiteDb>();
+            }
             String[] params = {Long.toString(getId())};
             this.plugins = SugarRecord.find(PluginSiteDb.class, "SITE = ?", params);
         }
