@@ -1775,10 +1775,12 @@ public class NetworkMapper {
                 // Each of the three ranges is optional. A missing one leaves the matching field on
                 // the result unset rather than set to an empty range.
                 Range<String> firstRegistrationYear = range.getFirstRegistrationYear();
-                // Unlike mileage and price, the year range is only checked for null, not for
-                // infinite bounds. Years arrive as numeric strings and are truncated, so "2015.0"
-                // gives 2015.
-                if (firstRegistrationYear != null && firstRegistrationYear.getMin() != null && firstRegistrationYear.getMax() != null) {
+                // Like mileage and price, the year range is not kept when a bound is infinite, and
+                // it is also checked for null bounds. Years arrive as numeric strings and are
+                // truncated, so "2015.0" gives 2015.
+                if (firstRegistrationYear != null && firstRegistrationYear.getMin() != null && firstRegistrationYear.getMax() != null
+                        && !firstRegistrationYear.getMin().toLowerCase().contains("infinity")
+                        && !firstRegistrationYear.getMax().toLowerCase().contains("infinity")) {
                     Double firstYear = Double.valueOf(firstRegistrationYear.getMin());
                     Double lastYear = Double.valueOf(firstRegistrationYear.getMax());
                     vehicleListV2.setFirstRegistrationYear(new IntRange(firstYear.intValue(), lastYear.intValue()));
