@@ -97,6 +97,7 @@ public class OauthInterceptor implements Interceptor {
                     }
                     // A second 401 broadcasts a logout, this time without the session.end extra.
                     this.context.sendBroadcast(new Intent("fr.evvivex.pvo2mobility.action.logout"));
+                    return proceed;
                 }
             }
         }
