@@ -23,11 +23,14 @@ public class TokenAuthenticator implements Authenticator {
 
 	@Override
 	public Request authenticate(Route route, Response response) throws IOException {
-		// This method always returns a retry request and never null. OkHttp therefore keeps
-		// retrying with the current token until its own follow-up limit. header() replaces any
-		// Authorization header already on the request.
+		// This method returns null when the current token was already sent and rejected, so
+		// OkHttp stops retrying. header() replaces any Authorization header already on the request.
+		final String authorization = "Bearer " + sessionManager.getToken();
+		if (authorization.equals(response.request().header("Authorization"))) {
+			return null;
+		}
 		return response.request().newBuilder()
-				.header("Authorization", "Bearer " + sessionManager.getToken())
+				.header("Authorization", authorization)
 				.build();
 	}
 }
