@@ -36,6 +36,7 @@ public class AboutActivity  extends BaseActivity {
     SessionManager presenter;
     private boolean biometricEnabled = false;
     private boolean stateInitialized = false;
+    private ExecutorService executor;
 
     /**
      * Always syncs the switch, but persists only when the state actually changes. Enabling saves
@@ -109,7 +110,7 @@ public class AboutActivity  extends BaseActivity {
         binding.switchView.setEnabled(biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS);
         binding.switchView.setChecked(biometricEnabled);
         // A click flips the switch on screen, but the saved state changes only after the prompt
-        // succeeds; a cancel puts the switch back.
+        // succeeds; a cancel or an error puts the switch back.
         binding.switchView.setOnClickListener(view -> authenticate(view));
 
         executeBiometricDialog(binding.switchView);
@@ -119,7 +120,7 @@ public class AboutActivity  extends BaseActivity {
     private void  executeBiometricDialog(View view){
         // Prompt callbacks run on this background thread, so every UI change inside them goes
         // through runOnUiThread.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
 
         // Notre Dialog et ses Callbacks
         biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
@@ -128,12 +129,8 @@ public class AboutActivity  extends BaseActivity {
             public void onAuthenticationError(int errCode, CharSequence errString) {
                 super.onAuthenticationError(errCode, errString);
 
-                // Annulation par l'utilisateur : on remet l'etat d'avant
-                boolean isSilentError = errCode == BiometricPrompt.ERROR_USER_CANCELED || errCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON;
-
-                if(isSilentError ){
-                    AboutActivity.this.runOnUiThread(() -> applyBiometricState(isBiometricEnabled()));
-                }
+                // Annulation ou erreur : on remet l'etat d'avant
+                AboutActivity.this.runOnUiThread(() -> applyBiometricState(isBiometricEnabled()));
             }
 
             @Override
@@ -164,6 +161,14 @@ public class AboutActivity  extends BaseActivity {
 
     private boolean isBiometricEnabled() {
         return biometricEnabled;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (executor != null) {
+            executor.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void applyBiometricState(boolean state) {
