@@ -308,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
-                boolean someRefused = false;
+                boolean someRefused = grantResults.length == 0;
                 // A single denied permission counts as a refusal, so the callback runs only when
                 // all are granted.
                 for (int grantResult : grantResults)
