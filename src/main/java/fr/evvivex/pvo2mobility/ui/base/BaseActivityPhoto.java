@@ -274,6 +274,7 @@ public abstract class BaseActivityPhoto<P extends BaseActivityPresenter> extends
         // Stored first because launchAddPhoto and onPhotosAdded read these later.
         this.mPhotoMode = mode;
         this.mPhotoPathView = photoPathView;
+        this.mReclamationCostView = null;
 
         if (PhotoMode.NONE == mode) {
             launchAddPhotoTitle(null, null, null);
@@ -324,6 +325,9 @@ public abstract class BaseActivityPhoto<P extends BaseActivityPresenter> extends
      */
     public final void startAddPhotoActivity(final ReclamationCostView categoryView) {
         this.mReclamationCostView = categoryView;
+        this.mDamageCategory = null;
+        this.mPhotoPathFullCategory = null;
+        this.mPhotoPathView = null;
 
         launchAddPhoto(this.mReclamationCostView.getViewType().toString(), this.mReclamationCostView.getDrawable(null), 2131100433);
     }
