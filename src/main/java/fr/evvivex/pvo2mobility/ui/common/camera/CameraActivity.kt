@@ -127,12 +127,8 @@ class CameraActivity : BaseActivity() {
                 val outputUri = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
                 // Without EXTRA_OUTPUT nothing is written, and RESULT_OK is still returned.
                 outputUri?.let { uri ->
-                    val file = File(uri.path)
-                    // createNewFile returns false when the file already exists, so an existing
-                    // file is never overwritten.
-                    if (file.createNewFile() && file.canWrite()) {
-                        file.writeBytes(result.data)
-                    }
+                    // An existing file of that name is overwritten.
+                    File(uri.path).writeBytes(result.data)
                 }
 
                 // Return with RESULT_OK
