@@ -30,14 +30,17 @@ public class PhotoListViewHolder extends RecyclerView.ViewHolder {
     public void bind(Photo photo) {
         binding = CardItemBinding.bind(itemView);
 
-        // getUrl() must not be null. With an empty vg url, nothing is loaded and the icon keeps
-        // whatever it showed before.
+        // getUrl() must not be null. With an empty vg url, nothing is loaded and the icon is
+        // cleared.
         if (TextUtils2.isNotEmpty(photo.getUrl().getVg())) {
             Picasso
                     .with(context)
                     .load(photo.getUrl().getVg())
                     .placeholder(R.drawable.progress_animation)
                     .into(binding.icon);
+        } else {
+            Picasso.with(context).cancelRequest(binding.icon);
+            binding.icon.setImageDrawable(null);
         }
 
         // Damage photos use the damage label; the others join the category parts with " - ".
