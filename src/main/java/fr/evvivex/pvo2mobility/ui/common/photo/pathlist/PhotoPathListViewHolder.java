@@ -74,7 +74,7 @@ public class PhotoPathListViewHolder extends RecyclerView.ViewHolder {
 
             // The badge is green once the count taken reaches the number of views, e.g. 5 taken of
             // 5 views. It is red otherwise, e.g. 3 of 5.
-            int nodeBackground = photosTaken >= path.getPhotoPathViews().size()
+            int nodeBackground = photosTaken >= (path.getPhotoPathViews() != null ? path.getPhotoPathViews().size() : 0)
                     ? R.drawable.keycloak_green : R.drawable.keycloak_red;
             binding.labelText.setBackgroundResource(nodeBackground);
         } else {
@@ -99,7 +99,7 @@ public class PhotoPathListViewHolder extends RecyclerView.ViewHolder {
      */
     private static boolean isRankInPath(PhotoPath path, Photo photo) {
         // only the rank is checked against the number of path views
-        return photo.getRank().intValue() <= path.getPhotoPathViews().size();
+        return photo.getRank().intValue() <= (path.getPhotoPathViews() != null ? path.getPhotoPathViews().size() : 0);
     }
 
     private void onPathListClick(Vehicle vehicle, PhotoPathDto group, View view) {
