@@ -198,7 +198,7 @@ public class PhotoShareActivity extends BaseActivityWithPresenter<PhotoSharePres
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, (ArrayList<Uri>) shareUris);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent.setType("image/png image/jpeg");
+        shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, "Share images..."));
 
     }
