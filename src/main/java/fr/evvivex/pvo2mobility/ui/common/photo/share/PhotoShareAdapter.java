@@ -81,11 +81,14 @@ public class PhotoShareAdapter extends BaseAdapter {
      *
      * @param photo1 first photo
      * @param photo2 second photo
-     * @return the rank comparison, -1 if the first photo has no rank
+     * @return the rank comparison, a photo with no rank coming first
      */
     private static int compareByRank(Photo photo1, Photo photo2) {
         // Ascending by rank, e.g. ranks 3 and 1 give a positive result, so rank 1 comes first.
-        return photo1.getRank() != null ? photo1.getRank().compareTo(photo2.getRank()) : -1;
+        if (photo1.getRank() == null || photo2.getRank() == null) {
+            return photo1.getRank() == null ? (photo2.getRank() == null ? 0 : -1) : 1;
+        }
+        return photo1.getRank().compareTo(photo2.getRank());
     }
 
     @Override
