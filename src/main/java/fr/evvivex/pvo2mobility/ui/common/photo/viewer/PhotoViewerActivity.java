@@ -340,7 +340,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
       if (this.getCurrentPhotos().size() > 0) {
          // Reassigning the adapter rebuilds every page from the updated list.
          this.binding.viewPager.setAdapter(this.pagerAdapter);
-         this.binding.viewPager.setCurrentItem(itemRemoved ? (currentItem == 0 ? 1 : currentItem - 1) :     currentItem);
+         this.binding.viewPager.setCurrentItem(itemRemoved ? (currentItem == 0 ? 0 : currentItem - 1) :     currentItem);
          this.binding.viewPager.post(() -> {
             this.notifyPageSelectedAfterUpdate();
          });
