@@ -65,6 +65,10 @@ public class CustomerSheetActivity extends BaseActivityWithPresenter<CustomerPre
             // The fragment on screen comes back by itself.
             customer = savedInstanceState.getParcelable("customer");
             editing = savedInstanceState.getBoolean("customer.editing");
+            if (customer == null && !editing) {
+                showProgressDialog(R.string.loading);
+                presenter.loadCustomer(getIntent().getStringExtra("customer.id"));
+            }
         } else if (getIntent().getStringExtra("customer.id") != null) {
             showProgressDialog(R.string.loading);
             presenter.loadCustomer(getIntent().getStringExtra("customer.id"));
