@@ -40,6 +40,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
     private val notifications = arrayListOf<NotificationDto>()
     private var shownNotifications: List<NotificationDto> = notifications
     private var searchFilter: String = ""
+    private var previousErrorHandler: Consumer<in Throwable>? = null
 
     /**
      * Injection must run first, because the tracking call on the next line reads the injected
@@ -51,6 +52,7 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
         super.onCreate(savedInstanceState)
 
         // Any unhandled stream error stops the refresh indicator
+        previousErrorHandler = RxJavaPlugins.getErrorHandler()
         RxJavaPlugins.setErrorHandler(Consumer<Throwable> {
             binding.refreshLayout.isRefreshing = false
         })
@@ -75,6 +77,12 @@ class NotificationActivity : BaseActivityWithPresenter<FilterableItemMapper>(),
     override fun onResume() {
         super.onResume()
         updateList(true)
+    }
+
+    override fun onDestroy() {
+        RxJavaPlugins.setErrorHandler(previousErrorHandler)
+        previousErrorHandler = null
+        super.onDestroy()
     }
 
     override fun newPresenter(): FilterableItemMapper {
