@@ -547,6 +547,7 @@ public class PreparationActivity extends BaseActivityWithPresenter<PreparationPr
                         presenter.processOcr(ImageUtils.fileToBase64Bytes(photoFile));
                     } catch (final Exception e) {
                         deleteFile();
+                        hideProgressDialog();
                         MessageHelper.showSnackbarRes(R.string.vin_ocr_invalid);
                     }
                 }
