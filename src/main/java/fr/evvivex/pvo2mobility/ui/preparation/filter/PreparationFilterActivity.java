@@ -336,7 +336,7 @@ public class PreparationFilterActivity extends BaseActivity
 
 	private void toggleLate(CompoundButton button, boolean checked) 
 	{
-		this.filter.setLate(!this.filter.getLate());
+		this.filter.setLate(checked);
 	}
 
 	/**
