@@ -103,8 +103,8 @@ public class ReceiveViewHolder extends BaseViewHolder<VehicleList> {
             binding.noteText.setText(siteLabel == null ? "" : siteLabel);
 
             // CUSTOMER_SELLER
-            if ("".equals(vehicle.getCustomerSeller())) {
-                // Only an empty-string seller hides the seller views.
+            if (vehicle.getCustomerSeller() == null || "".equals(vehicle.getCustomerSeller())) {
+                // A null or empty-string seller hides the seller views.
                 binding.badgeImage.setVisibility(View.GONE);
                 binding.nameText.setVisibility(View.GONE);
                 binding.emailText.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class ReceiveViewHolder extends BaseViewHolder<VehicleList> {
             }
 
             // CO_CUSTOMER_SELLER
-            if ("".equals(vehicle.getCoCustomerSeller())) {
+            if (vehicle.getCoCustomerSeller() == null || "".equals(vehicle.getCoCustomerSeller())) {
                 binding.avatarImage.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.GONE);
                 binding.subtitleText.setVisibility(View.GONE);
