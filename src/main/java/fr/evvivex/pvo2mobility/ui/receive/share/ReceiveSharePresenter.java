@@ -82,18 +82,23 @@ public class ReceiveSharePresenter extends BaseActivityPresenter<ReceiveShareVie
 
                 URL url = new URL(input[1]);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.connect();
+                try {
+                    c.connect();
 
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream inputStream = c.getInputStream();
-                int len1 = 0;
-                byte[] chunckBytes = new byte[1024];
-                // Copies in 1024-byte chunks until read returns no more data.
-                while ((len1 = inputStream.read(chunckBytes)) > 0) {
-                    fos.write(chunckBytes, 0, len1);
+                    try (FileOutputStream fos = new FileOutputStream(file);
+                         InputStream inputStream = c.getInputStream()) {
+                        int len1 = 0;
+                        byte[] chunckBytes = new byte[1024];
+                        // Copies in 1024-byte chunks until read returns no more data.
+                        while ((len1 = inputStream.read(chunckBytes)) > 0) {
+                            fos.write(chunckBytes, 0, len1);
+                        }
+
+                        fos.close();
+                    }
+                } finally {
+                    c.disconnect();
                 }
-
-                fos.close();
 
                 // The authority must match the FileProvider declared for the app; otherwise the
                 // call throws and null is returned.
