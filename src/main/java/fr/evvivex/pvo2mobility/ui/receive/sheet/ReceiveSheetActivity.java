@@ -290,7 +290,8 @@ public class ReceiveSheetActivity
             if (TextUtils2.isNotEmpty(vehicle.getModel().getVersion()) && TextUtils2.isBlank(vehicle.getModel().getSubmodel())) {
                 model = marque + " " + vehicle.getModel().getVersion();
             } else {
-                model = marque + " " + vehicle.getModel().getSubmodel() + " - " + vehicle.getModel().getVersion();
+                model = marque + " " + vehicle.getModel().getSubmodel()
+                        + (TextUtils2.isNotEmpty(vehicle.getModel().getVersion()) ? " - " + vehicle.getModel().getVersion() : "");
             }
             setTitle(model);
         }
@@ -553,7 +554,7 @@ public class ReceiveSheetActivity
         // action). Returning false lets the default editor handling still run.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
             binding.actionsLayout.setVisibility(View.VISIBLE);
-            binding.documentsSection.keyCountInput.clearFocus();
+            binding.mileageInput.clearFocus();
         } else {
             // INVISIBLE, unlike GONE, keeps the space of the actions layout while typing goes on.
             binding.actionsLayout.setVisibility(View.INVISIBLE);
@@ -582,10 +583,17 @@ public class ReceiveSheetActivity
                     .findFirst()
                     .orElse(null);
 
-            // Whitespace and the euro sign are stripped before parsing. For example, "25 €"
-            // becomes 25.0.
-            cost.setCost(Double.valueOf(binding.documentsSection.duplicateKeyPriceInput.getText().toString().replaceAll("[\\s€]", "")));
-            presenter.updateReclamationCost(vehicle, cost);
+            // Whitespace and the euro sign are stripped and a decimal comma becomes a dot before
+            // parsing. For example, "25,50 €" becomes 25.5.
+            if (cost != null) {
+                try {
+                    cost.setCost(Double.valueOf(binding.documentsSection.duplicateKeyPriceInput.getText().toString()
+                            .replaceAll("[\\s€]", "").replaceAll(",", ".")));
+                    presenter.updateReclamationCost(vehicle, cost);
+                } catch (NumberFormatException e) {
+                    // Ignored, the cost keeps its previous value
+                }
+            }
 
             binding.actionsLayout.setVisibility(View.VISIBLE);
             binding.documentsSection.keyCountInput.clearFocus();
@@ -708,9 +716,12 @@ public class ReceiveSheetActivity
     }
 
     private void onFreArgusToggle(View view) {
-        // Yes saves a new quotation cost built from the DUPLICATE_KEY referential. With no
-        // referential loaded, the cost is 0.0 and carries no label or code.
+        // Yes, unless already selected, saves a new quotation cost built from the DUPLICATE_KEY
+        // referential. With no referential loaded, the cost is 0.0 and carries no label or code.
         if (binding.documentsSection.duplicateKeyYes.isChecked()) {
+            if (binding.documentsSection.duplicateKeyPriceLayout.getVisibility() == View.VISIBLE) {
+                return;
+            }
             final ReclamationCostReferential referential = referentials.stream()
                     .filter(ReceiveSheetActivity::isDuplicateKeyReferential)
                     .findFirst()
