@@ -185,13 +185,18 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
             String secondLineText = TextUtils2.isNotEmpty(vehicle.getModel().getMake()) ? vehicle.getModel().getMake() : "";
 
             // With a version and a blank submodel, only the version follows the make. Otherwise
-            // the text becomes "make submodel - version".
+            // the submodel and then " - version" follow, each only when present.
             if (TextUtils2.isNotEmpty(vehicle.getModel().getVersion()) &&
                     TextUtils2.isBlank(vehicle.getModel().getSubmodel())) {
                 secondLineText += " " + vehicle.getModel().getVersion();
 
             } else {
-                secondLineText += " " + vehicle.getModel().getSubmodel() + " - " + vehicle.getModel().getVersion();
+                if (TextUtils2.isNotEmpty(vehicle.getModel().getSubmodel())) {
+                    secondLineText += " " + vehicle.getModel().getSubmodel();
+                }
+                if (TextUtils2.isNotEmpty(vehicle.getModel().getVersion())) {
+                    secondLineText += " - " + vehicle.getModel().getVersion();
+                }
             }
             binding.secondHeaderText.setText(secondLineText);
         }
@@ -252,10 +257,10 @@ public class ReceiveTimelineActivity extends BaseActivityWithPresenter<ReceiveTi
         // positive, and INACTIVE otherwise.
         final ExpertiseStatus counterExpertiseStatus = receiveDone ? ExpertiseStatus.COMPLETED : costQuotation > 0 ? ExpertiseStatus.ACTIVE : ExpertiseStatus.INACTIVE;
         final ExpertiseStatus actualFeesStatus = showCounterExpertiseDate ? ExpertiseStatus.ACTIVE : ExpertiseStatus.INACTIVE;
-        // The step is 2 when actual costs are positive, else 0 when the quotation is positive,
-        // else 1. For example, quotation 500 with actual 0 gives 0. Exactly one model below is
+        // The step is 2 when actual costs are positive, else 1 when the quotation is positive,
+        // else 0. For example, quotation 500 with actual 0 gives 1. Exactly one model below is
         // marked selected.
-        final int selectedStep = showCounterExpertiseDate ? 2 : costQuotation > 0 ? 0 : 1;
+        final int selectedStep = showCounterExpertiseDate ? 2 : costQuotation > 0 ? 1 : 0;
 
         binding.loadingBar.setVisibility(View.GONE);
         binding.scrollContainer.setVisibility(View.VISIBLE);
