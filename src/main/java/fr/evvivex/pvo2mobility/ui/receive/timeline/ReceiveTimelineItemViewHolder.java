@@ -28,12 +28,14 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
   private Context context;
   private View itemView;
   private ReceiveTimelineView listener;
+  private Drawable sheetButtonBackground;
 
   public ReceiveTimelineItemViewHolder(View itemView, ReceiveTimelineView listener, Integer vehicleType, Context context) {
     super(itemView);
     this.itemView = itemView;
     this.listener = listener;
     this.context = context;
+    this.sheetButtonBackground = ReceiveTimelineBinding.bind(itemView).sheetButton.getBackground();
   }
 
   /**
@@ -116,6 +118,7 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
     binding.messageText.setText(timeLineModel.getMessage());
     // The int cast drops the fraction, so a cost of 149.99 is shown as "Total : 149 €".
     binding.totalText.setText("Total : " + ((int) timeLineModel.getReclamationCosts()) + " \u20ac");
+    binding.sheetButton.setBackground(sheetButtonBackground);
     // Visibility 4 is View.INVISIBLE, which hides the buttons but keeps their space in the layout.
     // Visibility 0 is View.VISIBLE.
     if (position == 2) {
