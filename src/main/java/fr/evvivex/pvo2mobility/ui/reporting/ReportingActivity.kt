@@ -197,7 +197,7 @@ class ReportingActivity : BaseActivityWithPresenter<ReportingPresenter>(), Repor
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = loading
     }
 
     override fun displayClustersAndSites(clusters: List<Cluster>, sites: List<Site>) {
