@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's AxisBase (3.0.x, not served here): an axis's labels, their
-// formatter and its grid lines.
+// formatter, their step and its grid lines.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -19,6 +19,13 @@ public abstract class AxisBase extends ComponentBase {
             return (value, axis) -> value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value);
         }
         return valueFormatter;
+    }
+
+    /**
+     * The least step between two labels. The bar chart here labels each whole x value from the
+     * least to the greatest entry, a step of 1 whatever is set, so there is nothing to keep.
+     */
+    public void setGranularity(float step) {
     }
 
     public void setDrawGridLines(boolean enabled) {

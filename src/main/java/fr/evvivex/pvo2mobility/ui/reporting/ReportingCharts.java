@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.network.model.pvo.ReportingAgeDistributionBySiteDto;
@@ -28,6 +29,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,7 +53,7 @@ import com.github.mikephil.charting.data.BarData;
 public abstract class ReportingCharts {
     /**
      * The order must match the x-axis labels in styleAgeChart. bindAgeDistributionChart places
-     * each bar at the index of its key in this list, so a key missing from it gets x = -1.
+     * each bar at the index of its key in this list, so a key missing from it gets no bar.
      */
     private static final List<String> ageLabels = CollectionsKt.listOf("-30", "30-60", "60-90", "90-120", "120-180", "180+");
 
@@ -91,6 +93,7 @@ public abstract class ReportingCharts {
                         context.getString(R.string.reporting_vehicle_age_oneEighty_plus))
                         .get((int) value);
             });
+            xAxis.setGranularity(1F);
             xAxis.setDrawGridLines(false);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             AxisBase rightAxis = chart.getAxisRight();
@@ -278,10 +281,15 @@ public abstract class ReportingCharts {
                 String label = (String)totalEntry.getKey();
                 int total = ((Number)totalEntry.getValue()).intValue();
                 // The division is done in float, so a count of 0 gives Infinity, or NaN for 0 / 0,
-                // rather than an exception. Entries follow HashMap order, not label order.
-                BarEntry barEntry = new BarEntry((float) getAgeLabels().indexOf(label), (float) total / res.getCount());
+                // rather than an exception. Entries are sorted by label order afterwards.
+                int index = getAgeLabels().indexOf(label);
+                if (index < 0) {
+                    continue;
+                }
+                BarEntry barEntry = new BarEntry((float) index, (float) total / res.getCount());
                 entries.add(barEntry);
             }
+            Collections.sort(entries, new EntryXComparator());
 
             BarDataSet dataSet = new BarDataSet(entries, "");
             int[] colors = context.getResources().getIntArray(R.array.my_pvo_array);
