@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import camera.CameraSource
 import com.google.android.gms.common.ConnectionResult
@@ -123,6 +124,13 @@ class ScanVINStockActivity :
 
     override fun onLoadError(loadError: Boolean) {
         hideProgressDialog()
+        checkPlayServicesAndStart()
+        barcodeScanner?.setDone(false)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = scaleDetector?.onTouchEvent(event) ?: false
+        return handled || super.onTouchEvent(event)
     }
 
     private fun checkPlayServicesAndStart() {
@@ -150,7 +158,14 @@ class ScanVINStockActivity :
     }
 
     public override fun onDestroy() {
+        camera?.release()
+        camera = null
         super.onDestroy()
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        checkPlayServicesAndStart()
     }
 
     public override fun onPause() {
