@@ -424,6 +424,9 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
 
     @Override
     public void showClusters(final List<VehicleList> items) {
+        if (stockAdapter == null || filter == null) {
+            return;
+        }
         // The first response after a page-0 load replaces the list. Later pages are appended to
         // it.
         if (stockItems == null) {
@@ -528,6 +531,7 @@ public class StockActivity extends BaseActivityWithPresenter<StockPresenter> imp
                     .collect(Collectors.toList());
             filter.getAvailable().setGearBoxes(transmissionItems);
 
+            filter.getAvailable().getLabels().clear();
             labels.stream().forEach(new LabelConsumer(this, filterable));
         }
     }
