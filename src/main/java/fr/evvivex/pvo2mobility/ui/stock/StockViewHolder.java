@@ -63,8 +63,7 @@ public class StockViewHolder extends BaseViewHolder<VehicleList> {
         }
         binding.versionText.setText(vehicle.getVersion());
 
-        // The body text is only updated when bodyUV is present; otherwise it keeps whatever the
-        // view already shows.
+        // The body text is only updated when bodyUV is present; otherwise it is hidden.
         if (vehicle.getBodyUV() != null) {
             TypeCode typeCode = TypeCode.Companion.getByKey(vehicle.getBodyUV().getTypeCode());
             String typeCodeUvValue = "";
@@ -83,6 +82,8 @@ public class StockViewHolder extends BaseViewHolder<VehicleList> {
             } else {
                 binding.bodyText.setVisibility(View.GONE);
             }
+        } else {
+            binding.bodyText.setVisibility(View.GONE);
         }
 
         String plateToDisplay = vehicle.getPlateNumber();
