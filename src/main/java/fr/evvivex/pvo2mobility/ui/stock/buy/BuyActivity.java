@@ -254,7 +254,9 @@ public class BuyActivity extends BaseActivityWithPresenter<BuyPresenter> impleme
         // Without a buying price the rate is kept for the price that updatePrice creates.
         if (vehicle.getBuyingPrice() == null) return;
         vehicle.getBuyingPrice().setVatRate(vatRate);
-        updatePrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);
+        String val = binding.footerBinding.priceExcludingVat.getPrice();
+        if (TextUtils2.isNotEmpty(val))
+            updatePrice(Double.valueOf(val), -1);
     }
 
     private void setBuyingDate(Long date) {
