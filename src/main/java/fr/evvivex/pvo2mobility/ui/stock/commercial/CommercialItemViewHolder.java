@@ -213,6 +213,7 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
         String plateNumber = "";
 
         if (vehicle != null) {
+            showVehicle(isSoldVehicle);
             // only vehicles other than the current one are shown by name
             if (TextUtils2.isNotEmpty(vehicleId) && !vehicleId.equals(vehicle.getId())
                     && vehicle.getModel() != null) {
@@ -221,7 +222,9 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
                 // Reached for the current vehicle, for a vehicle without a model, or when
                 // vehicleId is empty.
                 vehicleName = context.getString(R.string.common_lbl_anonymous);
-                binding.value14.setVisibility(View.GONE);
+                if (!isSoldVehicle) {
+                    binding.value14.setVisibility(View.GONE);
+                }
             }
             if (vehicle.getPlateNumber() != null) {
                 plateNumber = vehicle.getPlateNumber();
@@ -240,6 +243,20 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             binding.value16.setText(vehicleName);
             binding.value14.setText(plateNumber);
+        }
+    }
+
+    private void showVehicle(boolean isSoldVehicle) {
+        if (isSoldVehicle) {
+            binding.value10.setVisibility(View.VISIBLE);
+            binding.value11.setVisibility(View.VISIBLE);
+            binding.value8.setVisibility(View.VISIBLE);
+            binding.value9.setVisibility(View.VISIBLE);
+        } else {
+            binding.value15.setVisibility(View.VISIBLE);
+            binding.value16.setVisibility(View.VISIBLE);
+            binding.value13.setVisibility(View.VISIBLE);
+            binding.value14.setVisibility(View.VISIBLE);
         }
     }
 
