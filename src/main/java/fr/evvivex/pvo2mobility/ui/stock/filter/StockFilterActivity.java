@@ -128,13 +128,18 @@ public class StockFilterActivity extends BaseActivity {
             return;
         }
 
-        // A lone minus sign, which can appear while typing, is read as 0. Any other text must be a
-        // whole number in int range for valueOf to parse.
+        // A lone minus sign, which can appear while typing, is read as 0. Any other text that is not
+        // a whole number in int range leaves the filter unchanged.
         if ("-".equalsIgnoreCase(mileageMax)) {
             mileageMax = "0";
         }
 
-        int mileageMaxValue = Integer.valueOf(mileageMax);
+        int mileageMaxValue;
+        try {
+            mileageMaxValue = Integer.valueOf(mileageMax);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // An equal value is accepted, so min == max is a valid range.
         if (filter.getMileageMin() == null || mileageMaxValue >= filter.getMileageMin()) {
             binding.mileageMax.setError(null);
@@ -161,7 +166,12 @@ public class StockFilterActivity extends BaseActivity {
             mileageMin = "0";
         }
 
-        int mileageMinValue = Integer.valueOf(mileageMin);
+        int mileageMinValue;
+        try {
+            mileageMinValue = Integer.valueOf(mileageMin);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (filter.getMileageMax() == null || mileageMinValue <= filter.getMileageMax()) {
             binding.mileageMin.setError(null);
             filter.setMileageMin(mileageMinValue);
@@ -292,7 +302,12 @@ public class StockFilterActivity extends BaseActivity {
             sellingPriceMax = "0";
         }
 
-        int priceMaxValue = Integer.valueOf(sellingPriceMax);
+        int priceMaxValue;
+        try {
+            priceMaxValue = Integer.valueOf(sellingPriceMax);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (filter.getSellingPriceMin() == null || priceMaxValue >= filter.getSellingPriceMin()) {
             binding.sellingPriceMax.setError(null);
             filter.setSellingPriceMax(priceMaxValue);
@@ -314,7 +329,12 @@ public class StockFilterActivity extends BaseActivity {
             sellingPriceMin = "0";
         }
 
-        int priceMinValue = Integer.valueOf(sellingPriceMin);
+        int priceMinValue;
+        try {
+            priceMinValue = Integer.valueOf(sellingPriceMin);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (filter.getSellingPriceMax() == null || priceMinValue <= filter.getSellingPriceMax()) {
             binding.sellingPriceMin.setError(null);
             filter.setSellingPriceMin(priceMinValue);
@@ -336,7 +356,12 @@ public class StockFilterActivity extends BaseActivity {
             firstRegYearMax = "0";
         }
 
-        int firstRegYearMaxValue = Integer.valueOf(firstRegYearMax);
+        int firstRegYearMaxValue;
+        try {
+            firstRegYearMaxValue = Integer.valueOf(firstRegYearMax);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (filter.getFirstRegistrationYearMin() == null
                 || firstRegYearMaxValue >= filter.getFirstRegistrationYearMin()) {
             binding.firstRegistrationYearMax.setError(null);
@@ -359,7 +384,12 @@ public class StockFilterActivity extends BaseActivity {
             firstRegYearMin = "0";
         }
 
-        int firstRegYearMinValue = Integer.valueOf(firstRegYearMin);
+        int firstRegYearMinValue;
+        try {
+            firstRegYearMinValue = Integer.valueOf(firstRegYearMin);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (filter.getFirstRegistrationYearMax() == null
                 || firstRegYearMinValue <= filter.getFirstRegistrationYearMax()) {
             binding.firstRegistrationYearMin.setError(null);
