@@ -294,7 +294,7 @@ public class VehicleInformationsActivity extends BaseActivityWithPresenter<Vehic
         }
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.informations_subfragment_trade, TradeInVehicleFragment.newInstance(this.vehicle, false, false));
+        transaction.replace(R.id.informations_subfragment_trade, TradeInVehicleFragment.newInstance(this.vehicle, false, false));
         transaction.commit();
 
         binding.headerBinding.inputThree.setText(VehicleFormat.plateNumberText(this.vehicle));
