@@ -62,6 +62,7 @@ public class PriceHistoryItemViewHolder extends RecyclerView.ViewHolder {
             }
             if (priceHistory.getBv() != -1) {
                 binding.text1.setText(VehicleFormat.formatPrice(priceHistory.getBv(), currencyCode, locale));
+                binding.text1.setVisibility(View.VISIBLE);
                 if (priceHistory.getValue() != -1) {
                     // Example: value 15000 and base value 14000 give a difference of 1000. Only
                     // positive differences get an explicit "+".
