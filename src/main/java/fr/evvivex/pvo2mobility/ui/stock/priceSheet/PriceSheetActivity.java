@@ -193,8 +193,10 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
 	public void showVehicle(Vehicle vehicle) {
 		// On a reload too, filling the inputs does not recalculate (the first load raised it in loadActivity).
 		this.ignoreChanges = true;
-		binding.content.sellingPriceInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
-		binding.content.marginInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
+		if (vehicle.getSite() != null) {
+			binding.content.sellingPriceInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
+			binding.content.marginInput.setCurrencyCode(vehicle.getSite().getCurrencyCode());
+		}
 		// Light version only shows vehicle, quotations and selling price
 			if (this.lightVersion) {
                    binding.content.fullVersionHeader.setVisibility(View.GONE);
@@ -210,9 +212,9 @@ public class PriceSheetActivity extends BaseActivityWithPresenter<PriceSheetPres
                    binding.content.marginInput.setVisibility(View.GONE);
             }
 
-		// Reload is visible only when the session grants VEHICLE.PRICE.WRITE with value YES on the
-		// vehicle's site.
-		binding.content.reloadButton.setVisibility(this.appHelper.hasSiteRightForSite(vehicle.getSite(),
+		// Outside the light version, reload is visible only when the session grants
+		// VEHICLE.PRICE.WRITE with value YES on the vehicle's site.
+		binding.content.reloadButton.setVisibility(!this.lightVersion && this.appHelper.hasSiteRightForSite(vehicle.getSite(),
 							"VEHICLE.PRICE.WRITE",
 							"YES") ? View.VISIBLE : View.GONE);
 		Locale currentLocale = Pvo2Application.getCurrentLocale();
