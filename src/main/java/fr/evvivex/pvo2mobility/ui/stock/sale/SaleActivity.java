@@ -199,7 +199,7 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         }
 
         //Save button clicked
-        if (menuItem.getItemId() == 2131297071) {
+        if (menuItem.getItemId() == 2131297071 && vehicle != null) {
             this.showProgressDialog(2131887214);
             if(vehicle.getSellingPrice()==null || savedPrice!=null && savedPrice.getValue()==vehicle.getSellingPrice().getValue() && savedPrice.getVatRate() == vehicle.getSellingPrice().getVatRate()) {
                 presenter.updateVehiclePriceValue(vehicle);
@@ -397,8 +397,11 @@ public class SaleActivity extends BaseActivityWithPresenter<SaleActivityPresente
         // Without a selling price the rate is kept for the price that updateSellingPrice creates.
         if (vehicle.getSellingPrice() == null) return;
         vehicle.getSellingPrice().setVatRate(vatRate);
-        // Changing the rate recomputes the price from the text in the excluding-VAT field.
-        updateSellingPrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);
+        // Changing the rate recomputes the price from the text in the excluding-VAT field, when it
+        // holds one.
+        if (TextUtils2.isNotEmpty(binding.footerBinding.priceExcludingVat.getPrice())) {
+            updateSellingPrice(Double.valueOf(binding.footerBinding.priceExcludingVat.getPrice()), -1);
+        }
     }
 
     private void setSellingDate(final Long selectedTime) {
