@@ -94,6 +94,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
             var tradeInAdjustable = false
             // Comments load only when the offer carries a validation status.
             if (validationStatus != null) {
+                binding.leftLayout.removeAllViews()
                 presenter.loadComments(this.offer)
                 // Inline adjustment is allowed only in VALIDATOR_TO_ADJUST when the site enables
                 // that margin type. A missing site blocks it.
@@ -210,7 +211,7 @@ class TorraLioSheetActivity : BaseActivityWithPresenter<TorraLioPresenter>(), To
                 binding.headerBinding.root.visibility = View.VISIBLE
                 binding.statusBinding.root.visibility = View.GONE
                 binding.sellingReadLayout.visibility = View.VISIBLE
-                binding.tradeInEditLayout.visibility = View.VISIBLE
+                binding.tradeInReadLayout.visibility = View.VISIBLE
                 binding.sellingEditLayout.visibility = View.GONE
                 binding.tradeInEditLayout.visibility = View.GONE
             } else {
