@@ -34,6 +34,7 @@ import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.database.model.CredentialDb;
 import fr.evvivex.pvo2mobility.ui.base.BaseFragmentWithPresenter;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.stream.Collectors;
 
@@ -162,13 +163,12 @@ public class BiddingFragment
     }
 
     /**
-     * Passing false to setContentVisible means "no error": the form views are shown and the hint
-     * is hidden.
+     * A failed load shows the hint in place of the form and the confirm item.
      */
     @Override
     public void onLoadResult(boolean success) {
         hideProgressDialog();
-        setContentVisible(false);
+        setContentVisible(!success);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class BiddingFragment
         // Kept so that spinner positions can be mapped back to OVVs.
         ovvs = contactCodes;
 
-        List<String> values = contactCodes == null ? null : contactCodes.stream()
+        List<String> values = contactCodes == null ? new ArrayList<String>() : contactCodes.stream()
                 .map(new OvvLabelFunction())
                 .collect(Collectors.toList());
 
