@@ -199,11 +199,11 @@ public class FreActivity
             switch (requestCode) {
                 case 52:
                 case 51:
-                    refreshNeeded = data.getBooleanExtra("activity.refresh", false);;
+                    refreshNeeded = refreshNeeded || data.getBooleanExtra("activity.refresh", false);
                     break;
 
                 case 60:
-                    refreshNeeded = data.getBooleanExtra("activity.refresh", false);;
+                    refreshNeeded = refreshNeeded || data.getBooleanExtra("activity.refresh", false);
                     // The details screen returns the edited vehicle, so the header and totals are
                     // rebuilt from it.
                     vehicle = data.getParcelableExtra("vehicle.details");
