@@ -43,14 +43,19 @@ public class FreArgusAdapter extends RecyclerView.Adapter {
     // Tire costs are ordered by position, all others by code
     private static int compareCosts(ReclamationCost reclamationCost, ReclamationCost otherCost) {
         Boolean expected = Boolean.TRUE;
-        // Position order applies only when both costs are tires. A tire compared with a non-tire
-        // falls through to code order.
-        if (expected.equals(reclamationCost.isTireReclamationCost()) && expected.equals(otherCost.isTireReclamationCost())) {
+        // Position order applies only when both costs are tires. A tire is placed before a
+        // non-tire.
+        boolean tire = expected.equals(reclamationCost.isTireReclamationCost());
+        boolean otherTire = expected.equals(otherCost.isTireReclamationCost());
+        if (tire && otherTire) {
             return reclamationCost.getPosition().compareTo(otherCost.getPosition());
         }
-        // A null code on either side makes the two costs compare equal.
+        if (tire != otherTire) {
+            return tire ? -1 : 1;
+        }
+        // A null code is placed after any non-null code, and two null codes compare equal.
         if (reclamationCost.getCode() == null || otherCost.getCode() == null) {
-            return 0;
+            return reclamationCost.getCode() == null ? (otherCost.getCode() == null ? 0 : 1) : -1;
         }
         return reclamationCost.getCode().compareTo(otherCost.getCode());
     }
