@@ -174,6 +174,8 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
             binding.content.contentTitleText.setText(Pvo2Application.instance.getString(R.string.default_value));
         }
 
+        binding.content.sideText.setText("");
+        binding.content.operationText.setText("");
         final TireSize tireSize = TireSize.get(cost.getTireSize(), Pvo2Application.instance);
         binding.content.familyText.setText(tireSize != null ? tireSize.getLabel() : Pvo2Application.instance.getString(R.string.default_value));
         if (cost.getCost() != null) {
@@ -198,8 +200,12 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
         // being pressed.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!TextUtils2.isBlank(binding.content.costInput.getText().toString().replaceAll("[\\s\\.]", ""))) {
-                cost.setCost(Double.parseDouble(binding.content.costInput.getText().toString().replace(",", ".")));
-                presenter.showUpdatedCost(cost);
+                try {
+                    cost.setCost(Double.parseDouble(binding.content.costInput.getText().toString().replace(",", ".")));
+                    presenter.showUpdatedCost(cost);
+                } catch (NumberFormatException e) {
+                    binding.content.costInput.setError(Pvo2Application.instance.getString(R.string.error_field_required));
+                }
             } else {
                 binding.content.costInput.setError(Pvo2Application.instance.getString(R.string.error_field_required));
             }
@@ -245,7 +251,7 @@ public class FreArgusViewHolder extends RecyclerView.ViewHolder implements Photo
                 binding.content.currencyText.setText(Currency.getInstance(currencyCode).getSymbol());
                 // The default locale may give a comma decimal, which the editor action accepts; no
                 // grouping separators, which it would read as decimals.
-                binding.content.costInput.setText(new DecimalFormat("0.###").format((cost.getCost())));
+                binding.content.costInput.setText(cost.getCost() != null ? new DecimalFormat("0.###").format((cost.getCost())) : "");
                 binding.content.costInput.setOnEditorActionListener(this::onCostEditorAction);
             } else {
                 binding.content.costEditLayout.setVisibility(View.GONE);
