@@ -111,7 +111,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
         // Areas with no shape in the drawable get no tap region and so can never be tapped.
         if (shape != null) {
             // get the shape's path
-            final Path path = shape.getPath();
+            final Path path = new Path(shape.getPath());
 
             // now scale this path to somewhat larger (mostly for the small shapes to capture taps choice in a much more comfortable maner for the user)
             final Matrix matrix = new Matrix();
@@ -425,7 +425,8 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
 
                     @Override
                     public void onSuccess() {
-                        redraw(false);
+                        pendingRedraw = true;
+                        invalidate();
                     }
 
                     @Override
@@ -496,6 +497,7 @@ We build the Region from the bounds of the shape scaled a little larger. We do t
             if (photo != null && photo.getUrl() != null && TextUtils2.isNotEmpty(photo.getUrl().getHd())) {
                 setCustomImg(photo.getUrl().getHd());
             } else {
+                customImage = false;
                 setImageResource(this.costView.getDrawable(price));
             }
 
