@@ -68,12 +68,14 @@ public class VersionViewHolder extends BaseViewHolder<FilterVersion>
         else
         {
           divide = divide.divide(total, 2, RoundingMode.HALF_EVEN);
+          binding.subtitleText.setVisibility(View.VISIBLE);
+          binding.progressBar.setVisibility(View.VISIBLE);
           // intValue truncates, and the bar never drops below 1, so a small share such as 0.40
           // still shows a sliver.
           binding.progressBar.setProgress(divide.intValue() > 1 ? divide.intValue() : 1);
-          // An integer part of 1 or less reads "<1%", exactly 100 reads ">99%", and anything else
+          // An integer part below 1 reads "<1%", exactly 100 reads ">99%", and anything else
           // shows the bar's progress.
-          binding.subtitleText.setText(divide.intValue() > 1 ? divide.intValue() == 100 ? ">99%" : binding.progressBar.getProgress() + "%" : "<1%");
+          binding.subtitleText.setText(divide.intValue() >= 1 ? divide.intValue() == 100 ? ">99%" : binding.progressBar.getProgress() + "%" : "<1%");
           // The progress drawable must be a LayerDrawable with the background at layer 0 and the
           // fill at layer 1.
           LayerDrawable layerDrawable = (LayerDrawable) binding.progressBar.getProgressDrawable();
