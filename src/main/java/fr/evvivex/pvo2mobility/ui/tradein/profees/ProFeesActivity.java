@@ -130,7 +130,9 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
 
         if (vehicle != null) {
 
-            showDetailsFragment();
+            if (savedInstanceState == null) {
+                showDetailsFragment();
+            }
 
             // With a site, prices are first drawn once the price config arrives, because
             // onPriceConfigLoaded calls refreshPrices. Without a site they are drawn now, with no
@@ -340,14 +342,19 @@ public class ProFeesActivity extends BaseActivityWithPresenter<ProFeesPresenter>
 
     /**
      * Ignores empty text, and any text while the input is hidden, as it is in read-only mode.
-     * parseDouble throws on text that is not a plain number, e.g. "12,5".
+     * Text that is not a plain number, e.g. "12,5", is also ignored.
      */
     private void applyMargin(CharSequence input) {
 
         final String value = input.toString();
         if (TextUtils2.isNotEmpty(value) && binding.includedSearch.marginInput.getVisibility() == View.VISIBLE) {
 
-            double margin = Double.parseDouble(value);
+            double margin;
+            try {
+                margin = Double.parseDouble(value);
+            } catch (NumberFormatException e) {
+                return;
+            }
             updateMargin(margin);
         }
     }
