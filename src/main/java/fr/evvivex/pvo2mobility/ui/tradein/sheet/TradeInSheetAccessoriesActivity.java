@@ -49,7 +49,11 @@ public class TradeInSheetAccessoriesActivity extends BaseActivity implements Ide
 
         vehicle = getIntent().getParcelableExtra("vehicle.details");
 
-        showAccessoriesFragment();
+        if (savedInstanceState == null) {
+            showAccessoriesFragment();
+        } else {
+            currentFragment = getFragmentManager().findFragmentById(2131297789);
+        }
     }
 
     private void showAccessoriesFragment() {
