@@ -49,7 +49,11 @@ public class TradeInSheetEquipmentActivity extends BaseActivity implements Ident
 
         vehicle = getIntent().getParcelableExtra("vehicle.details");
 
-        showEquipmentFragment();
+        if (savedInstanceState == null) {
+            showEquipmentFragment();
+        } else {
+            currentFragment = getFragmentManager().findFragmentById(2131297802);
+        }
     }
 
     private void showEquipmentFragment() {
