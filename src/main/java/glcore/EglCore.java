@@ -28,7 +28,7 @@ public class EglCore {
     public EglSurface createWindowSurface(SurfaceTexture surfaceTexture) {
         int[] attributes = {EglConstants.getNone()};
         EGLSurface surface = EGL14.eglCreateWindowSurface(display.getDisplay(), config, surfaceTexture, attributes, 0);
-        if (surface == null) {
+        if (surface == null || surface.equals(EGL14.EGL_NO_SURFACE)) {
             throw new RuntimeException("eglCreateWindowSurface failed");
         }
         return new EglSurface(surface);
