@@ -15,8 +15,8 @@ final class FatalErrorConsumer implements Consumer {
 
     public final void throwError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // The original throwable is not attached as the cause.
-        throw new IllegalStateException(Boolean.TRUE.toString());
+        // The original throwable is attached as the cause.
+        throw new IllegalStateException(it);
     }
 
     @Override
