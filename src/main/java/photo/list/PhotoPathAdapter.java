@@ -58,16 +58,17 @@ public class PhotoPathAdapter extends RecyclerView.Adapter<PhotoPathListViewHold
         this.photoPaths.clear();
         if (photoPaths != null) {
             // Orders groups by getDefaut in descending order, then by label in ascending order.
-            // When the first compared label is null, the result is -1.
+            // A null label sorts before any non-null label.
             this.photoPaths.addAll((Collection) photoPaths.stream().sorted((x, y) -> {
                 PhotoPathDto photoPath1 = (PhotoPathDto) x;
                 PhotoPathDto photoPath2 = (PhotoPathDto) y;
                 int result = photoPath2.getDefaut().compareTo(photoPath1.getDefaut());
                 if (result == 0) {
                     if (photoPath1.getLabel() != null) {
-                        result = photoPath1.getLabel().compareTo(photoPath2.getLabel());
+                        result = photoPath2.getLabel() != null
+                                ? photoPath1.getLabel().compareTo(photoPath2.getLabel()) : 1;
                     } else {
-                        result = -1;
+                        result = photoPath2.getLabel() != null ? -1 : 0;
                     }
                 }
                 return result;
