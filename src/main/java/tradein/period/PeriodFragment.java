@@ -223,8 +223,7 @@ public class PeriodFragment extends BaseFragmentWithPresenter implements PeriodV
 
     @Override
     public void showLoading(boolean status) {
-        binding.progressBar.setVisibility(View.GONE);
-        binding.optionsGroup.setVisibility(View.GONE);
+        toggleEmptyView(status);
     }
 
     public static Integer horsepowerOf(FiltersVersion filtersVersion) {
