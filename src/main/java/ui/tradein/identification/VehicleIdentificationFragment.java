@@ -247,7 +247,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     if (getSiteDb() == null || !getSiteDb().isOfferTradeInEntryDate() || (this.vehicle.getEntryDate() != null && this.vehicle.getEntryDate().longValue() != 0)) {
       this.binding.emailInput.setError(null);
     } else {
-      this.binding.emailInput.setError(getString(R.string.invalid_vin));
+      this.binding.emailInput.setError(getString(R.string.required_error_message));
       hasError = true;
     }
     return !hasError;
@@ -279,7 +279,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
 
   private Boolean isSameProvenance(Object obj) {
     // Compares by id, so entries from a freshly loaded list match the vehicle's stored provenance.
-    return Boolean.valueOf(((Provenance) obj).getId().equals(this.vehicle.getProvenance().getId()));
+    return Boolean.valueOf(this.vehicle.getProvenance() != null && ((Provenance) obj).getId().equals(this.vehicle.getProvenance().getId()));
   }
 
   private void onEntryDateSet(Calendar calendar, Locale locale, DatePicker datePicker, int year, int month, int day) {
@@ -324,6 +324,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
 
   private void onRegistrationDateCleared(DialogInterface dialogInterface, int which) {
     this.binding.priceInput.setText((CharSequence) null);
+    this.vehicle.setRegistrationCertificateDate((Long) null);
   }
 
   private void showRegistrationDatePicker(DatePickerDialog.OnDateSetListener onDateSetListener, Calendar calendar, View view) {
@@ -344,6 +345,7 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
 
   private void onLastMotDateCleared(DialogInterface dialogInterface, int which) {
     this.binding.taxInput.setText((CharSequence) null);
+    this.vehicle.setLastMOTDate((Long) null);
   }
 
   private void showLastMotDatePicker(DatePickerDialog.OnDateSetListener onDateSetListener, Calendar calendar, View view) {
