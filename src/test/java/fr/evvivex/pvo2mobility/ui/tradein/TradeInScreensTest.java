@@ -187,6 +187,18 @@ public class TradeInScreensTest extends StandInTestBase {
     }
 
     @Test
+    public void aVinIsSearchedWhenNoFieldHasFocus() {
+        // A VIN read by the camera is searched without the field ever taking focus.
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), IdentificationActivity.class)
+                .putExtra("vehicle.ident.vin", true).putExtra("vehicle.ident.state", 0);
+        IdentificationActivity wizard = Robolectric.buildActivity(IdentificationActivity.class, start).setup().get();
+        step(wizard, app.tradein2.VehicleIdentificationFragment.class);
+        ((EditText) wizard.findViewById(R.id.input)).setText("WDD1770121J123456");
+        wizard.findViewById(R.id.fab).performClick();
+        tick(versions(wizard), "A 180 d Progressive Line 7G-DCT");
+    }
+
+    @Test
     public void aBmwVinIsAskedOfTheBmwServiceToo() {
         // Paris Nord has both plugins: the Mercedes service does not know a BMW VIN, the BMW one does.
         tick(versions(searchVin("WBA5V7109LFH12345")), "320d xDrive 190 M Sport");
