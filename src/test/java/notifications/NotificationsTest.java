@@ -145,6 +145,22 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
         assertEquals("1010", stack.get(1).getStringExtra("vehicle.id"));
     }
 
+    @Test
+    public void twoPhotoPushesForTwoVehiclesEachOpenTheirOwnSheet() {
+        receive("title", "Photos", "body", "New photos", "click_action", "UPDATE_VEHICLE_PHOTO_PATH", "tag", "305", "body_loc_args", "[\"1010\"]");
+        fr.evvivex.pvo2mobility.service.notification.NotificationService service = receive("title", "Photos",
+                "body", "New photos", "click_action", "UPDATE_VEHICLE_PHOTO_PATH", "tag", "306", "body_loc_args", "[\"1001\"]");
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<String> opened = new ArrayList<>();
+        for (android.app.Notification shown : Shadows.shadowOf(manager).getAllNotifications()) {
+            android.content.Intent[] stack = Shadows.shadowOf(shown.contentIntent).getSavedIntents();
+            opened.add(stack[stack.length - 1].getStringExtra("vehicle.id"));
+        }
+        java.util.Collections.sort(opened);
+        assertEquals(List.of("1001", "1010"), opened);
+    }
+
     /** A push with the given notification fields (name, value, ...), received by the app's messaging service. */
     public static fr.evvivex.pvo2mobility.service.notification.NotificationService receive(String... fields) {
         android.os.Bundle data = new android.os.Bundle();
