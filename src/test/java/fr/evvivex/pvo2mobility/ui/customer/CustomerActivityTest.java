@@ -202,4 +202,27 @@ public class CustomerActivityTest extends StandInTestBase {
         shadowOf(list).receiveResult(toSheet, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
         awaitNames(list, List.of("Inès Bernard", "Claire Durand", "Julien Martin", "Transports Leroy"));
     }
+
+    @Test
+    public void aCustomerSavedWithAOneCharacterPostcodeOpensAgainForEditing() {
+        LoginTest.logIn("seller", "seller123");
+        CustomerActivity list = openList(new Intent());
+        list.findViewById(R.id.fab_refresh).performClick();
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, next(list, CustomerSheetActivity.class)).setup().get();
+        Spinner titles = sheet.findViewById(R.id.title_spinner);
+        LoginTest.await(() -> titles.getAdapter() != null && titles.getAdapter().getCount() > 0);
+        ((EditText) sheet.findViewById(R.id.first_name_edit_text)).setText("Inès");
+        ((EditText) sheet.findViewById(R.id.last_name_edit_text)).setText("Bernard");
+        ((EditText) sheet.findViewById(R.id.cell_phone_edit_text)).setText("0600000001");
+        ((android.widget.CheckBox) sheet.findViewById(R.id.business_postcode_checkbox)).setChecked(true);
+        ((EditText) sheet.findViewById(R.id.manual_zip_code_edit_text)).setText("7");
+        ((EditText) sheet.findViewById(R.id.manual_city_edit_text)).setText("Lyon");
+        shadowOf(sheet).clickMenuItem(R.id.action_save);
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+
+        // Edited again, the form shows the postcode as saved.
+        shadowOf(sheet).clickMenuItem(R.id.action_edit);
+        LoginTest.await(() -> sheet.findViewById(R.id.manual_zip_code_edit_text) != null);
+        assertEquals("7", ((EditText) sheet.findViewById(R.id.manual_zip_code_edit_text)).getText().toString());
+    }
 }
