@@ -47,10 +47,28 @@ class LinkedOffer : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-
+        writeValue(id)
+        writeValue(number)
+        writeString(status)
+        writeValue(lockEndDate)
+        writeValue(lockUserId)
+        writeValue(creationDate)
+        writeString(validationStatus)
+        writeValue(affectedUserId)
+        writeString(affectedUserLabel)
     }
 
-    constructor(source: Parcel) : this()
+    constructor(source: Parcel) : this(
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readString(),
+        source.readValue(Long::class.java.classLoader) as Long?,
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readValue(Long::class.java.classLoader) as Long?,
+        source.readString(),
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readString()
+    )
 
     companion object {
 
