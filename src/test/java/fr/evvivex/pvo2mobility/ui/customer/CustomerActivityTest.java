@@ -172,6 +172,20 @@ public class CustomerActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void aCompanyRegistrationNumberOfFourteenCharactersWithALetterIsRefused() {
+        LoginTest.logIn("seller", "seller123");
+        Intent toSheet = new Intent(ApplicationProvider.getApplicationContext(), CustomerSheetActivity.class).putExtra("customer.id", "203");
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+        shadowOf(sheet).clickMenuItem(R.id.action_edit);
+        LoginTest.await(() -> sheet.findViewById(R.id.title_spinner) != null);
+        EditText number = sheet.findViewById(R.id.company_registration_number_edit_text);
+        number.setText("8123456780001A");
+        shadowOf(sheet).clickMenuItem(R.id.action_save);
+        assertNotNull(number.getError());
+    }
+
+    @Test
     public void aNewCustomerWithoutItsLastNameIsRefusedThenCreated() {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
