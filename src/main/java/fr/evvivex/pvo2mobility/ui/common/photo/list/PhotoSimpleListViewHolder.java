@@ -38,6 +38,7 @@ public class PhotoSimpleListViewHolder extends RecyclerView.ViewHolder {
                     .placeholder(R.drawable.progress_animation)
                     .into(binding.imageView);
         } else {
+            Picasso.with(context).cancelRequest(binding.imageView);
             binding.imageView.setImageResource(R.drawable.ic_camera);
             binding.imageView.setBackgroundResource(R.drawable.bg_color_circular_dashed_border);
             binding.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.mat_grey_500));
