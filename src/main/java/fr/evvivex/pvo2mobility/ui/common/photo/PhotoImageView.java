@@ -55,6 +55,7 @@ public class PhotoImageView extends AppCompatImageView {
             setBackground(null);
             Picasso.with(getContext()).load(photo.getUrl().getVg()).placeholder(R.drawable.progress_animation).into(this);
         } else {
+            Picasso.with(getContext()).cancelRequest(this);
             setImageResource(R.drawable.ic_camera);
             setBackgroundResource(R.drawable.bg_color_circular_dashed_border);
         }
