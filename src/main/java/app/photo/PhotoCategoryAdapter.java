@@ -59,7 +59,7 @@ public class PhotoCategoryAdapter extends CategoryAdapterBase {
     }
 
     private static boolean isRankBeyondPath(PhotoPath path, Photo photo) {
-        return photo.getRank() > path.getPhotoPathViews().size();
+        return photo.getRank() > (path.getPhotoPathViews() != null ? path.getPhotoPathViews().size() : 0);
     }
 
     private static String getPhotoType(Photo photo) {
