@@ -249,7 +249,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
 
             // New ranks never start below the number of path views. With max rank 3 and 8 path
             // views, rank becomes 8 and the first photo gets 9.
-            if (vehicle.getPhotoPath() != null && rank < vehicle.getPhotoPath().getPhotoPathViews().size()) {
+            if (vehicle.getPhotoPath() != null && vehicle.getPhotoPath().getPhotoPathViews() != null && rank < vehicle.getPhotoPath().getPhotoPathViews().size()) {
                 rank = vehicle.getPhotoPath().getPhotoPathViews().size();
             }
             // Moves to the first rank after the highest one in use.
@@ -341,7 +341,7 @@ public class VehiclePhotoPresenter extends BaseActivityPresenter {
 
         // Same lower bound as uploadPhotos but with no increment, because applyRank adds one. With
         // max 3 and 8 path views, every unranked photo gets 9.
-        if (vehicle.getPhotoPath() != null && rank < vehicle.getPhotoPath().getPhotoPathViews().size()) {
+        if (vehicle.getPhotoPath() != null && vehicle.getPhotoPath().getPhotoPathViews() != null && rank < vehicle.getPhotoPath().getPhotoPathViews().size()) {
             rank = vehicle.getPhotoPath().getPhotoPathViews().size();
         }
 
