@@ -156,6 +156,22 @@ public class PhotoScreensTest extends StandInTestBase {
     }
 
     @Test
+    @Config(shadows = CameraDeviceStandIn.class)
+    public void theCameraWritesOverAnEarlierPictureOfTheSameName() throws Exception {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
+        java.io.File output = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), "IMG_test.jpg");
+        // A picture taken earlier in the same second left a file of that name.
+        java.nio.file.Files.write(output.toPath(), new byte[] {1});
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraActivity.class);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(output));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+
+        camera.findViewById(R.id.flash_button).performClick();
+        await(camera::isFinishing);
+        assertTrue(output.length() > 1);
+    }
+
+    @Test
     public void thePhotoListFillsTheNextPathSlotFromTheGallery() throws Exception {
         String dataUri = "data:image/jpg;base64," + Base64.encodeToString(jpeg(), Base64.DEFAULT);
         // Two category photos, ranks 1 and 2, before the path is chosen.
