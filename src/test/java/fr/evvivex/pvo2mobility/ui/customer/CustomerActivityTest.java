@@ -186,6 +186,17 @@ public class CustomerActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void aSheetTurnedWhileItsCustomerLoadsStillShowsIt() {
+        LoginTest.logIn("seller", "seller123");
+        Intent toSheet = new Intent(ApplicationProvider.getApplicationContext(), CustomerSheetActivity.class).putExtra("customer.id", "203");
+        // The screen is turned before the customer arrives, so its saved state holds no customer.
+        android.os.Bundle saved = new android.os.Bundle();
+        Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).create().saveInstanceState(saved).destroy();
+        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup(saved).get();
+        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
+    }
+
+    @Test
     public void aNewCustomerWithoutItsLastNameIsRefusedThenCreated() {
         LoginTest.logIn("seller", "seller123");
         CustomerActivity list = openList(new Intent());
