@@ -247,6 +247,25 @@ public class ReceiveScreensTest extends StandInTestBase {
     }
 
     @Test
+    public void theDuplicateKeyIsCostedOnceAndItsPriceTakesADecimalComma() throws Exception {
+        ReceiveSheetActivity sheet = open(ReceiveSheetActivity.class, "1004");
+        ScreenBinding form = binding(sheet);
+        await(() -> form.contentLayout.getVisibility() == View.VISIBLE && !ReceiveScreensTest.<List<?>>field(sheet, "referentials").isEmpty());
+        // Yes tapped again once chosen: still the one duplicate key, at its referential's 150.
+        form.documentsSection.duplicateKeyYes.performClick();
+        await(() -> form.totalText.getText().toString().contains("150"));
+        form.documentsSection.duplicateKeyYes.performClick();
+        // Its price typed with a decimal comma is saved.
+        form.documentsSection.duplicateKeyPriceInput.setText("120,50");
+        form.documentsSection.duplicateKeyPriceInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> repository.getVehicle("1004", "sheetReceive").blockingFirst().getReclamationCostQuotation().stream()
+                .anyMatch(cost -> "DUPLICATE_KEY".equals(cost.getCode()) && cost.getCost() == 120.5));
+        awaitTheRequestsInFlight();
+        assertEquals(1, repository.getVehicle("1004", "sheetReceive").blockingFirst().getReclamationCostQuotation().stream()
+                .filter(cost -> "DUPLICATE_KEY".equals(cost.getCode())).count());
+    }
+
+    @Test
     public void theOdometerPhotoKeepsTheAnswers() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
