@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -30,6 +31,7 @@ import camera.CameraSource;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
 import fr.evvivex.pvo2mobility.ui.core.PvoEditTextCurrency;
@@ -456,6 +458,21 @@ public class StockScreensTest extends StandInTestBase {
         assertTrue(((TextView) field(saleForm, "priceTitle")).getText().toString().contains("incl. VAT"));
         // The screen has a title of its own.
         assertEquals(sale.getString(R.string.label_sale), sale.getTitle().toString());
+    }
+
+    @Test
+    public void thePurchaseTakesAnotherVatRateOnceItsPriceIsCleared() {
+        Activity buy = child(sheet("1010"), R.id.stock_sheet_buy, BuyActivity.class);
+        Object form = field(field(buy, "binding"), "footerBinding");
+        await(() -> buy.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
+        PvoEditTextCurrency price = field(form, "priceExcludingVat");
+        price.requestFocus();
+        price.setText("");
+        Spinner rates = field(form, "vatSpinner");
+        rates.setSelection(rates.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The rate chosen is kept for the price typed next.
+        assertEquals(0.0, ((Vehicle) field(buy, "vehicle")).getBuyingPrice().getVatRate(), 0);
     }
 
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId) {
