@@ -12,6 +12,7 @@ import app.data.ChatManager;
 import app.data.DataRepository;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +29,7 @@ import java.util.List;
 public final class TorraLioPresenter extends BaseActivityPresenter {
     private final DataRepository dataProvider;
     private final ChatManager firebaseManager;
+    private Disposable chatSubscription;
 
     public TorraLioPresenter(TorraLioView view, DataRepository mDataProvider, ChatManager mFirebaseManager) {
         super(view);
@@ -50,7 +52,11 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
      * reports a failed call (onLoadResult(false)) and the stream ends.
      */
     private final void loadComments(String offerId) {
-        this.addSubscription(this.firebaseManager.observeChat(offerId).subscribe(
+        // A reload streams every comment again, so the stream it replaces is ended first.
+        if (this.chatSubscription != null) {
+            this.chatSubscription.dispose();
+        }
+        this.chatSubscription = this.firebaseManager.observeChat(offerId).subscribe(
                 new Consumer() {
                     public final void onCommentLoaded(ValidationComment comment) {
                         Intrinsics.checkNotNullParameter(comment, "comment");
@@ -72,7 +78,8 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                     public void accept(Object o) {
                         onLoadError((Throwable) o);
                     }
-    }));
+    });
+        this.addSubscription(this.chatSubscription);
     }
 
     /**
