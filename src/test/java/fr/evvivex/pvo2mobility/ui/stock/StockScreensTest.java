@@ -475,6 +475,23 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals(0.0, ((Vehicle) field(buy, "vehicle")).getBuyingPrice().getVatRate(), 0);
     }
 
+    @Test
+    public void theSaleTakesAnotherVatRateOnceItsPriceIsCleared() {
+        Activity sale = child(sheet("1006"), R.id.stock_sheet_sale, SaleActivity.class);
+        Object form = field(field(sale, "binding"), "footerBinding");
+        await(() -> sale.findViewById(R.id.loading_progress).getVisibility() == View.GONE);
+        PvoEditTextCurrency typed = field(form, "priceExcludingVat");
+        typed.requestFocus();
+        typed.setText("13900");
+        typed.setText("");
+        Spinner vat = field(form, "vatSpinner");
+        int other = vat.getSelectedItemPosition() == 0 ? 1 : 0;
+        vat.setSelection(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other, vat.getSelectedItemPosition());
+        assertEquals("", typed.getPrice());
+    }
+
     private static void recordsTheCustomer(Class<? extends Activity> screen, int button, int save, String vehicleId) {
         recordsTheCustomer(screen, button, save, vehicleId, 14000d);
     }
