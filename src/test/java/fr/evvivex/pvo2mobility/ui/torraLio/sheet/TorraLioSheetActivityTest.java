@@ -64,6 +64,15 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
         return false;
     }
 
+    /** How many views, the view or those inside it, show this text. */
+    private static int count(View view, String text) {
+        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     /** The colour a button is filled with, beside its word. */
     private static int fill(View button) {
         Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
@@ -94,6 +103,23 @@ public class TorraLioSheetActivityTest extends StandInTestBase {
         assertTrue(screen.statusBinding.statusLabel.getText().toString(), screen.statusBinding.statusLabel.getText().toString().contains(validated));
         String reviewed = sheet.getString(R.string.offer_sheet_validation_just_now, sheet.getString(R.string.offer_sheet_action_reviewed), "Marc Lefèvre");
         assertEquals(reviewed, screen.statusBinding.validationInfo.getText().toString());
+    }
+
+    /** Decided, the offer comes back with each comment of its chat once, those written after too. */
+    @Test
+    public void theDecidedOfferShowsEachCommentOnce() {
+        DetailScreenBinding screen = openOffer("manager", "manager123");
+        LoginTest.await(() -> shows(screen.leftLayout, "Client pressé, merci de valider rapidement."));
+        TorraLioSheetActivity sheet = (TorraLioSheetActivity) screen.getRootScrollView().getContext();
+        screen.headerBinding.validateButton.performClick();
+        shadowOf(sheet).clickMenuItem(R.id.action_validate);
+        LoginTest.await(() -> screen.statusBinding.getRoot().getVisibility() == View.VISIBLE);
+        LoginTest.await(() -> screen.rightLayout.getVisibility() == View.VISIBLE);
+        screen.commentInput.setText("Validée.");
+        screen.primaryButton.performClick();
+        LoginTest.await(() -> shows(screen.leftLayout, "Validée."));
+        assertEquals(1, count(screen.leftLayout, "Client pressé, merci de valider rapidement."));
+        assertEquals(1, count(screen.leftLayout, "Validée."));
     }
 
     /** Reopened once asked to adjust, the offer shows the trade-in price to adjust under a label. */
