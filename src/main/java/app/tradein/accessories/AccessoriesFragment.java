@@ -421,9 +421,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
 
     @Override
     public void setLoading(boolean z) {
-        // The flag is not read; every call hides progress, list and dialog alike.
-        this.binding.progress.setVisibility(8);
-        this.binding.scroll.setVisibility(8);
+        setLoadingVisible(z);
         hideProgressDialog();
     }
 
