@@ -49,7 +49,9 @@ public class TradeInSheetUpdateActivity extends BaseActivity implements Identifi
         // Defaults to false when the extra is absent.
         receiveMode = intent.getBooleanExtra("mode.receive", false);
 
-        showUpdateFragment();
+        if (savedInstanceState == null) {
+            showUpdateFragment();
+        }
     }
 
     private void showUpdateFragment() {
