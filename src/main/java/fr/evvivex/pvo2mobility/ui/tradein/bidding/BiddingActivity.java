@@ -49,7 +49,7 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
         // A missing "bidding.new" extra means the last estimate is shown.
         newBidding = getIntent().getBooleanExtra("bidding.new", false);
 
-        if (vehicle != null) {
+        if (vehicle != null && savedInstanceState == null) {
             showInitialFragments();
         }
 
