@@ -126,10 +126,12 @@ public class PhotoListActivity extends BaseActivityPhoto<VehiclePhotoPresenter> 
     }
 
     private void setupContent() {
-        // Adds the vehicle summary fragment into the content container.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.content, TradeInVehicleFragment.newInstance(vehicle, false, false));
-        fragmentTransaction.commit();
+        // Adds the vehicle summary fragment into the content container, unless it was restored.
+        if (getFragmentManager().findFragmentById(R.id.content) == null) {
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.content, TradeInVehicleFragment.newInstance(vehicle, false, false));
+            fragmentTransaction.commit();
+        }
 
         if (mode.equals(PhotoMode.DAMAGE) || mode.equals(PhotoMode.CATEGORY)) {
             binding.pathTitle.setVisibility(View.GONE);
