@@ -246,4 +246,21 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         });
         assertTrue(shadowOf(fees).getResultIntent().getBooleanExtra("activity.refresh", false));
     }
+
+    @Test
+    public void aMarginTypedFromItsDecimalPointIsTaken() {
+        TradeInSheetActivity sheet = open("1006");
+        sheet.findViewById(R.id.tradein_sheet_pro_fees).performClick();
+        ProFeesActivity fees = child(sheet, ProFeesActivity.class);
+        EditText margin = fees.findViewById(R.id.editText);
+        await(margin::isShown);
+
+        margin.setText("");
+        for (int key : new int[] {KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals(".5", margin.getText().toString());
+        assertEquals(PricingUtils.formatCurrency(532.5 - 350 - 1.2 * (0.5 + 250), "EUR", Pvo2Application.getCurrentLocale(), true),
+                ((TextView) fees.findViewById(R.id.label1)).getText().toString());
+    }
 }
