@@ -75,7 +75,7 @@ public class OfferDetailActivity extends BaseActivity
     if (soldVehicle != null)
     {
       FragmentTransaction ft = getFragmentManager().beginTransaction();
-      ft.add(R.id.details_container, TradeInVehicleFragment.newInstance(VehicleMapper.copyVehicle(soldVehicle), true, false));
+      ft.replace(R.id.details_container, TradeInVehicleFragment.newInstance(VehicleMapper.copyVehicle(soldVehicle), true, false));
       ft.commit();
 
       String vehicleStatus = soldVehicle.getStatus() != null ? soldVehicle.getStatus() : "";
@@ -142,7 +142,7 @@ public class OfferDetailActivity extends BaseActivity
   private void showVehicle()
   {
     FragmentTransaction ft = getFragmentManager().beginTransaction();
-    ft.add(R.id.detailsVehicle_container, TradeInVehicleFragment.newInstance(vehicle, false, false));
+    ft.replace(R.id.detailsVehicle_container, TradeInVehicleFragment.newInstance(vehicle, false, false));
     ft.commit();
   }
 
