@@ -271,7 +271,7 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
         LayoutInflater from = LayoutInflater.from(getActivity().getApplicationContext());
         LinearLayout root = (LinearLayout) from.inflate(R.layout.list_view_with_header_section, null);
         LinearLayout container = root.findViewById(R.id.list);
-        ((TextView) root.findViewById(R.id.section)).setVisibility(8);
+        ((TextView) root.findViewById(R.id.section)).setVisibility(View.GONE);
         Map<CheckBox, Long> hashMap = new HashMap<>();
         for (Equipment equipment : (List<Equipment>) sorted) {
             RelativeLayout row = (RelativeLayout) from.inflate(R.layout.list_view, null);

@@ -216,11 +216,11 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
      */
     private void setResultsVisible(boolean visible) {
         if (visible) {
-            this.binding.progress.setVisibility(0);
-            this.binding.scroll.setVisibility(8);
+            this.binding.progress.setVisibility(View.VISIBLE);
+            this.binding.scroll.setVisibility(View.GONE);
         } else {
-            this.binding.progress.setVisibility(8);
-            this.binding.scroll.setVisibility(0);
+            this.binding.progress.setVisibility(View.GONE);
+            this.binding.scroll.setVisibility(View.VISIBLE);
         }
     }
 
@@ -332,11 +332,11 @@ public class EquipmentSelectionFragment extends BaseFragmentWithPresenter implem
                 // their code.
                 if (equipment.getOption()) {
                     check.setChecked(this.restoreSelection(equipment));
-                    check.setVisibility(0);
+                    check.setVisibility(View.VISIBLE);
                     clickListener = (view) -> this.onEquipmentClicked(check, equipment, boxIds, view);
                     rlayout.setOnClickListener(clickListener);
                 } else {
-                    code.setVisibility(8);
+                    code.setVisibility(View.GONE);
                 }
                 boxIds.put(check, equipment.getId());
                 equipmentLayout.addView(rlayout);

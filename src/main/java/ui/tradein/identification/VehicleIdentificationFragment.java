@@ -179,9 +179,9 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     this.binding.taxInput.setOnClickListener(view -> showLastMotDatePicker(motDateListener, motCalendar, view));
     // In Argus mode the keys container is hidden (8 is View.GONE) and no keys value is loaded.
     if (this.argusReferentialEnabled) {
-      this.binding.container.setVisibility(8);
+      this.binding.container.setVisibility(View.GONE);
     } else {
-      this.binding.container.setVisibility(0);
+      this.binding.container.setVisibility(View.VISIBLE);
       if (this.vehicle.getTradeInsInformations() != null) {
         // Only the first NOMBRE_JEU_CLES entry is shown; any later ones are ignored.
         this.vehicle.getTradeInsInformations().stream().filter(new KeysInformationPredicate()).findFirst().ifPresent(new KeysInformationConsumer(this));
@@ -265,11 +265,11 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
   }
 
   private void hideSectionViews() {
-    this.binding.header.rowTop.setVisibility(8);
-    this.binding.header.rowMiddle.setVisibility(8);
-    this.binding.header.rowBottom.setVisibility(8);
-    this.binding.header.rowExtra.setVisibility(8);
-    this.binding.header.labelCountry.setVisibility(8);
+    this.binding.header.rowTop.setVisibility(View.GONE);
+    this.binding.header.rowMiddle.setVisibility(View.GONE);
+    this.binding.header.rowBottom.setVisibility(View.GONE);
+    this.binding.header.rowExtra.setVisibility(View.GONE);
+    this.binding.header.labelCountry.setVisibility(View.GONE);
   }
 
   private static boolean isPrivateIndividual(Provenance provenance) {

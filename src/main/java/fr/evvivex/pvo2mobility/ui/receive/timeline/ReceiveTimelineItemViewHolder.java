@@ -122,16 +122,16 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
     // Visibility 4 is View.INVISIBLE, which hides the buttons but keeps their space in the layout.
     // Visibility 0 is View.VISIBLE.
     if (position == 2) {
-      binding.shareButton.setVisibility(4);
-      binding.secondaryButton.setVisibility(4);
-      binding.sheetButton.setVisibility(4);
+      binding.shareButton.setVisibility(View.INVISIBLE);
+      binding.secondaryButton.setVisibility(View.INVISIBLE);
+      binding.sheetButton.setVisibility(View.INVISIBLE);
     } else {
-      binding.shareButton.setVisibility(0);
-      binding.secondaryButton.setVisibility(0);
-      binding.sheetButton.setVisibility(0);
+      binding.shareButton.setVisibility(View.VISIBLE);
+      binding.secondaryButton.setVisibility(View.VISIBLE);
+      binding.sheetButton.setVisibility(View.VISIBLE);
     }
     if (position == 0) {
-      binding.secondaryButton.setVisibility(4);
+      binding.secondaryButton.setVisibility(View.INVISIBLE);
       // The sheet button opens the trade-in sheet. On a completed first step the share button
       // opens the share sheet; before that there is nothing to share.
       binding.sheetButton.setOnClickListener((v) -> onSecondActionClick(timeLineModel, v));
@@ -143,17 +143,17 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
         binding.shareButton.setOnClickListener((v) -> onFirstActionClick(timeLineModel, v));
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_completed));
       } else {
-        binding.shareButton.setVisibility(4);
+        binding.shareButton.setVisibility(View.INVISIBLE);
         binding.sheetButton.setBackgroundResource(R.drawable.button_gradient);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_active));
       }
     } else if (position == 1) {
-      binding.secondaryButton.setVisibility(4);
+      binding.secondaryButton.setVisibility(View.INVISIBLE);
       // On the second step, COMPLETED makes the sheet button open the read-only receive sheet and
       // the share button the share sheet. Any other status makes the sheet button open the
       // editable one, with nothing to share yet; INACTIVE also restyles it.
       if (ExpertiseStatus.INACTIVE.equals(timeLineModel.getStatus())) {
-        binding.shareButton.setVisibility(4);
+        binding.shareButton.setVisibility(View.INVISIBLE);
         binding.sheetButton.setOnClickListener((v) -> onFifthActionClick(timeLineModel, v));
         binding.sheetButton.setBackgroundResource(R.drawable.button_gradient);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_should));
@@ -166,7 +166,7 @@ public class ReceiveTimelineItemViewHolder extends RecyclerView.ViewHolder {
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_completed_pink));
         binding.sheetButton.setOnClickListener((v) -> onFourthActionClick(timeLineModel, v));
       } else {
-        binding.shareButton.setVisibility(4);
+        binding.shareButton.setVisibility(View.INVISIBLE);
         binding.timeline.setMarker(loadMarkerDrawable(itemView.getContext(), R.drawable.ic_round_check_should_pink));
         binding.sheetButton.setOnClickListener((v) -> onFifthActionClick(timeLineModel, v));
       }

@@ -28,19 +28,19 @@ public class ValidationCommentView {
         ImageView imageView = null;
         if (isUserComment) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            viewBinding.topDivider.setVisibility(0);
-            viewBinding.leftIcon.setVisibility(0);
+            viewBinding.topDivider.setVisibility(View.VISIBLE);
+            viewBinding.leftIcon.setVisibility(View.VISIBLE);
             imageView = viewBinding.leftIcon;
             viewBinding.titleText.setBackgroundResource(R.drawable.rounded_label_green);
             ViewCompat.setBackgroundTintList(viewBinding.titleText, ColorStateList.valueOf(ContextCompat.getColor(Pvo2Application.instance, R.color.validation_comment_green)));
             ViewCompat.setBackgroundTintList(viewBinding.topDivider, ColorStateList.valueOf(ContextCompat.getColor(Pvo2Application.instance, R.color.validation_comment_green)));
-            viewBinding.bottomDivider.setVisibility(8);
-            viewBinding.rightIcon.setVisibility(8);
+            viewBinding.bottomDivider.setVisibility(View.GONE);
+            viewBinding.rightIcon.setVisibility(View.GONE);
         } else {
-            viewBinding.topDivider.setVisibility(8);
-            viewBinding.leftIcon.setVisibility(8);
-            viewBinding.bottomDivider.setVisibility(0);
-            viewBinding.rightIcon.setVisibility(0);
+            viewBinding.topDivider.setVisibility(View.GONE);
+            viewBinding.leftIcon.setVisibility(View.GONE);
+            viewBinding.bottomDivider.setVisibility(View.VISIBLE);
+            viewBinding.rightIcon.setVisibility(View.VISIBLE);
             imageView = viewBinding.rightIcon;
             viewBinding.titleText.setBackgroundResource(R.drawable.rounded_label_blue);
         }

@@ -97,7 +97,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
          public Object instantiateItem(ViewGroup container, int position) {
             // Each page built shows the progress bar, and both callbacks hide it, so a failed load
             // does not leave it spinning.
-            PhotoViewerActivity.this.binding.progressBar.setVisibility(0);
+            PhotoViewerActivity.this.binding.progressBar.setVisibility(View.VISIBLE);
             PhotoView imageView = new PhotoView(container.getContext());
             // Falls back to the placeholder drawable when the photo has no HD url
             (TextUtils2.isNotEmpty(((Photo)PhotoViewerActivity.this.getCurrentPhotos().get(position)).getUrl().getHd())
@@ -106,7 +106,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
                @Override
                public void onSuccess() {
                   if (PhotoViewerActivity.this.binding.progressBar != null) {
-                     PhotoViewerActivity.this.binding.progressBar.setVisibility(8);
+                     PhotoViewerActivity.this.binding.progressBar.setVisibility(View.GONE);
                   }
 
                }
@@ -114,7 +114,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
                @Override
                public void onError() {
                   if (PhotoViewerActivity.this.binding.progressBar != null) {
-                     PhotoViewerActivity.this.binding.progressBar.setVisibility(8);
+                     PhotoViewerActivity.this.binding.progressBar.setVisibility(View.GONE);
                   }
 
                }
@@ -142,13 +142,13 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
             // but no crop. Other photos can be cropped and show their category path joined with "
             // - ".
             if (PhotoViewerActivity.PhotoSource.RECLAMATION_COST.equals(PhotoViewerActivity.this.source)) {
-               PhotoViewerActivity.this.binding.cropButton.setVisibility(8);
-               PhotoViewerActivity.this.binding.labelText.setVisibility(8);
+               PhotoViewerActivity.this.binding.cropButton.setVisibility(View.GONE);
+               PhotoViewerActivity.this.binding.labelText.setVisibility(View.GONE);
             } else if (photo.isDamage()) {
-               PhotoViewerActivity.this.binding.cropButton.setVisibility(8);
+               PhotoViewerActivity.this.binding.cropButton.setVisibility(View.GONE);
                PhotoViewerActivity.this.binding.labelText.setText(DamagePhotoViewLabel.get(photo.getType(), PhotoViewerActivity.this.getBaseContext()).getLabel());
             } else {
-               PhotoViewerActivity.this.binding.cropButton.setVisibility(0);
+               PhotoViewerActivity.this.binding.cropButton.setVisibility(View.VISIBLE);
                PhotoViewerActivity.this.binding.labelText.setText(photo.getFullCategoryLabel(PhotoViewerActivity.this.getBaseContext(), " - "));
             }
 
@@ -296,8 +296,8 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
             this.onCropClicked(view);
          });
       } else {
-         this.binding.deleteButton.setVisibility(8);
-         this.binding.cropButton.setVisibility(8);
+         this.binding.deleteButton.setVisibility(View.GONE);
+         this.binding.cropButton.setVisibility(View.GONE);
       }
 
       this.binding.shareButton.setOnClickListener((view) -> {
@@ -315,7 +315,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
       // Sharing is offered only for vehicle photos, and only when the session grants
       // "MOBILE.SHARING" = "YES" on the vehicle's site.
       if (PhotoViewerActivity.PhotoSource.VEHICLE.equals(this.source) && this.photoComponent.hasSiteRightForSite(this.vehicle.getSite(), "MOBILE.SHARING", "YES")) {
-         this.binding.shareButton.setVisibility(0);
+         this.binding.shareButton.setVisibility(View.VISIBLE);
       }
 
       // The adapter must exist before setupPager attaches it.
