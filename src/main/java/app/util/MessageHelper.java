@@ -52,7 +52,7 @@ public abstract class MessageHelper {
 
 	public static void showToast(int msgId) {
 		// A duration of 1 is Toast.LENGTH_LONG.
-		Toast.makeText(Pvo2Application.instance, msgId, 1).show();
+		Toast.makeText(Pvo2Application.instance, msgId, Toast.LENGTH_LONG).show();
 	}
 
 	public static void showToastWithDuration(int msgId, int duration) {
@@ -60,6 +60,6 @@ public abstract class MessageHelper {
 	}
 
 	public static void showToastText(String msg) {
-		Toast.makeText(Pvo2Application.instance, msg, 1).show();
+		Toast.makeText(Pvo2Application.instance, msg, Toast.LENGTH_LONG).show();
 	}
 }

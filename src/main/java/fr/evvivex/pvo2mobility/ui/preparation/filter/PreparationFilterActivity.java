@@ -245,7 +245,7 @@ public class PreparationFilterActivity extends BaseActivity
 	{
 		Intent intent = new Intent();
 		intent.putExtra("preparation.list.filter", this.filter);
-		this.setResult(-1, intent);
+		this.setResult(RESULT_OK, intent);
 	}
 
 	public static WorkShopType asWorkShopType(Object item) 

@@ -241,12 +241,12 @@ public class IdentificationActivity extends BaseActivity implements Identificati
         // its trade-in sheet with the refresh flag, and that same intent is returned as the
         // result.
         if (this.editing) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
         } else {
             Intent intent = new Intent(this, TradeInSheetActivity.class);
             intent.putExtra("vehicle.id", str);
             intent.putExtra("activity.refresh", true);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             startActivity(intent);
         }
         finish();

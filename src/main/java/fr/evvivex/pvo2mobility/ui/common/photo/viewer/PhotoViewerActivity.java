@@ -255,8 +255,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
     * page when the result arrives.
     */
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // 69 is the request code used by UCrop
-      if (resultCode == -1 && requestCode == 69) {
+      if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
          this.showProgressDialog(2131887214);
          ((VehiclePhotoPresenter)this.presenter).updatePhoto(this.vehicle, (Photo)this.getCurrentPhotos().get(this.binding.viewPager.getCurrentItem()), UCrop.getOutput(data));
       }
@@ -274,7 +273,7 @@ public class PhotoViewerActivity extends BaseActivityWithPresenter<VehiclePhotoP
          intent.putParcelableArrayListExtra("photos", new ArrayList(this.getCurrentPhotos()));
       }
 
-      this.setResult(-1, intent);
+      this.setResult(RESULT_OK, intent);
       this.finish();
       super.onBackPressed();
    }
