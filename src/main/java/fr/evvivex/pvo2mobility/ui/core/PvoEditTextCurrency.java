@@ -3,6 +3,7 @@ package fr.evvivex.pvo2mobility.ui.core;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -55,7 +56,7 @@ public class PvoEditTextCurrency extends AppCompatEditText {
       } else {
          // Display mode uses another input type and no filters, so the formatted string with
          // symbol and separators is not rejected.
-         this.setInputType(1);
+         this.setInputType(InputType.TYPE_CLASS_TEXT);
          this.setFilters(new InputFilter[0]);
       }
 

@@ -5,6 +5,7 @@ import presentation.LoginSupportView;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -119,11 +120,10 @@ public class LoginSupportActivity extends BaseActivityWithPresenter<LoginSupport
     }
 
     private void togglePasswordVisibility(View v) {
-        // 1 = plain visible text, 129 = hidden password text
-        if (this.binding.thirdInput.getInputType() == 1) {
-            this.binding.thirdInput.setInputType(129);
+        if (this.binding.thirdInput.getInputType() == InputType.TYPE_CLASS_TEXT) {
+            this.binding.thirdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            this.binding.thirdInput.setInputType(1);
+            this.binding.thirdInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         EditText editText = this.binding.thirdInput;
         // Puts the caret at the end of the text after the input type changes.
