@@ -3,6 +3,11 @@ package notifications;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -23,6 +28,8 @@ import fr.evvivex.pvo2mobility.ui.stock.StockActivity;
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -134,12 +141,12 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
         fr.evvivex.pvo2mobility.service.notification.NotificationService service = receive("title", "Selling price",
                 "body", "Set the selling price of the vehicle", "click_action", "SET_SELLING_PRICE", "tag", "302", "body_loc_args", "[\"1010\"]");
 
-        android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         // The stock list, then the vehicle's sheet on top of it.
-        List<android.content.Intent> stack = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents() == null ? null
-                : java.util.Arrays.asList(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents());
+        List<Intent> stack = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents() == null ? null
+                : Arrays.asList(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents());
         assertEquals(2, stack.size());
         assertEquals(fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity.class.getName(), stack.get(1).getComponent().getClassName());
         assertEquals("1010", stack.get(1).getStringExtra("vehicle.id"));
@@ -151,19 +158,19 @@ public class NotificationsTest extends StandInTestBase implements ItemNonNullFil
         fr.evvivex.pvo2mobility.service.notification.NotificationService service = receive("title", "Photos",
                 "body", "New photos", "click_action", "UPDATE_VEHICLE_PHOTO_PATH", "tag", "306", "body_loc_args", "[\"1001\"]");
 
-        android.app.NotificationManager manager = (android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> opened = new ArrayList<>();
-        for (android.app.Notification shown : Shadows.shadowOf(manager).getAllNotifications()) {
-            android.content.Intent[] stack = Shadows.shadowOf(shown.contentIntent).getSavedIntents();
+        for (Notification shown : Shadows.shadowOf(manager).getAllNotifications()) {
+            Intent[] stack = Shadows.shadowOf(shown.contentIntent).getSavedIntents();
             opened.add(stack[stack.length - 1].getStringExtra("vehicle.id"));
         }
-        java.util.Collections.sort(opened);
+        Collections.sort(opened);
         assertEquals(List.of("1001", "1010"), opened);
     }
 
     /** A push with the given notification fields (name, value, ...), received by the app's messaging service. */
     public static fr.evvivex.pvo2mobility.service.notification.NotificationService receive(String... fields) {
-        android.os.Bundle data = new android.os.Bundle();
+        Bundle data = new Bundle();
         data.putString("gcm.n.e", "1");
         for (int i = 0; i < fields.length; i += 2) {
             data.putString("gcm.n." + fields[i], fields[i + 1]);

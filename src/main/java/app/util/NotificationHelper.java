@@ -24,6 +24,7 @@ import notification.offer.OfferEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Static helpers for building notification text, icon styles and tap intents, reached through the
@@ -247,7 +248,7 @@ public abstract class NotificationHelper {
 
                 // When singleVehicle is true only the sheet is launched; otherwise the stock list
                 // sits below the sheet so back returns to it.
-                pendingIntent = PendingIntent.getActivities(context, java.util.Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockIntent} : new Intent[]{mainIntent, stockIntent}, flags);
+                pendingIntent = PendingIntent.getActivities(context, Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockIntent} : new Intent[]{mainIntent, stockIntent}, flags);
             } else {
                 final var stockIntent = new Intent(context, fr.evvivex.pvo2mobility.ui.stock.StockActivity.class);
 
@@ -262,7 +263,7 @@ public abstract class NotificationHelper {
                 stockIntent.putExtra("notification.id", id);
                 stockIntent.putExtra("notification.event", "UPDATE_VEHICLE_PHOTO_PATH");
 
-                pendingIntent = PendingIntent.getActivity(context, java.util.Objects.hashCode(vehiclesIds), stockIntent, flags);
+                pendingIntent = PendingIntent.getActivity(context, Objects.hashCode(vehiclesIds), stockIntent, flags);
             }
             return pendingIntent;
         }
@@ -325,7 +326,7 @@ public abstract class NotificationHelper {
                         NavigationDrawerController.setSection(stockSheetIntent, StockActivity.class);
                     }
 
-                    pendingIntent = PendingIntent.getActivities(context, java.util.Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockSheetIntent} : new Intent[]{stockIntent, stockSheetIntent}, flags);
+                    pendingIntent = PendingIntent.getActivities(context, Objects.hashCode(vehiclesIds.get(0)), singleVehicle ? new Intent[]{stockSheetIntent} : new Intent[]{stockIntent, stockSheetIntent}, flags);
                 } else {
                     final var stockIntent = new Intent(context, StockActivity.class);
 
@@ -336,7 +337,7 @@ public abstract class NotificationHelper {
                     stockIntent.putStringArrayListExtra("vehicle.ids", new ArrayList<>(vehiclesIds));
                     stockIntent.putExtra("notification.id", id);
 
-                    pendingIntent = PendingIntent.getActivity(context, java.util.Objects.hashCode(vehiclesIds), stockIntent, flags);
+                    pendingIntent = PendingIntent.getActivity(context, Objects.hashCode(vehiclesIds), stockIntent, flags);
                 }
             }
 

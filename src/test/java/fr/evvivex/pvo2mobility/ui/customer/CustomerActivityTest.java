@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,7 @@ public class CustomerActivityTest extends StandInTestBase {
         LoginTest.logIn("seller", "seller123");
         Intent toSheet = new Intent(ApplicationProvider.getApplicationContext(), CustomerSheetActivity.class).putExtra("customer.id", "203");
         // The screen is turned before the customer arrives, so its saved state holds no customer.
-        android.os.Bundle saved = new android.os.Bundle();
+        Bundle saved = new Bundle();
         Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).create().saveInstanceState(saved).destroy();
         CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup(saved).get();
         LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
