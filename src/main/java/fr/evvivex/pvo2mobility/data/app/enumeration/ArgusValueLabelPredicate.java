@@ -30,7 +30,7 @@ public final class ArgusValueLabelPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return (Boolean) this.filterContext.invoke(obj);
+    public final boolean test(Object element) {
+        return (Boolean) this.filterContext.invoke(element);
     }
 }

@@ -22,7 +22,7 @@ public final class BiddingStatusConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.filterContext.invoke(obj);
+    public final void accept(Object element) {
+        this.filterContext.invoke(element);
     }
 }

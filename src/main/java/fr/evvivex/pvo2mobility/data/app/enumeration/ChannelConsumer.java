@@ -22,7 +22,7 @@ public final class ChannelConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Channel.loadLabel(this.context, (Channel) obj);
+    public final void accept(Object channel) {
+        Channel.loadLabel(this.context, (Channel) channel);
     }
 }

@@ -18,11 +18,11 @@ public final class ContextualCategoryConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object obj) {
+    public final void accept(final Object category) {
         // The context is held for the life of this consumer.
         final Context context = this.context;
 
-        PhotoPathFullCategory.loadLabel(context, (PhotoPathFullCategory) obj);
+        PhotoPathFullCategory.loadLabel(context, (PhotoPathFullCategory) category);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class OfferCancellationCauseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        cause.invoke(obj);
+    public final void accept(Object element) {
+        cause.invoke(element);
     }
 
     @Override

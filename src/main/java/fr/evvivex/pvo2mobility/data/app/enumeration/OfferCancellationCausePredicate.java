@@ -19,8 +19,8 @@ public final class OfferCancellationCausePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return (Boolean) cause.invoke(obj);
+    public final boolean test(Object element) {
+        return (Boolean) cause.invoke(element);
     }
 
     @Override

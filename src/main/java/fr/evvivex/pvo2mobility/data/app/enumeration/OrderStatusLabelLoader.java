@@ -15,7 +15,7 @@ public final class OrderStatusLabelLoader implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        OrderStatus.loadLabel(this.context, (OrderStatus) obj);
+    public final void accept(Object orderStatus) {
+        OrderStatus.loadLabel(this.context, (OrderStatus) orderStatus);
     }
 }

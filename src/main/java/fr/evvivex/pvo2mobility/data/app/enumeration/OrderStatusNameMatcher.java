@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class OrderStatusNameMatcher implements Predicate {
     public final String name;
 
-    public OrderStatusNameMatcher(String str) {
-        this.name = str;
+    public OrderStatusNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return OrderStatus.matchesName(this.name, (OrderStatus) obj);
+    public final boolean test(Object orderStatus) {
+        return OrderStatus.matchesName(this.name, (OrderStatus) orderStatus);
     }
 }

@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class OriginFlagFilter implements Predicate {
     public final boolean flag;
 
-    public OriginFlagFilter(boolean z) {
-        this.flag = z;
+    public OriginFlagFilter(boolean flag) {
+        this.flag = flag;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Origin.passesFilter(this.flag, (Origin) obj);
+    public final boolean test(Object origin) {
+        return Origin.passesFilter(this.flag, (Origin) origin);
     }
 }

@@ -15,7 +15,7 @@ public final class OriginLabelLoader implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Origin.loadLabel(this.context, (Origin) obj);
+    public final void accept(Object origin) {
+        Origin.loadLabel(this.context, (Origin) origin);
     }
 }

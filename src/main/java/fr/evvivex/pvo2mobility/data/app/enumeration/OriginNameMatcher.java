@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class OriginNameMatcher implements Predicate {
     public final String name;
 
-    public OriginNameMatcher(String str) {
-        this.name = str;
+    public OriginNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Origin.matchesName(this.name, (Origin) obj);
+    public final boolean test(Object origin) {
+        return Origin.matchesName(this.name, (Origin) origin);
     }
 }

@@ -15,7 +15,7 @@ public final class PhotoPathCategoryLabelLoader implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        PhotoPathCategory.loadLabel(this.context, (PhotoPathCategory) obj);
+    public final void accept(Object category) {
+        PhotoPathCategory.loadLabel(this.context, (PhotoPathCategory) category);
     }
 }

@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class PhotoPathCategoryNameMatcher implements Predicate {
     public final String name;
 
-    public PhotoPathCategoryNameMatcher(String str) {
-        this.name = str;
+    public PhotoPathCategoryNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PhotoPathCategory.matchesName(this.name, (PhotoPathCategory) obj);
+    public final boolean test(Object category) {
+        return PhotoPathCategory.matchesName(this.name, (PhotoPathCategory) category);
     }
 }

@@ -34,7 +34,7 @@ public final class PhotoPathFullCategoryFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PhotoPathFullCategory.matches(this.code, this.label, (PhotoPathFullCategory) obj);
+    public final boolean test(Object category) {
+        return PhotoPathFullCategory.matches(this.code, this.label, (PhotoPathFullCategory) category);
     }
 }

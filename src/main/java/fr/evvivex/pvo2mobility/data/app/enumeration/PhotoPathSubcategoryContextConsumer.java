@@ -23,7 +23,7 @@ public final class PhotoPathSubcategoryContextConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        PhotoPathSubcategory.loadLabel(this.context, (PhotoPathSubcategory) obj);
+    public final void accept(Object subcategory) {
+        PhotoPathSubcategory.loadLabel(this.context, (PhotoPathSubcategory) subcategory);
     }
 }

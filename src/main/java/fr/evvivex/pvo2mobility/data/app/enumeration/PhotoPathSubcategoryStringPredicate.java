@@ -23,12 +23,12 @@ public final class PhotoPathSubcategoryStringPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public PhotoPathSubcategoryStringPredicate(String str) {
-        this.name = str;
+    public PhotoPathSubcategoryStringPredicate(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PhotoPathSubcategory.matchesName(this.name, (PhotoPathSubcategory) obj);
+    public final boolean test(Object subcategory) {
+        return PhotoPathSubcategory.matchesName(this.name, (PhotoPathSubcategory) subcategory);
     }
 }

@@ -23,7 +23,7 @@ public final class ProvenanceLabelConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.filterContext.invoke(obj);
+    public final void accept(Object element) {
+        this.filterContext.invoke(element);
     }
 }

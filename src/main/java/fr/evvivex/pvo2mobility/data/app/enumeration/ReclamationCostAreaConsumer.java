@@ -22,7 +22,7 @@ public final class ReclamationCostAreaConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ReclamationCostArea.loadLabel(this.context, (ReclamationCostArea) obj);
+    public final void accept(Object area) {
+        ReclamationCostArea.loadLabel(this.context, (ReclamationCostArea) area);
     }
 }

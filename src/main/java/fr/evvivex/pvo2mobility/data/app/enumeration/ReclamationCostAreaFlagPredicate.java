@@ -22,7 +22,7 @@ public final class ReclamationCostAreaFlagPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.isBackWheel((ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.isBackWheel((ReclamationCostArea) area);
     }
 }

@@ -31,7 +31,7 @@ public final class ReclamationCostAreaReferentialPredicate implements Predicate 
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.matchesReferential(this.referential, (ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.matchesReferential(this.referential, (ReclamationCostArea) area);
     }
 }

@@ -22,7 +22,7 @@ public final class ReclamationCostAreaRulePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.isSpareWheel((ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.isSpareWheel((ReclamationCostArea) area);
     }
 }

@@ -24,13 +24,13 @@ public final class ReclamationCostAreaStringPairPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public ReclamationCostAreaStringPairPredicate(String str, String str2) {
-        this.code = str;
-        this.side = str2;
+    public ReclamationCostAreaStringPairPredicate(String code, String side) {
+        this.code = code;
+        this.side = side;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.matchesCodeSide(this.code, this.side, (ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.matchesCodeSide(this.code, this.side, (ReclamationCostArea) area);
     }
 }

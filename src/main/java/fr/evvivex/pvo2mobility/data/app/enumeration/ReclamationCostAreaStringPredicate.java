@@ -23,12 +23,12 @@ public final class ReclamationCostAreaStringPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public ReclamationCostAreaStringPredicate(String str) {
-        this.value = str;
+    public ReclamationCostAreaStringPredicate(String value) {
+        this.value = value;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.matchesValue(this.value, (ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.matchesValue(this.value, (ReclamationCostArea) area);
     }
 }

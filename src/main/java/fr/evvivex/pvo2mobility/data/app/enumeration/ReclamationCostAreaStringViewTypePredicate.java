@@ -24,13 +24,13 @@ public final class ReclamationCostAreaStringViewTypePredicate implements Predica
         return Predicate.super.or(predicate);
     }
 
-    public ReclamationCostAreaStringViewTypePredicate(String str, ReclamationCostViewType reclamationCostViewType) {
-        this.code = str;
+    public ReclamationCostAreaStringViewTypePredicate(String code, ReclamationCostViewType reclamationCostViewType) {
+        this.code = code;
         this.viewType = reclamationCostViewType;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.matchesCodeAndViewType(this.code, this.viewType, (ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.matchesCodeAndViewType(this.code, this.viewType, (ReclamationCostArea) area);
     }
 }

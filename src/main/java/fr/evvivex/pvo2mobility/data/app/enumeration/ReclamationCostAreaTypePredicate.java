@@ -22,7 +22,7 @@ public final class ReclamationCostAreaTypePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ReclamationCostArea.isFrontWheel((ReclamationCostArea) obj);
+    public final boolean test(Object area) {
+        return ReclamationCostArea.isFrontWheel((ReclamationCostArea) area);
     }
 }

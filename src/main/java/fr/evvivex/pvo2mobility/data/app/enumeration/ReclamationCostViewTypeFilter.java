@@ -17,9 +17,9 @@ public final class ReclamationCostViewTypeFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object area) {
         // Elements of any other type throw ClassCastException.
-        return ReclamationCostViewType.matchesArea(viewType, (ReclamationCostArea) obj);
+        return ReclamationCostViewType.matchesArea(viewType, (ReclamationCostArea) area);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class StockStatusLabeler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        StockStatus.loadLabel(context, (StockStatus) obj);
+    public final void accept(Object status) {
+        StockStatus.loadLabel(context, (StockStatus) status);
     }
 
     @Override

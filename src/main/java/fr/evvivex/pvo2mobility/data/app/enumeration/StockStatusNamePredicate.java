@@ -17,8 +17,8 @@ public final class StockStatusNamePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return StockStatus.hasName(name, (StockStatus) obj);
+    public final boolean test(Object status) {
+        return StockStatus.hasName(name, (StockStatus) status);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class TirePositionLabeler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        TirePosition.loadLabel(context, (TirePosition) obj);
+    public final void accept(Object position) {
+        TirePosition.loadLabel(context, (TirePosition) position);
     }
 
     @Override

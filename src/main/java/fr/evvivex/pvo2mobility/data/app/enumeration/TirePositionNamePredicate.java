@@ -17,8 +17,8 @@ public final class TirePositionNamePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TirePosition.hasName(name, (TirePosition) obj);
+    public final boolean test(Object position) {
+        return TirePosition.hasName(name, (TirePosition) position);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class TireSizeLabeler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        TireSize.loadLabel(context, (TireSize) obj);
+    public final void accept(Object size) {
+        TireSize.loadLabel(context, (TireSize) size);
     }
 
     @Override

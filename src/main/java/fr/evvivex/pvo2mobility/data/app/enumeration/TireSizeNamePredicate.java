@@ -17,8 +17,8 @@ public final class TireSizeNamePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TireSize.hasName(name, (TireSize) obj);
+    public final boolean test(Object size) {
+        return TireSize.hasName(name, (TireSize) size);
     }
 
     @Override

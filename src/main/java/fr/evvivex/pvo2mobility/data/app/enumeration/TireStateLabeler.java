@@ -19,8 +19,8 @@ public final class TireStateLabeler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        TireState.loadLabel(context, (TireState) obj);
+    public final void accept(Object state) {
+        TireState.loadLabel(context, (TireState) state);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class TireStateNamePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TireState.hasValue(name, (TireState) obj);
+    public final boolean test(Object state) {
+        return TireState.hasValue(name, (TireState) state);
     }
 
     @Override

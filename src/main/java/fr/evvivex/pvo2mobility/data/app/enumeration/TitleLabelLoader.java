@@ -15,7 +15,7 @@ public final class TitleLabelLoader implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Title.loadLabel(this.context, (Title) obj);
+    public final void accept(Object title) {
+        Title.loadLabel(this.context, (Title) title);
     }
 }

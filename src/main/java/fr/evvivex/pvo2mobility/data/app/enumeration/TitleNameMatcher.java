@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class TitleNameMatcher implements Predicate {
     public final String name;
 
-    public TitleNameMatcher(String str) {
-        this.name = str;
+    public TitleNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Title.isNamed(this.name, (Title) obj);
+    public final boolean test(Object title) {
+        return Title.isNamed(this.name, (Title) title);
     }
 }

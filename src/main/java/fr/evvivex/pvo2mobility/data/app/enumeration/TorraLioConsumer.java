@@ -15,8 +15,8 @@ public final class TorraLioConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object element) {
         TorraLioStatusFilter.Companion companion = (TorraLioStatusFilter.Companion) null;
-        this.handler.invoke(obj);
+        this.handler.invoke(element);
     }
 }

@@ -19,8 +19,8 @@ public final class TorraLioStatusConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        status.invoke(obj);
+    public final void accept(Object element) {
+        status.invoke(element);
     }
 
     @Override

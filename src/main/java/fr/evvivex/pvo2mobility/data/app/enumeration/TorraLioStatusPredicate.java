@@ -19,8 +19,8 @@ public final class TorraLioStatusPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return (Boolean) status.invoke(obj);
+    public final boolean test(Object element) {
+        return (Boolean) status.invoke(element);
     }
 
     @Override

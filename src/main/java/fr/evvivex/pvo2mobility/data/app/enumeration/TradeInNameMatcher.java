@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class TradeInNameMatcher implements Predicate {
     public final String name;
 
-    public TradeInNameMatcher(String str) {
-        this.name = str;
+    public TradeInNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TradeInInformation.matchesName(this.name, (TradeInInformation) obj);
+    public final boolean test(Object tradeInInformation) {
+        return TradeInInformation.matchesName(this.name, (TradeInInformation) tradeInInformation);
     }
 }

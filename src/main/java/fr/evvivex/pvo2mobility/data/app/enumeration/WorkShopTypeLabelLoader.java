@@ -15,7 +15,7 @@ public final class WorkShopTypeLabelLoader implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        WorkShopType.loadLabel(this.context, (WorkShopType) obj);
+    public final void accept(Object workShopType) {
+        WorkShopType.loadLabel(this.context, (WorkShopType) workShopType);
     }
 }

@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class WorkShopTypeNameMatcher implements Predicate {
     public final String name;
 
-    public WorkShopTypeNameMatcher(String str) {
-        this.name = str;
+    public WorkShopTypeNameMatcher(String name) {
+        this.name = name;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return WorkShopType.isNamed(this.name, (WorkShopType) obj);
+    public final boolean test(Object workShopType) {
+        return WorkShopType.isNamed(this.name, (WorkShopType) workShopType);
     }
 }
