@@ -28,8 +28,8 @@ public final class ActivityCostFilter2 implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object cost) {
         // An element that is not a ReclamationCost throws ClassCastException.
-        return FreActivity.acceptsCost((ReclamationCost) obj);
+        return FreActivity.acceptsCost((ReclamationCost) cost);
     }
 }

@@ -24,8 +24,8 @@ public final class ActivityCostViewTypeConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object viewType) {
         // An element that is not a ReclamationCostViewType throws ClassCastException.
-        FreArgusActivity.handleViewType(this.activity, (ReclamationCostViewType) obj);
+        FreArgusActivity.handleViewType(this.activity, (ReclamationCostViewType) viewType);
     }
 }

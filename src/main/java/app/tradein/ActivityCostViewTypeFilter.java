@@ -35,8 +35,8 @@ public final class ActivityCostViewTypeFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object viewType) {
         // An element that is not a ReclamationCostViewType throws ClassCastException.
-        return FreArgusActivity.costMatchesViewType(this.cost, (ReclamationCostViewType) obj);
+        return FreArgusActivity.costMatchesViewType(this.cost, (ReclamationCostViewType) viewType);
     }
 }

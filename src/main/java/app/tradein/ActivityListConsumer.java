@@ -37,8 +37,8 @@ public final class ActivityListConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object information) {
         // An element that is not a TradeInInformation throws ClassCastException.
-        FreActivity.handleTradeInInformation(this.activity, this.firstList, this.secondList, this.thirdList, this.fourthList, (TradeInInformation) obj);
+        FreActivity.handleTradeInInformation(this.activity, this.firstList, this.secondList, this.thirdList, this.fourthList, (TradeInInformation) information);
     }
 }

@@ -32,13 +32,13 @@ public final class ActivityNameFilter implements Predicate {
     /**
      * The name is stored as given, so how a null name is handled is up to referentialMatchesName.
      */
-    public ActivityNameFilter(String str) {
-        this.name = str;
+    public ActivityNameFilter(String name) {
+        this.name = name;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object referential) {
         // An element that is not a referential throws ClassCastException.
-        return FreArgusActivity.referentialMatchesName(this.name, (ReclamationCostReferential) obj);
+        return FreArgusActivity.referentialMatchesName(this.name, (ReclamationCostReferential) referential);
     }
 }

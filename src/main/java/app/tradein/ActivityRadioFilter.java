@@ -40,8 +40,8 @@ public final class ActivityRadioFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object referential) {
         // An element that is not a referential throws ClassCastException.
-        return FreArgusActivity.referentialMatchesRadio(this.radioButton, (ReclamationCostReferential) obj);
+        return FreArgusActivity.referentialMatchesRadio(this.radioButton, (ReclamationCostReferential) referential);
     }
 }

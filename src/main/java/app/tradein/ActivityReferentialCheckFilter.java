@@ -35,8 +35,8 @@ public final class ActivityReferentialCheckFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object referential) {
         // An element that is not a ReclamationCostReferential throws ClassCastException.
-        return FreArgusActivity.checkReferential(this.activity, (ReclamationCostReferential) obj);
+        return FreArgusActivity.checkReferential(this.activity, (ReclamationCostReferential) referential);
     }
 }

@@ -34,9 +34,9 @@ public final class ActivityReferentialFilter2 implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object referential) {
         // An element that is not a ReclamationCostReferential throws ClassCastException here. A
         // null element passes the cast unchanged.
-        return FreArgusActivity.matchesReferential(this.activity, (ReclamationCostReferential) obj);
+        return FreArgusActivity.matchesReferential(this.activity, (ReclamationCostReferential) referential);
     }
 }

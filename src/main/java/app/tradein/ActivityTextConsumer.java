@@ -25,8 +25,8 @@ public final class ActivityTextConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object textView) {
         // Any element that is not a TextView throws ClassCastException.
-        FreActivity.handleTextView(this.activity, (TextView) obj);
+        FreActivity.handleTextView(this.activity, (TextView) textView);
     }
 }

@@ -35,8 +35,8 @@ public final class ActivityTradeInFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object information) {
         // An element that is not a TradeInsInformation throws ClassCastException.
-        return FreActivity.tradeInsInfoMatches(this.tradeInInformation, (TradeInsInformation) obj);
+        return FreActivity.tradeInsInfoMatches(this.tradeInInformation, (TradeInsInformation) information);
     }
 }

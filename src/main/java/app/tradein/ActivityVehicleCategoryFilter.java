@@ -28,8 +28,8 @@ public final class ActivityVehicleCategoryFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object category) {
         // An element that is not a ReclamationCostVehicleCategory throws ClassCastException.
-        return FreArgusActivity.acceptsVehicleCategory((ReclamationCostVehicleCategory) obj);
+        return FreArgusActivity.acceptsVehicleCategory((ReclamationCostVehicleCategory) category);
     }
 }

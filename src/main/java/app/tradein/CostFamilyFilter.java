@@ -28,8 +28,8 @@ public final class CostFamilyFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object family) {
         // Any element that is not a ReclamationCostFamily throws ClassCastException.
-        return FreArgusActivity.acceptsFamily((ReclamationCostFamily) obj);
+        return FreArgusActivity.acceptsFamily((ReclamationCostFamily) family);
     }
 }

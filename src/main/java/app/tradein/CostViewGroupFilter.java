@@ -39,8 +39,8 @@ public final class CostViewGroupFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object cost) {
         // An element that is not a ReclamationCost throws ClassCastException.
-        return FreArgusViewUi.filterCostByViewGroup(this.costView, (ReclamationCost) obj);
+        return FreArgusViewUi.filterCostByViewGroup(this.costView, (ReclamationCost) cost);
     }
 }

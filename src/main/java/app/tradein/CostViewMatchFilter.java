@@ -39,8 +39,8 @@ public final class CostViewMatchFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object cost) {
         // An element that is not a ReclamationCost throws ClassCastException.
-        return FreArgusViewUi.filterCostByView(this.costView, (ReclamationCost) obj);
+        return FreArgusViewUi.filterCostByView(this.costView, (ReclamationCost) cost);
     }
 }

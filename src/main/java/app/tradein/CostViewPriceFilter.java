@@ -39,8 +39,8 @@ public final class CostViewPriceFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object cost) {
         // An element that is not a ReclamationCost throws ClassCastException.
-        return FreArgusViewUi.filterCostByViewPrice(this.costView, (ReclamationCost) obj);
+        return FreArgusViewUi.filterCostByViewPrice(this.costView, (ReclamationCost) cost);
     }
 }

@@ -25,8 +25,8 @@ public final class DetailsSwitchConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object switchView) {
         // Any other widget type throws ClassCastException.
-        FreDetailsActivity.handleSwitch(this.activity, (SwitchCompat) obj);
+        FreDetailsActivity.handleSwitch(this.activity, (SwitchCompat) switchView);
     }
 }

@@ -29,9 +29,9 @@ public final class DetailsTradeInsAFunction implements Function {
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object element) {
         // There is no cast, and choosing this class instead of a sibling still compiles, because
         // all of them take Object.
-        return FreDetailsActivity.mapTradeInsItem(this.tradeInsInformation, obj);
+        return FreDetailsActivity.mapTradeInsItem(this.tradeInsInformation, element);
     }
 }

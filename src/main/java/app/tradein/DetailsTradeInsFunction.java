@@ -29,9 +29,9 @@ public final class DetailsTradeInsFunction implements Function {
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object element) {
         // Unlike the predicates, there is no cast here, so any element type reaches the helper
         // unchecked.
-        return FreDetailsActivity.mapTradeInsInformation(this.tradeInsInformation, obj);
+        return FreDetailsActivity.mapTradeInsInformation(this.tradeInsInformation, element);
     }
 }

@@ -22,7 +22,7 @@ public final class SavePhotoMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return VehiclePhotoUploadPresenter.savePhotoFor(this.presenter, this.vehicle, this.category, this.subcategory, (String) obj);
+    public final Object apply(Object photoPath) {
+        return VehiclePhotoUploadPresenter.savePhotoFor(this.presenter, this.vehicle, this.category, this.subcategory, (String) photoPath);
     }
 }

@@ -26,8 +26,8 @@ public final class TireCostFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object cost) {
         // A null element throws NullPointerException, because the method is called on it directly.
-        return ((ReclamationCost) obj).isTireReclamationCost();
+        return ((ReclamationCost) cost).isTireReclamationCost();
     }
 }

@@ -28,8 +28,8 @@ public final class TradeInsInfoValidFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object information) {
         // An element that is not a TradeInsInformation throws ClassCastException.
-        return FreActivity.isTradeInsInfoValid((TradeInsInformation) obj);
+        return FreActivity.isTradeInsInfoValid((TradeInsInformation) information);
     }
 }

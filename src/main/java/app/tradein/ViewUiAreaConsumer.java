@@ -24,8 +24,8 @@ public final class ViewUiAreaConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object area) {
         // An element that is not a ReclamationCostArea throws ClassCastException.
-        FreArgusViewUi.handleArea(this.viewUi, (ReclamationCostArea) obj);
+        FreArgusViewUi.handleArea(this.viewUi, (ReclamationCostArea) area);
     }
 }

@@ -27,8 +27,8 @@ public final class ViewUiAreaMapConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object area) {
         // An element that is not a ReclamationCostArea throws ClassCastException.
-        FreArgusViewUi.handleAreaWithMap(this.viewUi, this.map, (ReclamationCostArea) obj);
+        FreArgusViewUi.handleAreaWithMap(this.viewUi, this.map, (ReclamationCostArea) area);
     }
 }

@@ -24,8 +24,8 @@ public final class ViewUiAreaRefreshConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object area) {
         // An element that is not a ReclamationCostArea throws ClassCastException.
-        FreArgusViewUi.refreshArea(this.viewUi, (ReclamationCostArea) obj);
+        FreArgusViewUi.refreshArea(this.viewUi, (ReclamationCostArea) area);
     }
 }

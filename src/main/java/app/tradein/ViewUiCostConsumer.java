@@ -24,8 +24,8 @@ public final class ViewUiCostConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object cost) {
         // An element that is not a ReclamationCost throws ClassCastException.
-        FreArgusViewUi.handleCost(this.viewUi, (ReclamationCost) obj);
+        FreArgusViewUi.handleCost(this.viewUi, (ReclamationCost) cost);
     }
 }

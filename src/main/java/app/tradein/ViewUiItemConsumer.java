@@ -19,7 +19,7 @@ public final class ViewUiItemConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        FreArgusViewUi.handleItem((PathModel) obj);
+    public final void accept(Object pathModel) {
+        FreArgusViewUi.handleItem((PathModel) pathModel);
     }
 }

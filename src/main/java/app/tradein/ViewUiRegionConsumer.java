@@ -40,7 +40,7 @@ public final class ViewUiRegionConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        FreArgusViewUi.handleRegion(this.viewUi, this.x1, this.y1, this.x2, this.y2, this.list, (Region) obj);
+    public final void accept(Object region) {
+        FreArgusViewUi.handleRegion(this.viewUi, this.x1, this.y1, this.x2, this.y2, this.list, (Region) region);
     }
 }

@@ -69,19 +69,19 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     private VehicleEdit vehicle;
 
     /**
-     * Case-insensitive substring match in the default locale; an empty str keeps every labelled
+     * Case-insensitive substring match in the default locale; an empty query keeps every labelled
      * item. Items with a null label are always left out here.
      */
-    private void filterByLabel(String str) {
+    private void filterByLabel(String query) {
         // The search view's restored text arrives before the accessories: nothing to filter yet.
         if (this.allEquipment == null) return;
         List filtered = new ArrayList();
         for (Equipment equipment : (List<Equipment>) this.allEquipment) {
-            if (equipment.getLabel() != null && equipment.getLabel().toLowerCase(Locale.getDefault()).contains(str.toLowerCase(Locale.getDefault()))) {
+            if (equipment.getLabel() != null && equipment.getLabel().toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
                 filtered.add(equipment);
             }
         }
-        populateList(filtered, str);
+        populateList(filtered, query);
     }
 
     /**
@@ -89,12 +89,12 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
      * the passed item joins accessories. SameLabelFilter requires every stored accessory to have a
      * label.
      */
-    private void setEquipmentSelected(Equipment equipment, boolean z) {
+    private void setEquipmentSelected(Equipment equipment, boolean selected) {
         Optional<Equipment> initaccessory = this.accessories.stream().filter(new SameLabelFilter(equipment)).findFirst();
         if (initaccessory.isPresent()) {
-            initaccessory.get().setSelected(z);
+            initaccessory.get().setSelected(selected);
         } else {
-            equipment.setSelected(z);
+            equipment.setSelected(selected);
             this.accessories.add(equipment);
         }
         // Rebuilds the vehicle list with non-accessories first, then accessories, so it mirrors
@@ -175,9 +175,9 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
      * Null labels count as empty and so sort first. The ordering is case-sensitive.
      */
     private static int compareByLabel(Equipment equipment, Equipment equipment2) {
-        String str = equipment.getLabel() != null ? equipment.getLabel() : "";
-        String str2 = equipment2.getLabel() != null ? equipment2.getLabel() : "";
-        return str.compareTo(str2);
+        String label = equipment.getLabel() != null ? equipment.getLabel() : "";
+        String otherLabel = equipment2.getLabel() != null ? equipment2.getLabel() : "";
+        return label.compareTo(otherLabel);
     }
 
     /**
@@ -204,8 +204,8 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     /**
      * Progress and list are never visible together.
      */
-    private void setLoadingVisible(boolean z) {
-        if (z) {
+    private void setLoadingVisible(boolean loading) {
+        if (loading) {
             this.binding.progress.setVisibility(View.VISIBLE);
             this.binding.scroll.setVisibility(View.GONE);
             return;
@@ -217,11 +217,11 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     /**
      * These keys must match the ones read in onCreate.
      */
-    public static AccessoriesFragment newInstance(VehicleEdit vehicleEdit, boolean z) {
+    public static AccessoriesFragment newInstance(VehicleEdit vehicleEdit, boolean fromSheet) {
         AccessoriesFragment accessoriesFragment = new AccessoriesFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("tradeInVehicleArgs.vehicle", vehicleEdit);
-        bundle.putBoolean("tradeInVehicleArgs.fromSheet", z);
+        bundle.putBoolean("tradeInVehicleArgs.fromSheet", fromSheet);
         accessoriesFragment.setArguments(bundle);
         return accessoriesFragment;
     }
@@ -235,19 +235,19 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
         searchView.setQueryHint(getResources().getString(R.string.searchbar_label));
         SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filters on submit and drops focus from the field.
-                AccessoriesFragment.this.filterByLabel(str);
+                AccessoriesFragment.this.filterByLabel(query);
                 searchView.clearFocus();
                 return true;
             }
 
             @Override
-            public boolean onQueryTextChange(String str) {
+            public boolean onQueryTextChange(String query) {
                 // Single-character text is ignored, leaving the previous filter in place. Cleared
                 // text shows every labelled item.
-                if (str.length() != 1) {
-                    AccessoriesFragment.this.filterByLabel(str);
+                if (query.length() != 1) {
+                    AccessoriesFragment.this.filterByLabel(query);
                     return true;
                 }
                 return true;
@@ -420,8 +420,8 @@ public class AccessoriesFragment extends BaseFragmentWithPresenter implements Ac
     }
 
     @Override
-    public void setLoading(boolean z) {
-        setLoadingVisible(z);
+    public void setLoading(boolean loading) {
+        setLoadingVisible(loading);
         hideProgressDialog();
     }
 

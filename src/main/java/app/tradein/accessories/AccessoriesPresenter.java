@@ -26,11 +26,11 @@ public class AccessoriesPresenter extends BasePresenter {
         this.repository = dataRepository;
     }
 
-    private void onDeleteError(Throwable th) {
+    private void onDeleteError(Throwable error) {
         ((AccessoriesView) this.view).setLoading(false);
     }
 
-    private void onAccessoriesError(Throwable th) {
+    private void onAccessoriesError(Throwable error) {
         ((AccessoriesView) this.view).setLoading(false);
     }
 
@@ -38,7 +38,7 @@ public class AccessoriesPresenter extends BasePresenter {
         ((AccessoriesView) this.view).onEquipmentsUpdated(vehicle.getEquipments());
     }
 
-    private void onSaveError(Throwable th) {
+    private void onSaveError(Throwable error) {
         ((AccessoriesView) this.view).setLoading(false);
     }
 
@@ -57,8 +57,8 @@ public class AccessoriesPresenter extends BasePresenter {
      * The fragment passes the vehicle id and the stored item's techId. Success only hides the
      * dialog, since local state was updated before the call.
      */
-    public void deleteEquipment(String str, Long procedure) {
-        Completable request = this.repository.deleteEquipment(str, procedure);
+    public void deleteEquipment(String vehicleId, Long procedure) {
+        Completable request = this.repository.deleteEquipment(vehicleId, procedure);
         AccessoriesView view = (AccessoriesView) this.view;
         Objects.requireNonNull(view);
         addSubscription(request.observeOn(AndroidSchedulers.mainThread()).subscribe(() -> view.onDeleteSuccess(), error -> onDeleteError((Throwable) error)));
@@ -72,8 +72,8 @@ public class AccessoriesPresenter extends BasePresenter {
      * Success hands the server's equipment list to the view, which replaces its local selection
      * with it.
      */
-    public void saveEquipment(String str, Equipment equipment) {
-        addSubscription(this.repository.saveEquipment(str, equipment)
+    public void saveEquipment(String vehicleId, Equipment equipment) {
+        addSubscription(this.repository.saveEquipment(vehicleId, equipment)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSaveSuccess((Vehicle) result),
                         error -> onSaveError((Throwable) error)));
     }

@@ -23,7 +23,7 @@ public final class AccessoryFilter implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return AccessoriesFragment.isAccessory((Equipment) obj);
+    public final boolean test(Object equipment) {
+        return AccessoriesFragment.isAccessory((Equipment) equipment);
     }
 }

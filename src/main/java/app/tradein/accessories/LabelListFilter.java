@@ -30,7 +30,7 @@ public final class LabelListFilter implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return AccessoriesFragment.isLabelNotIn(this.labels, (Equipment) obj);
+    public final boolean test(Object equipment) {
+        return AccessoriesFragment.isLabelNotIn(this.labels, (Equipment) equipment);
     }
 }

@@ -23,7 +23,7 @@ public final class NonAccessoryFilter implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return AccessoriesFragment.isNonAccessory((Equipment) obj);
+    public final boolean test(Object equipment) {
+        return AccessoriesFragment.isNonAccessory((Equipment) equipment);
     }
 }

@@ -29,7 +29,7 @@ public final class SameLabelFilter implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return AccessoriesFragment.hasSameLabel(this.target, (Equipment) obj);
+    public final boolean test(Object equipment) {
+        return AccessoriesFragment.hasSameLabel(this.target, (Equipment) equipment);
     }
 }

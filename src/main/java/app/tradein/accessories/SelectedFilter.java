@@ -23,7 +23,7 @@ public final class SelectedFilter implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return ((Equipment) obj).getSelected();
+    public final boolean test(Object equipment) {
+        return ((Equipment) equipment).getSelected();
     }
 }

@@ -14,9 +14,9 @@ public class EquipmentPresenter extends BasePresenter {
 
     private final DataRepository repository;
 
-    public EquipmentPresenter(EquipmentView view, DataRepository repository2) {
+    public EquipmentPresenter(EquipmentView view, DataRepository repository) {
         super(view);
-        this.repository = repository2;
+        this.repository = repository;
     }
 
     /**

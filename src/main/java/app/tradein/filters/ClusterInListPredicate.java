@@ -32,7 +32,7 @@ public final class ClusterInListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TradeInActivity.isClusterSitesIn(this.list, (Cluster) obj);
+    public final boolean test(Object cluster) {
+        return TradeInActivity.isClusterSitesIn(this.list, (Cluster) cluster);
     }
 }

@@ -24,8 +24,8 @@ public final class ClusterListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return TradeInActivity.clusterWithCount(this.list, (Cluster) obj);
+    public final Object apply(Object cluster) {
+        return TradeInActivity.clusterWithCount(this.list, (Cluster) cluster);
     }
 
     public Function compose(Function function) {

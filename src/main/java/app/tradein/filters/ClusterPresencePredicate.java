@@ -32,7 +32,7 @@ public final class ClusterPresencePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TradeInActivity.isClusterAllowed(this.list, (Cluster) obj);
+    public final boolean test(Object cluster) {
+        return TradeInActivity.isClusterAllowed(this.list, (Cluster) cluster);
     }
 }

@@ -14,8 +14,8 @@ import java.util.function.Predicate;
 public final class LabelMatchPredicate implements Predicate {
     public final String value;
 
-    public LabelMatchPredicate(String str) {
-        this.value = str;
+    public LabelMatchPredicate(String value) {
+        this.value = value;
     }
 
     public Predicate and(Predicate predicate) {
@@ -31,8 +31,8 @@ public final class LabelMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // The captured value is passed first and the element second.
-        return TradeInActivity.matchesIdLabel(this.value, (FilterableItemWithLabel) obj);
+        return TradeInActivity.matchesIdLabel(this.value, (FilterableItemWithLabel) item);
     }
 }

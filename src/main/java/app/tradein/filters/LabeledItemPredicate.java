@@ -26,7 +26,7 @@ public final class LabeledItemPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TradeInActivity.isNonDefault((FilterableItemWithLabel) obj);
+    public final boolean test(Object item) {
+        return TradeInActivity.isNonDefault((FilterableItemWithLabel) item);
     }
 }

@@ -32,8 +32,8 @@ public final class SiteInListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object site) {
         // Any element that is not a Site fails this cast with ClassCastException.
-        return TradeInActivity.isSiteAllowed(this.list, (Site) obj);
+        return TradeInActivity.isSiteAllowed(this.list, (Site) site);
     }
 }

@@ -34,8 +34,8 @@ public final class SiteMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object site) {
         // Any element that is not a Site fails this cast with ClassCastException.
-        return TradeInActivity.matchesSiteInItem(this.activity, this.item, (Site) obj);
+        return TradeInActivity.matchesSiteInItem(this.activity, this.item, (Site) site);
     }
 }

@@ -31,7 +31,7 @@ public final class StringInListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TradeInActivity.isSiteIdListed(this.list, (String) obj);
+    public final boolean test(Object siteId) {
+        return TradeInActivity.isSiteIdListed(this.list, (String) siteId);
     }
 }

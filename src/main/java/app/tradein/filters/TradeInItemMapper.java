@@ -23,9 +23,9 @@ public final class TradeInItemMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // Any element that is not a FilterableItem fails this cast with ClassCastException.
-        return TradeInActivity.findSiteItemFor(this.activity, (FilterableItem) obj);
+        return TradeInActivity.findSiteItemFor(this.activity, (FilterableItem) item);
     }
 
     public Function compose(Function function) {

@@ -8,6 +8,6 @@ public abstract class IdentificationFragmentBinder implements MembersInjector {
   /**
    * Injection hook that sets the repository which createPresenter hands on to the presenter.
    */
-  public static void setPresenter(IdentificationFragment instance, DataRepository presenter2) {
-    instance.presenter2 = presenter2; }
+  public static void setPresenter(IdentificationFragment instance, DataRepository repository) {
+    instance.presenter2 = repository; }
 }

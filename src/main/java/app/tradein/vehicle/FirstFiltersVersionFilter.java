@@ -34,7 +34,7 @@ public final class FirstFiltersVersionFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterFiltersVersionFirst(this.fragment, (FiltersVersion) obj);
+    public final boolean test(Object filtersVersion) {
+        return VehicleIdentificationFragment.filterFiltersVersionFirst(this.fragment, (FiltersVersion) filtersVersion);
     }
 }

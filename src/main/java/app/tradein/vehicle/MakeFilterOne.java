@@ -27,7 +27,7 @@ public final class MakeFilterOne implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterMakeOne((Make) obj);
+    public final boolean test(Object make) {
+        return VehicleIdentificationFragment.filterMakeOne((Make) make);
     }
 }

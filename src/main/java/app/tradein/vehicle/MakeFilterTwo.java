@@ -27,7 +27,7 @@ public final class MakeFilterTwo implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterMakeTwo((Make) obj);
+    public final boolean test(Object make) {
+        return VehicleIdentificationFragment.filterMakeTwo((Make) make);
     }
 }

@@ -33,7 +33,7 @@ public final class MakeInstanceFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterMake(this.fragment, (Make) obj);
+    public final boolean test(Object make) {
+        return VehicleIdentificationFragment.filterMake(this.fragment, (Make) make);
     }
 }

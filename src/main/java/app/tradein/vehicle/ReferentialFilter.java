@@ -34,7 +34,7 @@ public final class ReferentialFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterReferential(this.fragment, (Referential) obj);
+    public final boolean test(Object referential) {
+        return VehicleIdentificationFragment.filterReferential(this.fragment, (Referential) referential);
     }
 }

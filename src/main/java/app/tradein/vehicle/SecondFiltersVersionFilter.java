@@ -34,7 +34,7 @@ public final class SecondFiltersVersionFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterFiltersVersionSecond(this.fragment, (FiltersVersion) obj);
+    public final boolean test(Object filtersVersion) {
+        return VehicleIdentificationFragment.filterFiltersVersionSecond(this.fragment, (FiltersVersion) filtersVersion);
     }
 }

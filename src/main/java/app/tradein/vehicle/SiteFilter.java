@@ -33,7 +33,7 @@ public final class SiteFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return VehicleIdentificationFragment.filterSite(this.fragment, (Site) obj);
+    public final boolean test(Object site) {
+        return VehicleIdentificationFragment.filterSite(this.fragment, (Site) site);
     }
 }

@@ -706,10 +706,10 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter<Ide
 		for (int i = cal.get(Calendar.YEAR) - 3; i <= cal.get(Calendar.YEAR) + 3  && i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             years.add(i);
         }
-		ArrayAdapter adapter2 = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, years);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        adapter2.setDropDownViewResource(R.layout.spinner_item_dropdown);
-        binding.spinnerD.setAdapter(adapter2);
+		ArrayAdapter yearAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, years);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        yearAdapter.setDropDownViewResource(R.layout.spinner_item_dropdown);
+        binding.spinnerD.setAdapter(yearAdapter);
         // Prefers the year taken from the activity, else the registration year.
         if (selectedYear != null) {
             this.binding.spinnerD.setSelection(years.indexOf(selectedYear));
