@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  */
 public final class ArgusValueConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        DataRepository.saveArgusValue((ArgusValueDb) obj);
+    public final void accept(Object argusValue) {
+        DataRepository.saveArgusValue((ArgusValueDb) argusValue);
     }
 }

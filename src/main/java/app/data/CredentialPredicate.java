@@ -16,7 +16,7 @@ public final class CredentialPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return DataRepository.isDifferentUser(this.credential, (Integer) obj);
+    public final boolean test(Object userId) {
+        return DataRepository.isDifferentUser(this.credential, (Integer) userId);
     }
 }

@@ -18,7 +18,7 @@ public final class DamagePhotoConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DataRepository.loadDamagePhotoView(this.context, (DamagePhotoViewDb) obj);
+    public final void accept(Object damagePhotoView) {
+        DataRepository.loadDamagePhotoView(this.context, (DamagePhotoViewDb) damagePhotoView);
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  */
 public final class MainSitePredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return ((SiteCredentialDb) obj).isMain();
+    public final boolean test(Object siteCredential) {
+        return ((SiteCredentialDb) siteCredential).isMain();
     }
 }

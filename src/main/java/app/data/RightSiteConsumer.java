@@ -19,7 +19,7 @@ public final class RightSiteConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DataRepository.collectAllowedRights(this.rights, this.allowedRights, (RightSiteDb) obj);
+    public final void accept(Object rightSite) {
+        DataRepository.collectAllowedRights(this.rights, this.allowedRights, (RightSiteDb) rightSite);
     }
 }

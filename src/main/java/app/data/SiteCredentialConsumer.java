@@ -16,7 +16,7 @@ public final class SiteCredentialConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DataRepository.filterSiteRights(this.rights, (SiteCredentialDb) obj);
+    public final void accept(Object siteCredential) {
+        DataRepository.filterSiteRights(this.rights, (SiteCredentialDb) siteCredential);
     }
 }

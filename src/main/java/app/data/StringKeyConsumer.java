@@ -14,7 +14,7 @@ public final class StringKeyConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DataRepository.putDeviceId(this.map, (String) obj);
+    public final void accept(Object token) {
+        DataRepository.putDeviceId(this.map, (String) token);
     }
 }

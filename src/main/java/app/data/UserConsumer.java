@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  */
 public final class UserConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        DataRepository.saveUserDb((UserDb) obj);
+    public final void accept(Object user) {
+        DataRepository.saveUserDb((UserDb) user);
     }
 }
