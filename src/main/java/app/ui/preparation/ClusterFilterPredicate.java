@@ -20,8 +20,8 @@ public final class ClusterFilterPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.isClusterFiltered(this.clusters, (Cluster) obj);
+    public final boolean test(Object cluster) {
+        return PreparationActivity.isClusterFiltered(this.clusters, (Cluster) cluster);
     }
 
     public Predicate and(Predicate predicate) {

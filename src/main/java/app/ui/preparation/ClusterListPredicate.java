@@ -20,8 +20,8 @@ public final class ClusterListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.isClusterMatching(this.clusters, (Cluster) obj);
+    public final boolean test(Object cluster) {
+        return PreparationActivity.isClusterMatching(this.clusters, (Cluster) cluster);
     }
 
     public Predicate and(Predicate predicate) {

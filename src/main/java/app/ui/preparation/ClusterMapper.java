@@ -20,8 +20,8 @@ public final class ClusterMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return PreparationActivity.mapCluster(this.clusters, (Cluster) obj);
+    public final Object apply(Object cluster) {
+        return PreparationActivity.mapCluster(this.clusters, (Cluster) cluster);
     }
 
     public Function andThen(Function function) {

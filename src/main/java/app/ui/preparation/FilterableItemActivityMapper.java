@@ -19,8 +19,8 @@ public final class FilterableItemActivityMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return PreparationActivity.transformFilterableItem(this.activity, (FilterableItem) obj);
+    public final Object apply(Object item) {
+        return PreparationActivity.transformFilterableItem(this.activity, (FilterableItem) item);
     }
 
     public Function andThen(Function function) {

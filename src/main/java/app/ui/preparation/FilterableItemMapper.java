@@ -19,8 +19,8 @@ public final class FilterableItemMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return PreparationActivity.mapFilterableItem(this.activity, (FilterableItem) obj);
+    public final Object apply(Object item) {
+        return PreparationActivity.mapFilterableItem(this.activity, (FilterableItem) item);
     }
 
     public Function andThen(Function function) {

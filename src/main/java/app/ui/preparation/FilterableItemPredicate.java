@@ -13,8 +13,8 @@ import java.util.function.Predicate;
  */
 public final class FilterableItemPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.acceptFilterableItem((FilterableItem) obj);
+    public final boolean test(Object item) {
+        return PreparationActivity.acceptFilterableItem((FilterableItem) item);
     }
 
     public Predicate and(Predicate predicate) {

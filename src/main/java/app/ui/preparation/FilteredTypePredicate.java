@@ -8,10 +8,10 @@ import java.util.function.Predicate;
 
 public final class FilteredTypePredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object type) {
         // Keeps only types whose isFilteredType is true. A null element passes the cast and then
         // throws NullPointerException.
-        return ((WorkShopType) obj).isFilteredType();
+        return ((WorkShopType) type).isFilteredType();
     }
 
     public Predicate and(Predicate predicate) {

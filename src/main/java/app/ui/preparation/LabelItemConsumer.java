@@ -22,8 +22,8 @@ public final class LabelItemConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        PreparationActivity.applyLabel(this.activity, this.filterable, (Label) obj);
+    public final void accept(Object label) {
+        PreparationActivity.applyLabel(this.activity, this.filterable, (Label) label);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -20,8 +20,8 @@ public final class LabelItemMatcher implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.matchesLabel(this.label, (FilterableItem) obj);
+    public final boolean test(Object item) {
+        return PreparationActivity.matchesLabel(this.label, (FilterableItem) item);
     }
 
     public Predicate and(Predicate predicate) {

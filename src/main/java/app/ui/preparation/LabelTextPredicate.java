@@ -15,13 +15,13 @@ import java.util.function.Predicate;
 public final class LabelTextPredicate implements Predicate {
     public final String text;
 
-    public LabelTextPredicate(String str) {
-        this.text = str;
+    public LabelTextPredicate(String text) {
+        this.text = text;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.matchesLabelText(this.text, (FilterableItemWithLabel) obj);
+    public final boolean test(Object item) {
+        return PreparationActivity.matchesLabelText(this.text, (FilterableItemWithLabel) item);
     }
 
     public Predicate and(Predicate predicate) {

@@ -13,8 +13,8 @@ import java.util.function.Predicate;
  */
 public final class LabelWithTextPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.acceptItemWithLabel((FilterableItemWithLabel) obj);
+    public final boolean test(Object item) {
+        return PreparationActivity.acceptItemWithLabel((FilterableItemWithLabel) item);
     }
 
     public Predicate and(Predicate predicate) {

@@ -19,8 +19,8 @@ public final class PreparationHolderConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        PreparationViewHolder.handlePathStep(this.holder, (BeforeSalePathSteps) obj);
+    public final void accept(Object step) {
+        PreparationViewHolder.handlePathStep(this.holder, (BeforeSalePathSteps) step);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -23,8 +23,8 @@ public final class SiteItemPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.matchesSite(this.activity, this.filterableItem, (Site) obj);
+    public final boolean test(Object site) {
+        return PreparationActivity.matchesSite(this.activity, this.filterableItem, (Site) site);
     }
 
     public Predicate and(Predicate predicate) {

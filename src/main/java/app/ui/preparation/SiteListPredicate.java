@@ -20,8 +20,8 @@ public final class SiteListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.matchesSiteList(this.sites, (Site) obj);
+    public final boolean test(Object site) {
+        return PreparationActivity.matchesSiteList(this.sites, (Site) site);
     }
 
     public Predicate and(Predicate predicate) {

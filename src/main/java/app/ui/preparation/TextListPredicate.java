@@ -19,8 +19,8 @@ public final class TextListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.matchesTextList(this.texts, (String) obj);
+    public final boolean test(Object siteId) {
+        return PreparationActivity.matchesTextList(this.texts, (String) siteId);
     }
 
     public Predicate and(Predicate predicate) {

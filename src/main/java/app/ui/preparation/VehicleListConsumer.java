@@ -21,8 +21,8 @@ public final class VehicleListConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        this.activity.openSheet((VehicleList) obj, (View) obj2);
+    public final void accept(Object vehicleList, Object view) {
+        this.activity.openSheet((VehicleList) vehicleList, (View) view);
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {

@@ -13,8 +13,8 @@ import java.util.function.Predicate;
  */
 public final class WorkShopTypePredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return PreparationActivity.acceptWorkShopType((WorkShopType) obj);
+    public final boolean test(Object type) {
+        return PreparationActivity.acceptWorkShopType((WorkShopType) type);
     }
 
     public Predicate and(Predicate predicate) {
