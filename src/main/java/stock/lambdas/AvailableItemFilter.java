@@ -24,8 +24,8 @@ public final class AvailableItemFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isChannelNonEmpty((FilterableItem) obj);
+        return StockActivity.isChannelNonEmpty((FilterableItem) item);
     }
 }

@@ -33,8 +33,8 @@ public final class ClusterFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object cluster) {
         // A non-Cluster element throws ClassCastException.
-        return StockActivity.isClusterFiltered(this.clusters, (Cluster) obj);
+        return StockActivity.isClusterFiltered(this.clusters, (Cluster) cluster);
     }
 }

@@ -32,8 +32,8 @@ public final class ClusterListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object cluster) {
         // A non-Cluster element throws ClassCastException here.
-        return StockActivity.isClusterSelected(this.clusters, (Cluster) obj);
+        return StockActivity.isClusterSelected(this.clusters, (Cluster) cluster);
     }
 }

@@ -24,9 +24,9 @@ public final class ClusterMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object cluster) {
         // A non-Cluster input throws ClassCastException here.
-        return StockActivity.mapCluster(this.clusters, (Cluster) obj);
+        return StockActivity.mapCluster(this.clusters, (Cluster) cluster);
     }
 
     public Function compose(Function function) {

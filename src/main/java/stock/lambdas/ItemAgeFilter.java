@@ -25,8 +25,8 @@ public final class ItemAgeFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isClassificationNonEmpty((FilterableItem) obj);
+        return StockActivity.isClassificationNonEmpty((FilterableItem) item);
     }
 }

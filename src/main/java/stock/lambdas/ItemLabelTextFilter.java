@@ -31,9 +31,9 @@ public final class ItemLabelTextFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // This needs FilterableItemWithLabel, which is narrower than FilterableItem. Any other
         // element throws ClassCastException.
-        return StockActivity.isLabelId(this.labelId, (FilterableItemWithLabel) obj);
+        return StockActivity.isLabelId(this.labelId, (FilterableItemWithLabel) item);
     }
 }

@@ -24,8 +24,8 @@ public final class ItemPriceFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isStatusNonEmpty((FilterableItem) obj);
+        return StockActivity.isStatusNonEmpty((FilterableItem) item);
     }
 }

@@ -24,8 +24,8 @@ public final class ItemSelectionFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isSiteNonEmpty((FilterableItem) obj);
+        return StockActivity.isSiteNonEmpty((FilterableItem) item);
     }
 }

@@ -24,8 +24,8 @@ public final class ItemStatusFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isNonEmptyItem((FilterableItem) obj);
+        return StockActivity.isNonEmptyItem((FilterableItem) item);
     }
 }

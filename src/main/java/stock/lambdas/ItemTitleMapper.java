@@ -23,9 +23,9 @@ public final class ItemTitleMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // A non-FilterableItem input throws ClassCastException here.
-        return StockActivity.mapItemTitle(this.activity, (FilterableItem) obj);
+        return StockActivity.mapItemTitle(this.activity, (FilterableItem) item);
     }
 
     public Function compose(Function function) {

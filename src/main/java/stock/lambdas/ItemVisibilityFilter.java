@@ -24,8 +24,8 @@ public final class ItemVisibilityFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isItemNonEmpty((FilterableItem) obj);
+        return StockActivity.isItemNonEmpty((FilterableItem) item);
     }
 }

@@ -22,9 +22,9 @@ public final class LabelConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object label) {
         // A non-Label argument throws ClassCastException.
-        StockActivity.applyLabel(this.activity, this.filterable, (Label) obj);
+        StockActivity.applyLabel(this.activity, this.filterable, (Label) label);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -32,9 +32,9 @@ public final class LabelItemFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // The label is the first argument and the item the second. A non-FilterableItem element
         // throws ClassCastException.
-        return StockActivity.itemMatchesLabel(this.label, (FilterableItem) obj);
+        return StockActivity.itemMatchesLabel(this.label, (FilterableItem) item);
     }
 }

@@ -34,9 +34,9 @@ public final class SiteItemFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object site) {
         // Elements must be Site. Activity and item never change, so every site is tested against
         // the same item.
-        return StockActivity.isSiteOfItem(this.activity, this.item, (Site) obj);
+        return StockActivity.isSiteOfItem(this.activity, this.item, (Site) site);
     }
 }

@@ -32,8 +32,8 @@ public final class SiteListFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object site) {
         // Elements must be Site. The list is held by reference, not copied.
-        return StockActivity.isSiteInList(this.sites, (Site) obj);
+        return StockActivity.isSiteInList(this.sites, (Site) site);
     }
 }

@@ -18,9 +18,9 @@ public final class StockConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // The result is passed on without a cast.
-        StockActivity.onStockResult(this.activity, obj);
+        StockActivity.onStockResult(this.activity, result);
     }
 
     public Consumer andThen(Consumer consumer) {

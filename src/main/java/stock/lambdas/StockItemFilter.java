@@ -31,8 +31,8 @@ public final class StockItemFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // A non-FilterableItem argument throws ClassCastException.
-        return StockActivity.isStockItem(this.activity, (FilterableItem) obj);
+        return StockActivity.isStockItem(this.activity, (FilterableItem) item);
     }
 }

@@ -31,9 +31,9 @@ public final class StringListFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object siteId) {
         // Elements must be String. The list is held by reference, so later changes to it are seen
         // here.
-        return StockActivity.isIdInList(this.ids, (String) obj);
+        return StockActivity.isIdInList(this.ids, (String) siteId);
     }
 }
