@@ -14,10 +14,10 @@ public final class SaleIdConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object date) {
         // A non-Long argument throws ClassCastException here. Null passes the cast and reaches
         // invokeSetOrderDate as is.
-        SaleActivity.invokeSetOrderDate(this.saleActivity, (Long) obj);
+        SaleActivity.invokeSetOrderDate(this.saleActivity, (Long) date);
     }
 
     public Consumer andThen(Consumer after) {

@@ -14,10 +14,10 @@ public final class SaleKeyConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object date) {
         // A non-Long argument throws ClassCastException here. Null passes the cast and reaches
         // invokeSetDeliveryDate as is.
-        SaleActivity.invokeSetDeliveryDate(this.saleActivity, (Long) obj);
+        SaleActivity.invokeSetDeliveryDate(this.saleActivity, (Long) date);
     }
 
     public Consumer andThen(Consumer after) {

@@ -22,8 +22,8 @@ public final class SaleLabelMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SaleActivity.invokeIsSameDestination(this.saleActivity, obj);
+    public final Object apply(Object destination) {
+        return SaleActivity.invokeIsSameDestination(this.saleActivity, destination);
     }
 
     /**

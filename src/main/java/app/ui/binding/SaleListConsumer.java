@@ -20,9 +20,9 @@ public final class SaleListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object selectedRow) {
         // A non-Integer argument throws ClassCastException here before invokeSetDestination runs.
-        SaleActivity.invokeSetDestination(this.saleActivity, this.list, (Integer) obj);
+        SaleActivity.invokeSetDestination(this.saleActivity, this.list, (Integer) selectedRow);
     }
 
     public Consumer andThen(Consumer after) {

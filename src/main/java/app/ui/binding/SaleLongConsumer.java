@@ -14,10 +14,10 @@ public final class SaleLongConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object date) {
         // A non-Long argument throws ClassCastException here. Null passes the cast and reaches
         // invokeSetSellingDate as is.
-        SaleActivity.invokeSetSellingDate(this.saleActivity, (Long) obj);
+        SaleActivity.invokeSetSellingDate(this.saleActivity, (Long) date);
     }
 
     public Consumer andThen(Consumer after) {

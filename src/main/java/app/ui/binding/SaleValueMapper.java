@@ -25,8 +25,8 @@ public final class SaleValueMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SaleActivity.invokeIsSameVatRate(this.saleActivity, obj);
+    public final Object apply(Object vatRate) {
+        return SaleActivity.invokeIsSameVatRate(this.saleActivity, vatRate);
     }
 
     public Function compose(Function before) {
