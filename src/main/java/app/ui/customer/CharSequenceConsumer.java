@@ -14,7 +14,7 @@ public final class CharSequenceConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public void accept(Object obj) {
-        CustomerSheetFragment.presenter(this.fragment, (CharSequence) obj);
+    public void accept(Object query) {
+        CustomerSheetFragment.presenter(this.fragment, (CharSequence) query);
     }
 }

@@ -16,7 +16,7 @@ public final class CountryLabelPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return CountryFilter.matchesLabel(this.key, (CountryDb) obj);
+    public boolean test(Object country) {
+        return CountryFilter.matchesLabel(this.key, (CountryDb) country);
     }
 }

@@ -16,7 +16,7 @@ public final class CountryPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return CustomerSheetFragment.isCustomerCountry(this.fragment, (CountryDb) obj);
+    public boolean test(Object country) {
+        return CustomerSheetFragment.isCustomerCountry(this.fragment, (CountryDb) country);
     }
 }

@@ -15,7 +15,7 @@ public final class CountryPrefixPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return CustomerSheetFragment.matchesCountryLabel(this.key, (CountryDb) obj);
+    public boolean test(Object country) {
+        return CustomerSheetFragment.matchesCountryLabel(this.key, (CountryDb) country);
     }
 }

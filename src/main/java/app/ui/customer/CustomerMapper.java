@@ -13,7 +13,7 @@ public final class CustomerMapper implements Function {
     }
 
     @Override // java.util.function.Function
-    public Object apply(Object obj) {
-        return CustomerSheetFragment.isContactTitle(this.fragment, obj);
+    public Object apply(Object title) {
+        return CustomerSheetFragment.isContactTitle(this.fragment, title);
     }
 }

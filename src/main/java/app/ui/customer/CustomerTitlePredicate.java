@@ -19,7 +19,7 @@ public final class CustomerTitlePredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return CustomerSheetFragment.isTitleCompatible(this.fragment, this.customerType, (CustomerTitle) obj);
+    public boolean test(Object title) {
+        return CustomerSheetFragment.isTitleCompatible(this.fragment, this.customerType, (CustomerTitle) title);
     }
 }

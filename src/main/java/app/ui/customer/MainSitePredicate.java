@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  */
 public final class MainSitePredicate implements Predicate {
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return ((Site) obj).isMain();
+    public boolean test(Object site) {
+        return ((Site) site).isMain();
     }
 }

@@ -13,7 +13,7 @@ public final class ModelMapper implements Function {
     }
 
     @Override // java.util.function.Function
-    public Object apply(Object obj) {
-        return CustomerSheetFragment.isSameSite(this.fragment, obj);
+    public Object apply(Object site) {
+        return CustomerSheetFragment.isSameSite(this.fragment, site);
     }
 }

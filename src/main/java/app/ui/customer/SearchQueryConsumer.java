@@ -14,7 +14,7 @@ public final class SearchQueryConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public void accept(Object obj) {
-        CustomerSheetFragment.onSearchQuery(this.fragment, (CharSequence) obj);
+    public void accept(Object query) {
+        CustomerSheetFragment.onSearchQuery(this.fragment, (CharSequence) query);
     }
 }

@@ -13,7 +13,7 @@ public final class SiteMapper implements Function {
     }
 
     @Override // java.util.function.Function
-    public Object apply(Object obj) {
-        return CustomerSheetFragment.isCustomerTitle(this.fragment, obj);
+    public Object apply(Object title) {
+        return CustomerSheetFragment.isCustomerTitle(this.fragment, title);
     }
 }

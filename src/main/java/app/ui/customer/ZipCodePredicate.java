@@ -16,7 +16,7 @@ public final class ZipCodePredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public boolean test(Object obj) {
-        return CityFilter.matchesZip(this.key, (City) obj);
+    public boolean test(Object city) {
+        return CityFilter.matchesZip(this.key, (City) city);
     }
 }
