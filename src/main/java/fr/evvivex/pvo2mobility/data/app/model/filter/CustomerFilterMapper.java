@@ -18,8 +18,8 @@ public final class CustomerFilterMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return this.context.invoke(obj);
+    public Object apply(Object input) {
+        return this.context.invoke(input);
     }
 
     // Default methods are routed through the desugared library implementation.

@@ -17,9 +17,9 @@ public final class ReceiveFilterFunction implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass what the function accepts.
-        return this.context.invoke(obj);
+    public Object apply(Object input) {
+        // input and the result are untyped, so callers must pass what the function accepts.
+        return this.context.invoke(input);
     }
 
     // Default methods are routed through the desugared library implementation.

@@ -18,8 +18,8 @@ public final class TorraLioFilterConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.context.invoke(obj);
+    public void accept(Object input) {
+        this.context.invoke(input);
     }
 
     // Default method routed through the desugared library implementation.

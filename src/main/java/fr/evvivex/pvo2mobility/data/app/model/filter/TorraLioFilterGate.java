@@ -18,10 +18,10 @@ public final class TorraLioFilterGate implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        // obj and the result are untyped, so callers must pass what the function
+    public Object apply(Object input) {
+        // input and the result are untyped, so callers must pass what the function
         // accepts.
-        return this.context.invoke(obj);
+        return this.context.invoke(input);
     }
 
     // Default methods are routed through the desugared library implementation.

@@ -17,8 +17,8 @@ public final class TradeInFilterFunction2 implements Function {
         this.filterContext = filterContext;
     }
 
-    public final Object apply(Object obj) {
-        return this.filterContext.invoke(obj);
+    public final Object apply(Object input) {
+        return this.filterContext.invoke(input);
     }
 
     /**
