@@ -75,7 +75,7 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
 
         }, new Consumer() {
             // Failure empties the list and stops the refresh indicator.
-            public final void onOffersError(Throwable th) {
+            public final void onOffersError(Throwable error) {
                 ((TorraLioView)viewOf(TorraLioPresenter.this)).showLoadError(true);
             }
 

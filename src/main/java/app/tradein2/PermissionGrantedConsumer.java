@@ -15,8 +15,8 @@ public final class PermissionGrantedConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        VehicleIdentificationFragment.onPermissionsGranted(this.fragment, obj);
+    public final void accept(Object result) {
+        VehicleIdentificationFragment.onPermissionsGranted(this.fragment, result);
     }
 
     @Override // java.util.function.Consumer

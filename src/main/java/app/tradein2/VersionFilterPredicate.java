@@ -18,9 +18,9 @@ public final class VersionFilterPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object filtersVersion) {
         // Each element is cast to FiltersVersion; any other type throws ClassCastException.
-        return VehicleIdentificationFragment.matchesSubModel(this.fragment, (FiltersVersion) obj);
+        return VehicleIdentificationFragment.matchesSubModel(this.fragment, (FiltersVersion) filtersVersion);
     }
 
     @Override // java.util.function.Predicate

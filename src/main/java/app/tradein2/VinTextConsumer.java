@@ -15,9 +15,9 @@ public final class VinTextConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object vin) {
         // The element must be a String, or the cast throws.
-        VehicleIdentificationFragment.onVinScanned(this.fragment, (String) obj);
+        VehicleIdentificationFragment.onVinScanned(this.fragment, (String) vin);
     }
 
     @Override // java.util.function.Consumer

@@ -20,8 +20,8 @@ public final class OfferValidatorClickListener implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        OfferValidatorActivity.onValidatorClick(this.activity, (OfferValidator) obj, (View) obj2);
+    public final void accept(Object validator, Object view) {
+        OfferValidatorActivity.onValidatorClick(this.activity, (OfferValidator) validator, (View) view);
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
