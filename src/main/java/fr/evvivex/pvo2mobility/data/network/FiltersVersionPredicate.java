@@ -12,8 +12,8 @@ import java.util.function.Predicate;
  */
 public final class FiltersVersionPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return NetworkMapper.hasListVersion((FiltersVersion) obj);
+    public final boolean test(Object filtersVersion) {
+        return NetworkMapper.hasListVersion((FiltersVersion) filtersVersion);
     }
 
     /**

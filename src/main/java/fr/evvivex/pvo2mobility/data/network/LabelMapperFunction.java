@@ -18,8 +18,8 @@ public final class LabelMapperFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.mapper.toAppLabel((LabelDto) obj);
+    public final Object apply(Object label) {
+        return this.mapper.toAppLabel((LabelDto) label);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class PhotoMapperFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.mapper.toAppPhoto((PhotoDto) obj);
+    public final Object apply(Object photo) {
+        return this.mapper.toAppPhoto((PhotoDto) photo);
     }
 
     /**

@@ -18,9 +18,9 @@ public final class ReclamationCostMapperFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object referential) {
         // Input of any other type throws ClassCastException.
-        return this.mapper.toAppReclamationCostReferential((ReclamationCostReferentialDto) obj);
+        return this.mapper.toAppReclamationCostReferential((ReclamationCostReferentialDto) referential);
     }
 
     @Override

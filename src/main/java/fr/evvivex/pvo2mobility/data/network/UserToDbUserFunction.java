@@ -17,8 +17,8 @@ public final class UserToDbUserFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.mapper.toDbUser((UserDto) obj);
+    public final Object apply(Object user) {
+        return this.mapper.toDbUser((UserDto) user);
     }
 
     /**

@@ -12,8 +12,8 @@ import java.util.function.Predicate;
  */
 public final class VehicleListPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return NetworkMapper.hasVehicleList((VehicleList) obj);
+    public final boolean test(Object vehicleList) {
+        return NetworkMapper.hasVehicleList((VehicleList) vehicleList);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.function.Consumer;
  * ClassCastException.
  */
 public final class ClusterSiteDeleteConsumer implements Consumer {
-    public final void accept(Object obj) {
-        SiteDao.removeClusterSite((ClusterSiteDb) obj);
+    public final void accept(Object clusterSite) {
+        SiteDao.removeClusterSite((ClusterSiteDb) clusterSite);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -11,8 +11,8 @@ import java.util.function.Consumer;
  * ClassCastException.
  */
 public final class RightSiteDeleteConsumer implements Consumer {
-    public final void accept(Object obj) {
-        SiteDao.removeRightSite((RightSiteDb) obj);
+    public final void accept(Object rightSite) {
+        SiteDao.removeRightSite((RightSiteDb) rightSite);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -17,8 +17,8 @@ public final class SiteDeleteConsumer implements Consumer {
         this.siteDao = siteDao;
     }
 
-    public final void accept(Object obj) {
-        this.siteDao.delete((SiteCredentialDb) obj);
+    public final void accept(Object siteCredential) {
+        this.siteDao.delete((SiteCredentialDb) siteCredential);
     }
 
     public Consumer andThen(Consumer consumer) {
