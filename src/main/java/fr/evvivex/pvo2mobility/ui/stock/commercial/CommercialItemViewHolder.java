@@ -103,9 +103,9 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindOffer(Offer offer, Context context) {
         if (offer != null) {
-            String str = String.format(context.getString(R.string.activity_offer),
+            String header = String.format(context.getString(R.string.activity_offer),
                     offer.getNumber());
-            binding.value12.setText(str);
+            binding.value12.setText(header);
 
             // A status that maps to no OrderStatus hides the label instead of showing a raw code.
             OrderStatus orderStatus = OrderStatus.get(offer.getStatus(), Pvo2Application.instance);
@@ -144,10 +144,10 @@ public class CommercialItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindPurchase(CommercialPurchase purchase, Context context) {
         if (purchase != null) {
-            String str = String
+            String header = String
                     .format(context.getString(R.string.activity_purchase),
                             purchase.getNumber());
-            binding.value12.setText(str);
+            binding.value12.setText(header);
 
             OrderStatus orderStatus = OrderStatus.get(purchase.getStatus(),
                     Pvo2Application.instance);

@@ -32,8 +32,8 @@ public class FreDetailsPresenter extends BaseActivityPresenter {
         ((VehicleView) this.view).hideLoading(false);
     }
 
-    void saveMoreInfo(String str, List list) {
-        io.reactivex.rxjava3.core.Observable saveTradeInMoreInfo = this.tradeInService.saveTradeInMoreInfo(str, list);
+    void saveMoreInfo(String vehicleId, List list) {
+        io.reactivex.rxjava3.core.Observable saveTradeInMoreInfo = this.tradeInService.saveTradeInMoreInfo(vehicleId, list);
         VehicleView vehicleView = (VehicleView) this.view;
         // The view is captured once here, so the success callback uses the view present when the
         // subscription was made.

@@ -236,7 +236,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     }
 
     @Override
-    public void onVehicleSaved(String str) {
+    public void onVehicleSaved(String vehicleId) {
         // -1 is RESULT_OK. When editing, the caller gets an empty result. A new vehicle also opens
         // its trade-in sheet with the refresh flag, and that same intent is returned as the
         // result.
@@ -244,7 +244,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
             setResult(RESULT_OK, new Intent());
         } else {
             Intent intent = new Intent(this, TradeInSheetActivity.class);
-            intent.putExtra("vehicle.id", str);
+            intent.putExtra("vehicle.id", vehicleId);
             intent.putExtra("activity.refresh", true);
             setResult(RESULT_OK, intent);
             startActivity(intent);
