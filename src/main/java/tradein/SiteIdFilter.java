@@ -17,7 +17,7 @@ public final class SiteIdFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return TradeInSheetPresenter.matchesSiteId(this.siteId, (SiteCredentialDb) obj);
+    public final boolean test(Object siteCredential) {
+        return TradeInSheetPresenter.matchesSiteId(this.siteId, (SiteCredentialDb) siteCredential);
     }
 }

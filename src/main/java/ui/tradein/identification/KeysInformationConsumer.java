@@ -16,7 +16,7 @@ public final class KeysInformationConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
-    VehicleIdentificationFragment.showKeysInformation(this.vehicleFragment, (TradeInsInformation) obj);
+  public final void accept(Object information) {
+    VehicleIdentificationFragment.showKeysInformation(this.vehicleFragment, (TradeInsInformation) information);
   }
 }

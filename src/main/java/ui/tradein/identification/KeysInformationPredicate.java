@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  */
 public final class KeysInformationPredicate implements Predicate {
   @Override
-  public final boolean test(Object obj) {
-    return VehicleIdentificationFragment.matchesKeysInformation((TradeInsInformation) obj);
+  public final boolean test(Object information) {
+    return VehicleIdentificationFragment.matchesKeysInformation((TradeInsInformation) information);
   }
 }

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class PrivateProvenancePredicate implements Predicate {
   @Override
-  public final boolean test(Object obj) {
-    return VehicleIdentificationFragment.isPrivateIndividualProvenance((Provenance) obj);
+  public final boolean test(Object provenance) {
+    return VehicleIdentificationFragment.isPrivateIndividualProvenance((Provenance) provenance);
   }
 }

@@ -14,7 +14,7 @@ public final class ProvenanceIdMatcher implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
-    return VehicleIdentificationFragment.matchesProvenance(this.vehicleFragment, obj);
+  public final Object apply(Object provenance) {
+    return VehicleIdentificationFragment.matchesProvenance(this.vehicleFragment, provenance);
   }
 }

@@ -85,8 +85,8 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     return isKeysInformationType(information);
   }
 
-  public static Boolean matchesProvenance(VehicleIdentificationFragment fragment, Object obj) {
-    return fragment.isSameProvenance(obj);
+  public static Boolean matchesProvenance(VehicleIdentificationFragment fragment, Object provenance) {
+    return fragment.isSameProvenance(provenance);
   }
 
   public static void showKeysInformation(VehicleIdentificationFragment fragment, TradeInsInformation information) {
@@ -277,9 +277,9 @@ public class VehicleIdentificationFragment extends BaseFragmentWithPresenter imp
     return provenance.getCodeEnum().equals("PRIVATE_INDIVIDUAL");
   }
 
-  private Boolean isSameProvenance(Object obj) {
+  private Boolean isSameProvenance(Object provenance) {
     // Compares by id, so entries from a freshly loaded list match the vehicle's stored provenance.
-    return Boolean.valueOf(this.vehicle.getProvenance() != null && ((Provenance) obj).getId().equals(this.vehicle.getProvenance().getId()));
+    return Boolean.valueOf(this.vehicle.getProvenance() != null && ((Provenance) provenance).getId().equals(this.vehicle.getProvenance().getId()));
   }
 
   private void onEntryDateSet(Calendar calendar, Locale locale, DatePicker datePicker, int year, int month, int day) {

@@ -30,11 +30,11 @@ public class VehicleIdentificationPresenter extends BasePresenter {
         error -> onProvenancesError((Throwable) error)));
   }
 
-  private void onProvenancesError(Throwable th) {
+  private void onProvenancesError(Throwable error) {
     ((VehicleIdentificationView) this.view).showLoading(false);
   }
 
-  private void onSaveError(Throwable th) {
+  private void onSaveError(Throwable error) {
     ((VehicleIdentificationView) this.view).showLoading(false);
   }
 
