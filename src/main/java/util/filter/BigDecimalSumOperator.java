@@ -16,7 +16,7 @@ public final class BigDecimalSumOperator implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return ((BigDecimal) obj).add((BigDecimal) obj2);
+    public final Object apply(Object sum, Object amount) {
+        return ((BigDecimal) sum).add((BigDecimal) amount);
     }
 }

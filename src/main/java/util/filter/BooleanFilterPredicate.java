@@ -28,8 +28,8 @@ public final class BooleanFilterPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object gearbox) {
         // A non-Boolean element throws ClassCastException.
-        return VersionFilterFragment.discardToBoolean(this.fragment, (Boolean) obj);
+        return VersionFilterFragment.discardToBoolean(this.fragment, (Boolean) gearbox);
     }
 }

@@ -22,8 +22,8 @@ public final class BooleanFunctionAdapter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return VersionFilterFragment.getGearString(this.fragment, (Boolean) obj);
+    public final Object apply(Object gearbox) {
+        return VersionFilterFragment.getGearString(this.fragment, (Boolean) gearbox);
     }
 
     public Function compose(Function function) {

@@ -23,7 +23,7 @@ public final class FilterEnginePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return VersionFilterFragment.isEnginePresentNotNull((FilterEngine) obj);
+    public final boolean test(Object engine) {
+        return VersionFilterFragment.isEnginePresentNotNull((FilterEngine) engine);
     }
 }

@@ -33,7 +33,7 @@ public final class FiltersVersionPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return VersionFilterFragment.matchesVersion(this.fragment, (FiltersVersion) obj);
+    public final boolean test(Object filtersVersion) {
+        return VersionFilterFragment.matchesVersion(this.fragment, (FiltersVersion) filtersVersion);
     }
 }

@@ -141,17 +141,17 @@ public abstract class Suppliers {
 
     @Override
     public String toString() {
-      Object obj;
+      Object description;
       if (initialized) {
         StringBuilder sb = new StringBuilder();
         sb.append("<supplier that returned ");
         sb.append(value);
         sb.append(">");
-        obj = sb.toString();
+        description = sb.toString();
       } else {
-        obj = delegate;
+        description = delegate;
       }
-      return "Suppliers.memoize(" + obj + ")";
+      return "Suppliers.memoize(" + description + ")";
     }
   }
 }
