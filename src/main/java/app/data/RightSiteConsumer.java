@@ -13,9 +13,9 @@ public final class RightSiteConsumer implements Consumer {
     public final List rights;
     public final List allowedRights;
 
-    public RightSiteConsumer(List list, List list2) {
-        this.rights = list;
-        this.allowedRights = list2;
+    public RightSiteConsumer(List rights, List allowedRights) {
+        this.rights = rights;
+        this.allowedRights = allowedRights;
     }
 
     @Override
