@@ -47,9 +47,9 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
     public final void refreshClustersAndSites() {
         // Both lists are fetched before the view is called once with the pair.
         TorraLioView type = (TorraLioView)view;
-        List<Cluster> list = dataProvider.getClusters();
-        List<Site> list2 = dataProvider.getSites();
-        type.showClustersAndSites(list, list2);
+        List<Cluster> clusters = dataProvider.getClusters();
+        List<Site> sites = dataProvider.getSites();
+        type.showClustersAndSites(clusters, sites);
     }
 
     public final void loadOffers(final TorraLioFilter filter, final int page) {
@@ -59,8 +59,8 @@ public final class TorraLioPresenter extends BaseActivityPresenter {
                 TorraLioView type = (TorraLioView)viewOf(TorraLioPresenter.this);
                 Pageable pageable = pvo.getPageable();
                 // A missing pageable counts as a total of 0, here and again for showTotalCount.
-                int i = pageable != null ? pageable.getTotal() : 0;
-                type.showPagination(i, getPageSize(TorraLioPresenter.this));
+                int total = pageable != null ? pageable.getTotal() : 0;
+                type.showPagination(total, getPageSize(TorraLioPresenter.this));
                 ((TorraLioView)viewOf(TorraLioPresenter.this)).showOffers(pvo.getContent());
                 ((TorraLioView)viewOf(TorraLioPresenter.this)).showFilters(pvo.getFilterable());
                 TorraLioView torraLioView = (TorraLioView)viewOf(TorraLioPresenter.this);
