@@ -16,12 +16,10 @@ import java.util.stream.Collectors;
 public class CityFilter extends Filter {
     private final CityAdapter adapter;
     private final List<City> cities;
-    private final ArrayList<City> filtered;
 
     public CityFilter(CityAdapter adapter, List<City> cities) {
         this.adapter = adapter;
         this.cities = cities;
-        this.filtered = new ArrayList<>();
     }
 
     /**
@@ -30,21 +28,21 @@ public class CityFilter extends Filter {
      */
     @Override // android.widget.Filter
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
-        // One list instance is reused for every call, and results.values gets a copy of it, so a
-        // new call does not change what an earlier result holds.
-        this.filtered.clear();
+        // A new list instance is built for every call and handed out as results.values, so a new
+        // call never changes what an earlier result holds.
+        ArrayList<City> filtered = new ArrayList<>();
         Filter.FilterResults results = new Filter.FilterResults();
         if (constraint == null || constraint.length() == 0 || constraint.length() == 2) {
-            this.filtered.addAll(this.cities);
+            filtered.addAll(this.cities);
         } else {
             // Trimming happens after the length check, so " 7" counts as two characters and
             // returns everything.
             String key = constraint.toString().toLowerCase(Locale.getDefault()).trim();
             List<City> filteredByZip = (List) this.cities.stream().filter(new ZipCodePredicate(key)).collect(Collectors.toList());
-            this.filtered.addAll(filteredByZip);
+            filtered.addAll(filteredByZip);
         }
-        results.values = new ArrayList<>(this.filtered);
-        results.count = this.filtered.size();
+        results.values = filtered;
+        results.count = filtered.size();
         return results;
     }
 

@@ -16,12 +16,10 @@ import java.util.stream.Collectors;
 public class CountryFilter extends Filter {
     private final CountryAdapter adapter;
     private final List<CountryDb> countries;
-    private final ArrayList<CountryDb> filtered;
 
     public CountryFilter(CountryAdapter adapter, List<CountryDb> countries) {
         this.adapter = adapter;
         this.countries = countries;
-        this.filtered = new ArrayList<>();
     }
 
     @Override // android.widget.Filter
