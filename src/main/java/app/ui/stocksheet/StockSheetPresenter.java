@@ -257,7 +257,6 @@ public class StockSheetPresenter extends BaseActivityPresenter {
 						while ((length = is.read(buffer)) > 0) {
 							fos.write(buffer, 0, length);
 						}
-						fos.close();
 					}
 				} finally {
 					c.disconnect();

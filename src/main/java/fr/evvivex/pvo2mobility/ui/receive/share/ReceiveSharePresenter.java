@@ -93,8 +93,6 @@ public class ReceiveSharePresenter extends BaseActivityPresenter<ReceiveShareVie
                         while ((len1 = inputStream.read(chunckBytes)) > 0) {
                             fos.write(chunckBytes, 0, len1);
                         }
-
-                        fos.close();
                     }
                 } finally {
                     c.disconnect();
