@@ -68,13 +68,13 @@ public class PhotoPathListViewHolder extends RecyclerView.ViewHolder {
             binding.unitText.setText(path.getLabel());
             binding.valueText.setText(path.getGroupingLabel() != null && path.getGroupingLabel().getLabel() != null ?
                     "(" + path.getGroupingLabel().getLabel() + ")" : "");
-            binding.labelText.setText(path.getPhotoPathViews() != null ?
-                    Integer.toString(path.getPhotoPathViews().size()) : "0");
+            int viewCount = path.getPhotoPathViews() != null ? path.getPhotoPathViews().size() : 0;
+            binding.labelText.setText(Integer.toString(viewCount));
 
 
             // The badge is green once the count taken reaches the number of views, e.g. 5 taken of
             // 5 views. It is red otherwise, e.g. 3 of 5.
-            int nodeBackground = photosTaken >= (path.getPhotoPathViews() != null ? path.getPhotoPathViews().size() : 0)
+            int nodeBackground = photosTaken >= viewCount
                     ? R.drawable.keycloak_green : R.drawable.keycloak_red;
             binding.labelText.setBackgroundResource(nodeBackground);
         } else {
