@@ -87,10 +87,7 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         TradeInSheetActivity activity = open("1006");
         EditText margin = activity.findViewById(R.id.amount_input);
         margin.requestFocus();
-        margin.setText("");
-        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_0}) {
-            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        }
+        type(margin, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_0);
         margin.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> repository.getVehicle("1006", "tradeInSheet").blockingFirst().getMarginTransfer() == 120d);
     }
@@ -159,6 +156,22 @@ public class TradeInSheetActivityTest extends StandInTestBase {
         return Robolectric.buildActivity(screen, next(sheet, screen)).setup().get();
     }
 
+    /** Opens the sheet's professional fees and waits until their margin field shows. */
+    private static ProFeesActivity openFees(TradeInSheetActivity sheet) {
+        sheet.findViewById(R.id.tradein_sheet_pro_fees).performClick();
+        ProFeesActivity fees = child(sheet, ProFeesActivity.class);
+        await(() -> fees.findViewById(R.id.editText).isShown());
+        return fees;
+    }
+
+    /** Empties the field, then presses the keys one after another. */
+    private static void type(EditText field, int... keys) {
+        field.setText("");
+        for (int key : keys) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+    }
+
     /** The sheet's button opens the diagram with editable prices; a repriced cost counts in the sheet's estimated costs. */
     @Test
     public void aCostRepricedOnTheDiagramCountsInTheSheetsCosts() {
@@ -220,19 +233,14 @@ public class TradeInSheetActivityTest extends StandInTestBase {
     @Test
     public void theMarginSetInTheFeesIsSavedOnTheOffer() {
         TradeInSheetActivity sheet = open("1006");
-        sheet.findViewById(R.id.tradein_sheet_pro_fees).performClick();
-        ProFeesActivity fees = child(sheet, ProFeesActivity.class);
+        ProFeesActivity fees = openFees(sheet);
         EditText margin = fees.findViewById(R.id.editText);
-        await(margin::isShown);
         // The total: the 5 % trade-in gap on 10,650, less the professional cost of 350 and, with 20 % VAT, the margin and fixed costs.
         assertEquals(PricingUtils.formatCurrency(532.5 - 350 - 1.2 * (800 + 250), "EUR", Pvo2Application.getCurrentLocale(), true),
                 ((TextView) fees.findViewById(R.id.label1)).getText().toString());
 
         // The amount takes no letters, which its reading as a number would fail on.
-        margin.setText("");
-        for (int key : new int[] {KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0}) {
-            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        }
+        type(margin, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0);
         assertEquals("900", margin.getText().toString());
         assertTrue(((TextView) fees.findViewById(R.id.label1)).getText().toString().contains("€"));
         // Confirm stands on the toolbar.
@@ -249,16 +257,9 @@ public class TradeInSheetActivityTest extends StandInTestBase {
 
     @Test
     public void aMarginTypedFromItsDecimalPointIsTaken() {
-        TradeInSheetActivity sheet = open("1006");
-        sheet.findViewById(R.id.tradein_sheet_pro_fees).performClick();
-        ProFeesActivity fees = child(sheet, ProFeesActivity.class);
+        ProFeesActivity fees = openFees(open("1006"));
         EditText margin = fees.findViewById(R.id.editText);
-        await(margin::isShown);
-
-        margin.setText("");
-        for (int key : new int[] {KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
-            margin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        }
+        type(margin, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5);
         assertEquals(".5", margin.getText().toString());
         assertEquals(PricingUtils.formatCurrency(532.5 - 350 - 1.2 * (0.5 + 250), "EUR", Pvo2Application.getCurrentLocale(), true),
                 ((TextView) fees.findViewById(R.id.label1)).getText().toString());
