@@ -170,17 +170,9 @@ public class CustomerActivityTest extends StandInTestBase {
         assertEquals(sheet.getString(R.string.customer_company_registration_number), ((TextInputLayout) number.getParent().getParent()).getHint().toString());
         ViewGroup form = (ViewGroup) sheet.findViewById(R.id.title_spinner).getParent();
         assertEquals(sheet.getString(R.string.customer_title), ((TextView) form.getChildAt(form.indexOfChild(sheet.findViewById(R.id.title_spinner)) - 1)).getText().toString());
-    }
 
-    @Test
-    public void aCompanyRegistrationNumberOfFourteenCharactersWithALetterIsRefused() {
-        LoginTest.logIn("seller", "seller123");
-        Intent toSheet = new Intent(ApplicationProvider.getApplicationContext(), CustomerSheetActivity.class).putExtra("customer.id", "203");
-        CustomerSheetActivity sheet = Robolectric.buildActivity(CustomerSheetActivity.class, toSheet).setup().get();
-        LoginTest.await(() -> sheet.findViewById(R.id.customer_name) != null);
-        shadowOf(sheet).clickMenuItem(R.id.action_edit);
-        LoginTest.await(() -> sheet.findViewById(R.id.title_spinner) != null);
-        EditText number = sheet.findViewById(R.id.company_registration_number_edit_text);
+        // Fourteen characters with a letter among them are refused as well.
+        number.setError(null);
         number.setText("8123456780001A");
         shadowOf(sheet).clickMenuItem(R.id.action_save);
         assertNotNull(number.getError());
