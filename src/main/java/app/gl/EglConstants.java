@@ -87,7 +87,7 @@ public abstract class EglConstants {
     }
 
     public static final int getAlphaSize() {
-        return SUCCESS;
+        return ALPHA_SIZE;
     }
 
     public static final int getSamples() {

@@ -341,6 +341,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         clearFilterView(filterView);
         final ImageView button = (ImageView) filterView.findViewById(R.id.filter_button);
         button.setVisibility(View.VISIBLE);
+        button.setEnabled(true);
         switch (data.getId()) {
             case ENERGY:
                 data.setChoices(energyChoices.stream().map(FilterEnergy::getLabel).collect(Collectors.toList()));
@@ -475,8 +476,8 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         List<FiltersVersion> filtered = vehicleFilters.stream().collect(Collectors.toList());
         // Always filter by energy except when computing energies
         if (!retrieveFromFilter.equals(VehicleVersionEnum.ENERGY) && selection.getEnergy() != null) {
-            filtered = filtered.stream().filter(FiltersVersion -> selection.getEnergy().getId() == FiltersVersion
-                    .getEnergy().getId()).collect(Collectors.toList());
+            filtered = filtered.stream().filter(FiltersVersion -> FiltersVersion.getEnergy() != null
+                    && selection.getEnergy().getId() == FiltersVersion.getEnergy().getId()).collect(Collectors.toList());
         }
         // Filter by doors except when computing energies or doors
         if (!retrieveFromFilter.equals(VehicleVersionEnum.ENERGY) && (!retrieveFromFilter.equals(VehicleVersionEnum
@@ -493,8 +494,9 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         // Filter by engine only if computing version or period
         if ((retrieveFromFilter.equals(VehicleVersionEnum.VERSION) || retrieveFromFilter.equals(VehicleVersionEnum
                 .PERIOD)) && selection.getEngine() != null) {
-            filtered = filtered.stream().filter(FiltersVersion -> Objects.equals(selection.getEngine().getLabel(),
-                    FiltersVersion.getEngine().getLabel())).collect(Collectors.toList());
+            filtered = filtered.stream().filter(FiltersVersion -> FiltersVersion.getEngine() != null
+                    && Objects.equals(selection.getEngine().getLabel(), FiltersVersion.getEngine().getLabel()))
+                    .collect(Collectors.toList());
         }
         // Filter by version if computing period
         if (retrieveFromFilter.equals(VehicleVersionEnum.PERIOD) && selection.getVersion() != null) {
@@ -556,7 +558,8 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
             engineChoices = new ArrayList<>();
             engineChoices = filteredVersions(VehicleVersionEnum.ENGINE).stream().map(FiltersVersion -> FiltersVersion
                     .getEngine())
-                    .filter(VersionFilterFragment::isEnginePresentNotNull)
+                    // Only labelled engines are listed in the dialog, so only they can be picked.
+                    .filter(engine -> isEnginePresentNotNull(engine) && engine.getLabel() != null)
                     // keep only items matching the vehicle
                     .filter(engine -> vehicle.getMotorization() == null || vehicle.getMotorization().isEmpty()
                             || vehicle.getMotorization().equals(engine.getLabel()))
@@ -639,7 +642,7 @@ public class VersionFilterFragment extends BaseFragmentWithPresenter
         case DOORS:
             selection.setNumberOfDoors(null);
         case GEARBOX:
-            selection.setGearbox(false);
+            selection.setGearbox(null);
         case ENGINE:
             selection.setEngine(null);
         case VERSION:

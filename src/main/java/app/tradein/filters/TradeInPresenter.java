@@ -36,7 +36,7 @@ public class TradeInPresenter extends BaseActivityPresenter {
      * The error itself is dropped, so the view only learns that the load failed.
      */
     private void showError(Throwable error) {
-        ((TradeInView) view).onLoadResult(false);
+        ((TradeInView) view).onLoadResult(true);
     }
 
     public List loadSitesByRight(String rightId, String locale){

@@ -2,7 +2,9 @@ package ui.tradein.identification;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.data.DataRepository;
+import app.util.MessageHelper;
 
+import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.VehicleEdit;
 import fr.evvivex.pvo2mobility.ui.base.BasePresenter;
@@ -36,6 +38,7 @@ public class VehicleIdentificationPresenter extends BasePresenter {
 
   private void onSaveError(Throwable error) {
     ((VehicleIdentificationView) this.view).showLoading(false);
+    MessageHelper.showSnackbarRes(R.string.server_communication_error);
   }
 
   public void loadProvenances(VehicleEdit vehicleEdit) {

@@ -3,6 +3,8 @@ package fr.evvivex.pvo2mobility.ui.stock;
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import camera.CameraSource;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.Customer;
+import fr.evvivex.pvo2mobility.data.app.model.PriceHistory;
 import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.data.app.model.filter.StockFilter;
 import fr.evvivex.pvo2mobility.ui.common.camera.CameraActivity;
@@ -40,6 +44,7 @@ import fr.evvivex.pvo2mobility.ui.scanVin.ScanVINStockActivity;
 import fr.evvivex.pvo2mobility.ui.stock.commercial.CommercialActivity;
 import fr.evvivex.pvo2mobility.ui.stock.filter.StockFilterActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryActivity;
+import fr.evvivex.pvo2mobility.ui.stock.priceHistory.PriceHistoryItemViewHolder;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.PriceSheetActivity;
 import fr.evvivex.pvo2mobility.ui.stock.priceSheet.margindetail.MarginDetailActivity;
 import fr.evvivex.pvo2mobility.ui.stock.sheet.StockSheetActivity;
@@ -363,6 +368,11 @@ public class StockScreensTest extends StandInTestBase {
         assertEquals(Integer.valueOf(10000), result.getMileageMin());
         assertEquals(Integer.valueOf(50000), result.getMileageMax());
         assertEquals(Integer.valueOf(15000), result.getSellingPriceMin());
+
+        // A cleared filter, as "Clear" hands back, has no available values and still opens.
+        intent.putExtra("stock.list.filter", new StockFilter());
+        StockFilterActivity cleared = Robolectric.buildActivity(StockFilterActivity.class, intent).setup().get();
+        assertEquals("", text(cleared, R.id.input_plate));
     }
 
     @Test
@@ -411,6 +421,15 @@ public class StockScreensTest extends StandInTestBase {
 
         assertEquals(2, list.getAdapter().getItemCount());
         await(() -> list.getChildCount() == 2);
+
+        // The newer price fell; its row, bound again to a rising price, drops the down arrow.
+        PriceHistoryItemViewHolder row = (PriceHistoryItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        ImageView icon = row.itemView.findViewById(R.id.icon_Color);
+        assertNotNull(icon.getDrawable());
+        PriceHistory rising = new PriceHistory(19490.0, null, null, null, "ST", 1);
+        rising.setTrend(2.6);
+        row.bind(rising, "EUR");
+        assertNull(icon.getDrawable());
     }
 
     @Test

@@ -460,9 +460,9 @@ public class StockFilterActivity extends BaseActivity {
             this.binding.sellingPriceMin.setPrice(filter.getSellingPriceMin());
         }
 
-        // Unlike bindAvailableAdapters, this method dereferences getAvailable() without a null
-        // check. It also unboxes the available mileage bounds.
-        if (filter.getAvailable().getSellingPriceMin() != null) {
+        // A cleared filter has no available values, so the hints are then left empty. The
+        // available mileage bounds are unboxed.
+        if (filter.getAvailable() != null && filter.getAvailable().getSellingPriceMin() != null) {
             this.binding.sellingPriceMin.
                     setHint(PricingUtils.formatCurrency(filter.getAvailable().getSellingPriceMin().doubleValue(),
                             currencyCode, Pvo2Application.getCurrentLocale(), false));
@@ -474,7 +474,7 @@ public class StockFilterActivity extends BaseActivity {
             this.binding.sellingPriceMax.setPrice(filter.getSellingPriceMax());
         }
 
-        if (filter.getAvailable().getSellingPriceMax() != null) {
+        if (filter.getAvailable() != null && filter.getAvailable().getSellingPriceMax() != null) {
             this.binding.sellingPriceMax.
                     setHint(PricingUtils.formatCurrency(filter.getAvailable().getSellingPriceMax().doubleValue(),
                             currencyCode, Pvo2Application.getCurrentLocale(), false));
@@ -484,22 +484,30 @@ public class StockFilterActivity extends BaseActivity {
             this.binding.mileageMin.setText(String.valueOf(filter.getMileageMin()));
         }
         // The hint shows the bound of the available stock, so an empty field reads as "no limit".
-        this.binding.mileageMin.setHint(String.valueOf(filter.getAvailable().getMileageMin().intValue()));
+        if (filter.getAvailable() != null) {
+            this.binding.mileageMin.setHint(String.valueOf(filter.getAvailable().getMileageMin().intValue()));
+        }
 
         if (filter.getMileageMax() != null) {
             this.binding.mileageMax.setText(String.valueOf(filter.getMileageMax()));
         }
-        this.binding.mileageMax.setHint(String.valueOf(filter.getAvailable().getMileageMax().intValue()));
+        if (filter.getAvailable() != null) {
+            this.binding.mileageMax.setHint(String.valueOf(filter.getAvailable().getMileageMax().intValue()));
+        }
 
         if (filter.getFirstRegistrationYearMin() != null) {
             this.binding.firstRegistrationYearMin.setText(String.valueOf(filter.getFirstRegistrationYearMin()));
         }
-        this.binding.firstRegistrationYearMin.setHint(String.valueOf(filter.getAvailable().getFirstRegistrationYearMin()));
+        if (filter.getAvailable() != null) {
+            this.binding.firstRegistrationYearMin.setHint(String.valueOf(filter.getAvailable().getFirstRegistrationYearMin()));
+        }
 
         if (filter.getFirstRegistrationYearMax() != null) {
             this.binding.firstRegistrationYearMax.setText(String.valueOf(filter.getFirstRegistrationYearMax()));
         }
-        this.binding.firstRegistrationYearMax.setHint(String.valueOf(filter.getAvailable().getFirstRegistrationYearMax()));
+        if (filter.getAvailable() != null) {
+            this.binding.firstRegistrationYearMax.setHint(String.valueOf(filter.getAvailable().getFirstRegistrationYearMax()));
+        }
 
         // The task-group listener is already attached. When this call changes the state, it also
         // rewrites the task groups to just NOT_ENOUGH_PHOTOS.

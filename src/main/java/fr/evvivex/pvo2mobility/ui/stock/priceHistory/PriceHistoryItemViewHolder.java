@@ -36,10 +36,12 @@ public class PriceHistoryItemViewHolder extends RecyclerView.ViewHolder {
                 binding.text4.setText(VehicleFormat.formatPrice(priceHistory.getValue(), currencyCode, locale));
             }
             // A trend of 0 or -1 hides both the icon and the text. Only falling prices get the red
-            // down-arrow tint.
+            // down arrow; a rising one shows none, even in a row that showed a fall.
             if (priceHistory.getTrend() != -1 && priceHistory.getTrend() != 0) {
                 if (priceHistory.getTrend() < 0) {
                     TintBuilder.create(context).withColor(R.color.colorError).withDrawable(R.drawable.ic_series_down).tint().applyTo(binding.icon);
+                } else {
+                    binding.icon.setImageDrawable(null);
                 }
                 binding.text5.setText(context.getString(R.string.vehicle_price_trend_message,
                         String.valueOf(priceHistory.getTrend())));

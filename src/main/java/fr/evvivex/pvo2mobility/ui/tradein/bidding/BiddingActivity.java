@@ -66,9 +66,9 @@ public class BiddingActivity extends BaseActivity implements BiddingFragmentList
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.first_frame, TradeInVehicleFragment.newInstance(vehicle, false, false));
 
-        // The estimate pane gets a null currency when the vehicle has no site.
+        // The panes get a null site id or currency when the vehicle has no site.
         Fragment detailFragment = newBidding ?
-                BiddingFragment.newInstance(vehicle.getSite().getSiteId(), vehicle) :
+                BiddingFragment.newInstance(vehicle.getSite() != null ? vehicle.getSite().getSiteId() : null, vehicle) :
                 EstimateBiddingFragment.newInstance(vehicle.getLastEstimateBidding(), vehicle.getSite() != null ?
                         vehicle.getSite().getCurrencyCode() :
                         null);

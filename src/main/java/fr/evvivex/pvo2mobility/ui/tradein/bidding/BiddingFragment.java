@@ -368,7 +368,11 @@ public class BiddingFragment
             binding.valueView.setVisibility(View.VISIBLE);
         }
 
-        confirmItem.setVisible(!error);
+        // A load that fails at once, as for a vehicle without a site, ends before the menu exists;
+        // the menu then starts with the item hidden.
+        if (confirmItem != null) {
+            confirmItem.setVisible(!error);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import backend.StandInTestBase;
 
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.model.LastEstimateBidding;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
 import fr.evvivex.pvo2mobility.ui.tradein.bidding.BiddingActivity;
 import fr.evvivex.pvo2mobility.ui.tradein.offer.OfferDetailActivity;
 
@@ -26,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -63,6 +66,13 @@ public class BiddingAndOfferDetailTest extends StandInTestBase {
         LastEstimateBidding asked = repository.getVehicle("1006", "tradeInSheet").blockingFirst().getLastEstimateBidding();
         assertEquals("ENCH-OUEST", asked.getOvv());
         assertEquals("DEM_EST", asked.getStatus());
+
+        // A vehicle without a site opens the request too; there are then no houses to ask.
+        Vehicle siteless = repository.getVehicle("1006", "tradeInSheet").blockingFirst();
+        siteless.setSite(null);
+        BiddingActivity without = Robolectric.buildActivity(BiddingActivity.class, new Intent(sheet, BiddingActivity.class)
+                .putExtra("vehicle.details", siteless).putExtra("bidding.new", true)).setup().get();
+        await(() -> without.findViewById(R.id.hint_view).isShown());
     }
 
     @Test
