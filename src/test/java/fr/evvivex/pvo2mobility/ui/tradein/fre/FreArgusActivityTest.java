@@ -2,12 +2,17 @@ package fr.evvivex.pvo2mobility.ui.tradein.fre;
 
 import static fr.evvivex.pvo2mobility.ui.login.LoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -31,6 +36,10 @@ import backend.StandInTestBase;
 import fr.evvivex.pvo2mobility.R;
 import fr.evvivex.pvo2mobility.data.app.enumeration.ReclamationCostArea;
 import fr.evvivex.pvo2mobility.data.app.model.ReclamationCost;
+import fr.evvivex.pvo2mobility.data.app.model.Vehicle;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.List;
 
@@ -53,14 +62,18 @@ public class FreArgusActivityTest extends StandInTestBase {
 
     /** Opens the screen as the receive sheet does, with the vehicle's estimated costs, prices editable. */
     private FreArgusActivity open() {
+        FreArgusActivity activity = start(repository.getVehicle("1006", "tradeInSheet").blockingFirst());
+        await(() -> ((ViewPager) activity.findViewById(R.id.fre_argus_pager)).getAdapter() != null);
+        return activity;
+    }
+
+    private FreArgusActivity start(Vehicle vehicle) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FreArgusActivity.class);
-        intent.putExtra("vehicle.details", repository.getVehicle("1006", "tradeInSheet").blockingFirst());
+        intent.putExtra("vehicle.details", vehicle);
         intent.putExtra("reclamationCostType", "ESTIMATED");
         intent.putExtra("readonly", false);
         intent.putExtra("reclamationCost.editPrice", true);
-        FreArgusActivity activity = Robolectric.buildActivity(FreArgusActivity.class, intent).setup().get();
-        await(() -> ((ViewPager) activity.findViewById(R.id.fre_argus_pager)).getAdapter() != null);
-        return activity;
+        return Robolectric.buildActivity(FreArgusActivity.class, intent).setup().get();
     }
 
     /** Shows the page of the area's view, once its picture is laid out. */
@@ -212,5 +225,44 @@ public class FreArgusActivityTest extends StandInTestBase {
         assertEquals("AVG", tyres.getPosition());
         assertEquals("FROM_15_TO_17_INCHES", tyres.getTireSize());
         assertEquals("TIRES", tyres.getSubmodel());
+    }
+
+    /**
+     * While the referentials are on their way (held here): a row's photo is taken for its view, one
+     * on no view waits for the views to be shown, and another cost ends for want of a referential.
+     */
+    @Test
+    public void rowPhotosAndAnotherCostAreAnsweredBeforeTheReferentialsCome() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Vehicle vehicle = repository.getVehicle("1006", "tradeInSheet").blockingFirst();
+        ReclamationCost wing = new ReclamationCost();
+        wing.setLabel("Débosselage aile");
+        wing.setSubmodel("SIDE_BODY_CAR");
+        wing.setSide("LEFT");
+        vehicle.getReclamationCostEstimated().add(wing);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            FreArgusActivity activity = start(vehicle);
+            shadowOf(activity).clearNextStartedActivities();
+            // Rows: the side section, the wing, the others section, the seeded door (on no view).
+            addPhoto(activity, 3);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            addPhoto(activity, 1);
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+            shadowOf(activity).clickMenuItem(R.id.fre_argus_menu_other);
+            choose(activity, ((RadioButton) ((RadioGroup) activity.findViewById(R.id.fre_argus_selection_options)).getChildAt(0)).getText().toString());
+            assertEquals(activity.getString(R.string.fre_argus_no_referential), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.findViewById(R.id.fre_argus_selection).getVisibility());
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+    }
+
+    private static void addPhoto(FreArgusActivity activity, int position) {
+        row(activity, position).findViewById(R.id.folding_cell).performClick();
+        ((RecyclerView) row(activity, position).findViewById(R.id.list_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 }
